@@ -1,0 +1,24 @@
+package app.injection;
+
+import generated.GraphMarker;
+import managers.RetainedEntry;
+import managers.RetainedLifecycleEntry;
+import providers.CachingSource;
+import providers.Source;
+import retained.RetainedGraph;
+
+/**
+ * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
+ */
+public final class ActivityRetainedCImpl implements RetainedGraph, RetainedEntry, RetainedLifecycleEntry, GraphMarker {
+    public final ActivityRetainedCImpl self = this;
+    public final SingletonComponentImpl singleton;
+    public final Source provider;
+
+    public ActivityRetainedCImpl(SingletonComponentImpl singletonComponentImpl) {
+        this.singleton = singletonComponentImpl;
+        // The factory is wrapped once, at construction, so every reader of provider goes through
+        // this one wrapper for the life of the component.
+        this.provider = CachingSource.wrap(new ProviderFactory());
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection
+
+import app.binding.SplashRouterBinding
+import app.settings.SettingsRepository
+
+import com.valtator.voicecaliper.SplashRouterActivity
+import com.valtator.voicecaliper.internal.AppType
+
+/**
+ * Only the first two AppType ordinals map to a button; any other value leaves the radio group
+ * unchanged.
+ */
+suspend fun SplashRouterActivity.routeAppType(binding: SplashRouterBinding) {
+    val type: AppType = (localStore as SettingsRepository).getAppType()
+    when (type.ordinal) {
+        0 -> binding.radioGroup.check(binding.firstButton.id)
+        1 -> binding.radioGroup.check(binding.secondButton.id)
+        else -> {}
+    }
+}

@@ -1,0 +1,524 @@
+package app.injection;
+
+import K0.LoginActivityInjector;
+import L0.MeasureActivityInjector;
+import M0.MeasurePreviewActivityInjector;
+import N0.QualitiesActivityInjector;
+import O0.SpeciesActivityInjector;
+import P0.AuthHolder;
+import P0.TuningActivityInjector;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.l0_2;
+
+import cache.AppCache;
+
+import com.valtator.voicecaliper.SplashRouterActivity;
+import com.valtator.voicecaliper.ui.login.LoginActivity;
+import com.valtator.voicecaliper.ui.measure.MeasureActivity;
+import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity;
+import com.valtator.voicecaliper.ui.quality.QualitiesActivity;
+import com.valtator.voicecaliper.ui.species.SpeciesActivity;
+import com.valtator.voicecaliper.ui.tuning.TuningActivity;
+import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
+
+import generated.ComponentOwner;
+import host.ContextReadyListener;
+import host.HostActivity;
+import managers.ActivityComponentHolder;
+import managers.ExtrasHolder;
+import store.SettingsRepositoryBase;
+import util.FragmentUtils;
+
+/**
+ * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
+ */
+public abstract class HiltBaseActivity extends HostActivity implements ComponentOwner {
+    /**
+     * Volatile, so the unlocked first check in the getComponent methods sees a holder fully
+     * published by another thread. Without it, double-checked locking could hand out a partly
+     * built holder.
+     */
+    public volatile ActivityComponentHolder component;
+    /**
+     * Monitor used only for creating component. Outside code that synchronizes on the activity
+     * itself does not hold it.
+     */
+    public final Object lock;
+    /**
+     * Set at the start of injectActivity, so a repeated call returns without doing the work again.
+     */
+    public boolean injected;
+    /**
+     * Null until onCreate runs with a ComponentOwner application, which is why onDestroy checks
+     * for null.
+     */
+    public ExtrasHolder creationExtrasHolder;
+    /**
+     * Fixed at construction. Every method below switches on it, and any value above 7 goes to the
+     * default branch.
+     */
+    public final int switchId;
+
+    /**
+     * конструктор; {@code typeId} выбирает конкретную активити.
+     */
+    public HiltBaseActivity(int typeId) {
+        this.switchId = typeId;
+        switch (switchId) {
+            case 0:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 2));
+                return;
+            case 1:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 3));
+                return;
+            case 2:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 4));
+                return;
+            case 3:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 5));
+                return;
+            case 4:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 6));
+                return;
+            case 5:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 7));
+                return;
+            case 6:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 8));
+                return;
+            case 7:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 9));
+                return;
+            default:
+                this.lock = new Object();
+                this.injected = false;
+                this.addOnContextAvailableListener( new ContextReadyListener(this, 2));
+        }
+    }
+
+    /**
+     * вызывает onCreate базового класса и при необходимости передаёт extras держателю.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        switch (switchId) {
+            case 0: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    // This may create the component on first use, through getComponentManager.
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            case 3: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            case 4: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            case 5: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            case 6: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            case 7: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+                return;
+            }
+            default: {
+                super.onCreate(savedInstanceState);
+                Application application = this.getApplication();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    if (this.creationExtrasHolder.needsExtras()) {
+                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Double-checked lazy creation. The unlocked read skips the monitor once the holder exists,
+     * and the second read inside the monitor keeps two threads from each creating one. Used for id
+     * 0.
+     */
+    private ActivityComponentHolder getComponentA() {
+        if (this.component == null) {
+            Object monitor = this.lock;
+            synchronized (monitor) {
+                if (this.component == null) {
+                    this.component = this.createComponent();
+                }
+            }
+        }
+        return this.component;
+    }
+
+    /**
+     * Same lazy creation as getComponentA, used for id 1.
+     */
+    private ActivityComponentHolder getComponentB() {
+        if (this.component == null) {
+            Object monitor = this.lock;
+            synchronized (monitor) {
+                if (this.component == null) {
+                    this.component = this.createComponent();
+                }
+            }
+        }
+        return this.component;
+    }
+
+    /**
+     * Same lazy creation as getComponentA, used for id 2.
+     */
+    private ActivityComponentHolder getComponentC() {
+        if (this.component == null) {
+            Object monitor = this.lock;
+            synchronized (monitor) {
+                if (this.component == null) {
+                    this.component = this.createComponent();
+                }
+            }
+        }
+        return this.component;
+    }
+
+    /**
+     * Same lazy creation as getComponentA, used for id 3.
+     */
+    private ActivityComponentHolder getComponentD() {
+        if (this.component == null) {
+            Object monitor = this.lock;
+            synchronized (monitor) {
+                if (this.component == null) {
+                    this.component = this.createComponent();
+                }
+            }
+        }
+        return this.component;
+    }
+
+    /**
+     * Ids 0 to 3 go through their own helper, and every other id runs the same double-checked
+     * creation inline. All paths fill the one component field, so at most one holder is stored per
+     * activity.
+     */
+    public final ActivityComponentHolder getComponentManager() {
+        Object monitor;
+        switch (switchId) {
+            case 0:
+                return this.getComponentA();
+            case 1:
+                return this.getComponentB();
+            case 2:
+                return this.getComponentC();
+            case 3:
+                return this.getComponentD();
+            default:
+                if (this.component == null) {
+                    monitor = this.lock;
+                    synchronized (monitor) {
+                        if (this.component == null) {
+                            this.component = this.createComponent();
+                        }
+                    }
+                }
+                return this.component;
+        }
+    }
+
+    /**
+     * однократно внедряет зависимости в активити, выбранную номером.
+     */
+    public final void injectActivity() {
+        switch (switchId) {
+            case 0:
+                if (!injected) {
+                    injected = true;
+                    // For id 0 the component must be a ViewModelComponentImpl, because the
+                    // singleton is reached through that cast.
+                    SplashRouterActivityInjector injector = (SplashRouterActivityInjector) generatedComponent();
+                    SplashRouterActivity activity = (SplashRouterActivity) this;
+                    SingletonComponentImpl singleton = ((ViewModelComponentImpl) injector).singleton;
+                    SingletonComponentImpl.provideAppType(singleton);
+                    // The store comes from the singleton-level source that SwitchingProvider also
+                    // reads.
+                    activity.localStore = (SettingsRepositoryBase) singleton.localStoreProvider.get();
+                    AppCache appCache = (AppCache) singleton.cacheProvider.get();
+                }
+                 return;
+            case 1:
+                if (!injected) {
+                    injected = true;
+                    LoginActivityInjector injector = (LoginActivityInjector) generatedComponent();
+                    LoginActivity activity = (LoginActivity) this;
+                }
+                return;
+            case 2:
+                if (!injected) {
+                    injected = true;
+                    MeasureActivityInjector injector = (MeasureActivityInjector) generatedComponent();
+                    MeasureActivity activity = (MeasureActivity) this;
+                }
+                return;
+            case 3:
+                if (!injected) {
+                    injected = true;
+                    MeasurePreviewActivityInjector injector = (MeasurePreviewActivityInjector) generatedComponent();
+                    MeasurePreviewActivity activity = (MeasurePreviewActivity) this;
+                }
+                return;
+            case 4:
+                if (!injected) {
+                    injected = true;
+                    QualitiesActivityInjector injector = (QualitiesActivityInjector) generatedComponent();
+                    QualitiesActivity activity = (QualitiesActivity) this;
+                }
+                return;
+            case 5:
+                if (!injected) {
+                    injected = true;
+                    SpeciesActivityInjector injector = (SpeciesActivityInjector) generatedComponent();
+                    SpeciesActivity activity = (SpeciesActivity) this;
+                }
+                return;
+            case 6:
+                if (!injected) {
+                    injected = true;
+                    TuningActivityInjector injector = (TuningActivityInjector) generatedComponent();
+                    TuningActivity activity = (TuningActivity) this;
+                }
+                return;
+            default:
+                if (!injected) {
+                    injected = true;
+                    AuthHolder injector = (AuthHolder) generatedComponent();
+                    TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity) this;
+                }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch ( switchId) {
+            case 0:
+                return  this.getComponentManager().generatedComponent();
+            case 1:
+                return  this.getComponentManager().generatedComponent();
+            case 2:
+                return  this.getComponentManager().generatedComponent();
+            case 3:
+                return  this.getComponentManager().generatedComponent();
+            case 4:
+                return  this.getComponentManager().generatedComponent();
+            case 5:
+                return  this.getComponentManager().generatedComponent();
+            case 6:
+                return  this.getComponentManager().generatedComponent();
+            default:
+                return  this.getComponentManager().generatedComponent();
+        }
+    }
+
+    @Override
+    public final l0_2 getDefaultViewModelProviderFactory() {
+        switch (switchId) {
+            case 0:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            case 5:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            case 6:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+            default:
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        }
+    }
+
+    /**
+     * создать и вернуть компонент (из задачи DI) для текущей активити.
+     */
+    public final ActivityComponentHolder createComponent() {
+        switch (switchId) {
+            case 0:
+                return new ActivityComponentHolder(this);
+            case 1:
+                return new ActivityComponentHolder(this);
+            case 2:
+                return new ActivityComponentHolder(this);
+            case 3:
+                return new ActivityComponentHolder(this);
+            case 4:
+                return new ActivityComponentHolder(this);
+            case 5:
+                return new ActivityComponentHolder(this);
+            case 6:
+                return new ActivityComponentHolder(this);
+            default:
+                return new ActivityComponentHolder(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        switch (switchId) {
+            case 0: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+                return;
+            }
+            case 1: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+                return;
+            }
+            case 2: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+                return;
+            }
+            case 3: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+                return;
+            }
+            case 4: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+                return;
+            }
+            case 5: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+                return;
+            }
+            case 6: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+                return;
+            }
+            default: {
+                super.onDestroy();
+                ExtrasHolder holder = this.creationExtrasHolder;
+                if (holder != null) {
+                    holder.extras = null;
+                }
+            }
+        }
+    }
+}

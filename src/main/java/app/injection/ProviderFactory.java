@@ -1,0 +1,18 @@
+package app.injection;
+
+import graph.RetainedState;
+import providers.Source;
+
+/**
+ * Поставщик новых объектов {@link RetainedState}.
+ */
+public final class ProviderFactory implements Source {
+    /**
+     * создаёт новый объект {@link RetainedState}.
+     */
+    @Override
+    public final Object get() {
+        // Returns a new instance on every call; any reuse has to come from the caller.
+        return (Object) (new RetainedState());
+    }
+}

@@ -1,0 +1,114 @@
+package app.injection;
+
+import com.valtator.voicecaliper.internal.AppType;
+import com.valtator.voicecaliper.internal.UnitType;
+import com.valtator.voicecaliper.internal.db.AppDb;
+
+import app.db.dao.QualityClassDao;
+import app.db.dao.SpeciesDao;
+import app.db.dao.TreeDao;
+import app.db.dao.WoodDaoImpl;
+import generated.GraphMarker;
+import kt.KotlinSupport;
+import managers.AppEntry;
+import modules.AppContextModule;
+import prefs.LoadAppTypeTask;
+import prefs.LoadUnitTypeTask;
+import providers.CachingSource;
+import providers.Source;
+import rootgraph.SingletonGraph;
+import store.SettingsRepositoryBase;
+import util.FragmentUtils;
+
+/**
+ * ядро: компонент инъекции уровня приложения.
+ */
+public final class SingletonComponentImpl implements
+        VoiceAppInjector,
+        SingletonGraph,
+        AppEntry,
+        GraphMarker {
+    public final SingletonComponentImpl self = this;
+    public final AppContextModule appModule;
+    public final Source localStoreProvider;
+    public final Source cacheProvider;
+    public final Source executorProvider;
+    public final Source dbProvider;
+
+    /**
+     * конструктор.
+     */
+    public SingletonComponentImpl(AppContextModule appModule) {
+        this.appModule = appModule;
+        this.localStoreProvider = CachingSource.wrap(new ServiceProvider(this, 1));
+        this.cacheProvider = CachingSource.wrap(new ServiceProvider(this, 2));
+        this.executorProvider = CachingSource.wrap(new ServiceProvider(this, 0));
+        this.dbProvider = CachingSource.wrap(new ServiceProvider(this, 3));
+    }
+
+    /**
+     * читает единицы измерения из локального хранилища.
+     */
+    public static UnitType provideUnitType(SingletonComponentImpl singletonComponentImpl) {
+        SettingsRepositoryBase dao = (SettingsRepositoryBase) singletonComponentImpl.localStoreProvider.get();
+        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Object unit = KotlinSupport.blockingCall(new LoadUnitTypeTask(dao, null));
+        FragmentUtils.checkNotNull(unit);
+        return (UnitType) unit;
+    }
+
+    /**
+     * читает тип приложения из локального хранилища.
+     */
+    public static AppType provideAppType(SingletonComponentImpl singletonComponentImpl) {
+        SettingsRepositoryBase dao = (SettingsRepositoryBase) singletonComponentImpl.localStoreProvider.get();
+        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Object appType = KotlinSupport.blockingCall(new LoadAppTypeTask(dao, null));
+        FragmentUtils.checkNotNull(appType);
+        return (AppType) appType;
+    }
+
+    /**
+     * возвращает DAO из базы данных {@link AppDb}.
+     */
+    public static QualityClassDao provideAppDao(SingletonComponentImpl singletonComponentImpl) {
+        AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
+        KotlinSupport.checkNotNullParam(db, "db");
+        Object appDao = db.customSpeciesDao();
+        FragmentUtils.checkNotNull(appDao);
+        return (QualityClassDao) appDao;
+    }
+
+    /**
+     * возвращает DAO из базы данных {@link AppDb}.
+     */
+    public static WoodDaoImpl provideSettingsDao(SingletonComponentImpl singletonComponentImpl) {
+        AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
+        KotlinSupport.checkNotNullParam(db, "db");
+        Object settingsDao = db.qualityClassDao();
+        FragmentUtils.checkNotNull(settingsDao);
+        return (WoodDaoImpl) settingsDao;
+    }
+
+    /**
+     * возвращает DAO из базы данных {@link AppDb}.
+     */
+    public static SpeciesDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
+        AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
+        KotlinSupport.checkNotNullParam(db, "db");
+        Object caliperDao = db.speciesDao();
+        FragmentUtils.checkNotNull(caliperDao);
+        return (SpeciesDao) caliperDao;
+    }
+
+    /**
+     * возвращает DAO из базы данных {@link AppDb}.
+     */
+    public static TreeDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
+        AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
+        KotlinSupport.checkNotNullParam(db, "db");
+        Object caliperDao = db.woodDao();
+        FragmentUtils.checkNotNull(caliperDao);
+        return (TreeDao) caliperDao;
+    }
+}

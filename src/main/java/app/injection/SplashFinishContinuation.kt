@@ -1,0 +1,18 @@
+package app.injection
+
+import app.settings.Destinations
+import app.settings.SetFirstFlagSuspend
+import app.settings.SettingsRepository
+
+import com.valtator.voicecaliper.SplashRouterActivity
+
+import kotlinx.coroutines.withContext
+
+suspend fun SplashRouterActivity.finishSplash() {
+    val settings = localStore as SettingsRepository
+    // The flag is stored before navigating and finishing, so the splash is left only after the
+    // write completes.
+    withContext(settings.coroutineContextOf(settings.baseContext), SetFirstFlagSuspend(settings, null))
+    A.l_2.v1(this, Destinations.afterSplash)
+    finish()
+}

@@ -1,0 +1,23 @@
+package app.login;
+
+import app.coroutines.ValueCollector;
+
+public final class FlowCollectSecondContinuation extends a2.c_2 {
+    public int label;
+    public Object result;
+    public final ValueCollector collector;
+
+    public FlowCollectSecondContinuation(ValueCollector valueCollector, Y1.e_2 continuation) {
+        super(continuation);
+        this.collector = valueCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, then re-enters the collector's emit with a null value and
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

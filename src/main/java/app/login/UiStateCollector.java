@@ -1,0 +1,50 @@
+package app.login;
+
+import android.view.View;
+
+import app.common.FragmentUtils;
+import app.databinding.LoginBinding;
+import app.quality.QualityListAdapter;
+import app.settings.TuningPhrasesEvent;
+
+import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
+
+import java.util.List;
+
+/**
+ * The target's type depends on kind: 0 is a LoginBinding, 1 a QualityListAdapter, and anything
+ * else a TuningPhrasesMenuActivity. A mismatch throws ClassCastException.
+ */
+public final class UiStateCollector implements s2.h_2 {
+    public final int kind;
+    public final Object target;
+
+    public UiStateCollector(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final Object emit(Object value, Y1.e_2 continuation) {
+        int i = this.kind;
+        Object target = this.target;
+        V1.k_2 unit = V1.k_2.a;
+        switch (i) {
+            case 0:
+                boolean booleanValue = (Boolean) value;
+                View view = ((LoginBinding) target).progressView;
+                g2.a_2.l(view, "binding.progressView");
+                // True shows the progress view, and false removes it from layout.
+                view.setVisibility(booleanValue ? 0 : 8);
+                return unit;
+            case 1:
+                ((QualityListAdapter) target).setItems((List) value);
+                return unit;
+            default:
+                TuningPhrasesEvent tuningPhrasesEvent = (TuningPhrasesEvent) value;
+                TuningPhrasesMenuActivity tuningPhrasesMenuActivity = (TuningPhrasesMenuActivity) target;
+                FragmentUtils.setPhrases(tuningPhrasesMenuActivity, tuningPhrasesEvent);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.measure;
+
+import android.view.View;
+
+import app.databinding.MeasureBinding;
+import app.flow.Collector;
+import app.lang.Done;
+import app.suspend.ResumeHandle;
+
+/**
+ * Pushes one flow's values into the measure binding. The variant decides which value type is
+ * expected and which views change.
+ */
+public final class BindingStateCollector implements Collector {
+    // Selects which part of the binding this collector updates.
+    public final int variant;
+    public final MeasureBinding binding;
+
+    public BindingStateCollector(MeasureBinding binding, int variant) {
+        this.variant = variant;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object emit(Object obj, ResumeHandle continuation) {
+        Done unit = Done.INSTANCE;
+        MeasureBinding measureBinding = this.binding;
+        switch (variant) {
+            case 0:
+                // Expects a Number. intValue drops any fraction, so 3.7 shows as "3".
+                measureBinding.countText.setText(String.valueOf(((Number) obj).intValue()));
+                return unit;
+            case 1:
+                MeasureColumn measureColumn = (MeasureColumn) obj;
+                // At most one of the four labels is active at a time. A column not listed here
+                // deactivates all of them.
+                measureBinding.speciesLabel.setActivated(measureColumn == MeasureColumn.SPECIES);
+                boolean z = false;
+                measureBinding.heightLabel.setActivated(measureColumn == MeasureColumn.HEIGHT);
+                measureBinding.diameterLabel.setActivated(measureColumn == MeasureColumn.DIAMETER);
+                if (measureColumn == MeasureColumn.QUALITY_CLASS) {
+                    z = true;
+                }
+                measureBinding.qualityClassLabel.setActivated(z);
+                return unit;
+            default:
+                boolean boolValue = ((Boolean) obj).booleanValue();
+                View feedbackScroll = measureBinding.feedbackScroll;
+                // 0 is View.VISIBLE. 4 is View.INVISIBLE, so the hidden scroll keeps its layout
+                // space.
+                feedbackScroll.setVisibility(boolValue ? 0 : 4);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.measure;
+
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.valtator.voicecaliper.ui.measure.MeasureActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.config.MeasureLimits;
+import app.databinding.MeasureBinding;
+import app.ui.dialog.AccountPromptFragment;
+import app.flow.Collector;
+import app.lang.Done;
+import app.log.Logger;
+import app.math.Rounding;
+import app.support.Support;
+import app.suspend.ResumeHandle;
+import app.widget.MessageBar;
+
+/**
+ * Applies ViewModel output to the measure screen. Variant 0 handles MeasureEvent values. Variant 1
+ * fills the species spinner, and any other variant fills the quality-class spinner.
+ */
+public final class MeasureEventCollector implements Collector {
+    // 0 handles measure events, 1 and others fill the spinners.
+    public final int variant;
+    public final MeasureBinding binding;
+    public final MeasureActivity activity;
+
+    public MeasureEventCollector(MeasureBinding measureBinding, MeasureActivity measureActivity, int variant) {
+        this.variant = variant;
+        this.binding = measureBinding;
+        this.activity = measureActivity;
+    }
+
+    @Override
+    public final Object emit(Object obj, ResumeHandle continuation) {
+        Done unit = Done.INSTANCE;
+        MeasureBinding measureBinding = this.binding;
+        MeasureActivity measureActivity = this.activity;
+        switch (variant) {
+            case 0:
+                MeasureEvent measureEvent = (MeasureEvent) obj;
+                Objects.toString(measureEvent);
+                Object[] args = new Object[0];
+                Logger.debug(args);
+                boolean woodAdded = measureEvent instanceof WoodAddedEvent;
+                Object result = null;
+                if (woodAdded) {
+                    StringBuilder sb = new StringBuilder();
+                    // Announces species, diameter and a fixed string, separated by single spaces.
+                    sb.append(((WoodAddedEvent) measureEvent).species).append(" ").append(((WoodAddedEvent) measureEvent).diameter).append(" ").append(measureActivity.getString(2131886356));
+                    String string = sb.toString();
+                    MeasureActivity.announceText(measureActivity, string);
+                    String nextWoodId = ((WoodAddedEvent) measureEvent).nextWoodId;
+                    // result stays null only when nextWoodId is null, and then the id field is
+                    // cleared.
+                    if (nextWoodId != null) {
+                        measureBinding.woodIdEt.setText(nextWoodId, TextView.BufferType.EDITABLE);
+                        result = unit;
+                    }
+                    if (result == null) {
+                        EditText editText = measureBinding.woodIdEt;
+                        editText.setText("", TextView.BufferType.EDITABLE);
+                    }
+                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.refreshRequired)) {
+                    MeasureActivity.announceMessage(measureActivity, 2131886357);
+                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.notRecognized)) {
+                    MeasureActivity.announceMessage(measureActivity, 2131886405);
+                } else if (measureEvent instanceof DiameterToSet) {
+                    double diameter = ((DiameterToSet) measureEvent).diameter;
+                    // Values above 150.0 are announced as rejected and leave the field unchanged.
+                    // Exactly 150.0 is accepted.
+                    if (diameter > 150.0d) {
+                        MeasureActivity.announceMessage(measureActivity, 2131886328);
+                    } else {
+                        measureBinding.diameterEt.setText(String.valueOf(Rounding.round(diameter)));
+                        // Only diameter can auto-submit; height never does.
+                        if (measureBinding.autoSubmitCheckBox.isChecked()) {
+                            measureActivity.submitMeasure();
+                        }
+                    }
+                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.noValue)) {
+                    MeasureActivity.announceMessage(measureActivity, 2131886171);
+                } else if (measureEvent instanceof ToggleEvent) {
+                    // The same message is spoken when the toggle came by voice, and shown in a
+                    // message bar otherwise.
+                    if (((ToggleEvent) measureEvent).viaVoice) {
+                        MeasureActivity.announceMessage(measureActivity, 2131886399);
+                    } else {
+                        MessageBar.make(measureActivity.getBinding().root, measureActivity.getString(2131886399)).show();
+                    }
+                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.submitRequested)) {
+                    measureActivity.submitMeasure();
+                } else if (measureEvent instanceof NextIdValue) {
+                    measureBinding.woodIdEt.setText(String.valueOf(((NextIdValue) measureEvent).nextId), TextView.BufferType.EDITABLE);
+                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.upgradeRequired)) {
+                    FragmentManager supportFragmentManager = measureActivity.getSupportFragmentManager();
+                    FragmentManager fragmentManager = null;
+                    // The dialog is shown only when both fragment-manager checks pass. Otherwise
+                    // the event is dropped.
+                    if (!supportFragmentManager.H && !supportFragmentManager.K()) {
+                        fragmentManager = supportFragmentManager;
+                    }
+                    if (fragmentManager != null) {
+                        new AccountPromptFragment().show(fragmentManager, "UpgradeDialog");
+                    }
+                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.cancellationFailed)) {
+                    MeasureActivity.announceMessage(measureActivity, 2131886127);
+                } else if (measureEvent instanceof CancellationSuccess) {
+                    String woodId = ((CancellationSuccess) measureEvent).woodId;
+                    if (woodId != null) {
+                        // A null woodId keeps the current field text, but success is still
+                        // announced.
+                        measureBinding.woodIdEt.setText(woodId);
+                    }
+                    MeasureActivity.announceMessage(measureActivity, 2131886128);
+                } else if (measureEvent instanceof HeightToSet) {
+                    double height = ((HeightToSet) measureEvent).height;
+                    if (height > MeasureLimits.maxHeight) {
+                        MeasureActivity.announceMessage(measureActivity, 2131886328);
+                    } else {
+                        double rounded = Rounding.round(height);
+                        measureBinding.heightEt.setText(String.valueOf(rounded));
+                        // Whole heights are spoken without ".0": 12.0 is said as "12" while the
+                        // field shows "12.0", and 12.5 stays "12.5".
+                        if (rounded % 1.0d == 0.0d) {
+                            MeasureActivity.announceText(measureActivity, String.valueOf((int) rounded));
+                        } else {
+                            MeasureActivity.announceText(measureActivity, String.valueOf(rounded));
+                        }
+                    }
+                } else if (measureEvent instanceof SpeciesPosition) {
+                    measureBinding.speciesSpinner.setSelection(((SpeciesPosition) measureEvent).position);
+                    MeasureActivity.announceText(measureActivity, ((SpeciesPosition) measureEvent).name);
+                } else if (measureEvent instanceof LogEvent) {
+                    // Each raw text is appended with ", ". 130 is View.FOCUS_DOWN, which scrolls
+                    // to the newest entry.
+                    measureBinding.feedbackText.append(((LogEvent) measureEvent).rawText + ", ");
+                    measureBinding.feedbackScroll.fullScroll(130);
+                } else if (measureEvent instanceof WoodQualityKey) {
+                    measureBinding.qualityClassSpinner.setSelection(((WoodQualityKey) measureEvent).quality.getPosition());
+                    MeasureActivity.announceText(measureActivity, ((WoodQualityKey) measureEvent).quality.getName());
+                } else if (measureEvent instanceof SortColumnKey) {
+                    // Depends on MeasureColumn declaration order. Only ordinals 1 to 3 are
+                    // announced, and ordinal 1's message depends on standing versus felled.
+                    int ordinal = ((SortColumnKey) measureEvent).column.ordinal();
+                    if (ordinal == 1) {
+                        MeasureActivity.announceMessage(measureActivity, measureActivity.getViewModel().appType.isStanding() ? 2131886196 : 2131886209);
+                    } else if (ordinal == 2) {
+                        MeasureActivity.announceMessage(measureActivity, 2131886367);
+                    } else if (ordinal == 3) {
+                        MeasureActivity.announceMessage(measureActivity, 2131886346);
+                    }
+                }
+                return unit;
+            case 1:
+                updateAdapter((List) obj);
+                return unit;
+            default:
+                updateAdapter((List) obj);
+                return unit;
+        }
+    }
+
+    /**
+     * Each emission replaces the spinner's adapter with a new one holding the whole list.
+     */
+    public final Object updateAdapter(List list) {
+        Done unit = Done.INSTANCE;
+        MeasureActivity measureActivity = this.activity;
+        MeasureBinding measureBinding = this.binding;
+        switch (variant) {
+            case 1:
+                measureBinding.speciesSpinner.setAdapter(new ArrayAdapter(measureActivity, 2131427461, list));
+                return unit;
+            default:
+                measureBinding.qualityClassSpinner.setAdapter(new ArrayAdapter(measureActivity, 2131427461, list));
+                return unit;
+        }
+    }
+}

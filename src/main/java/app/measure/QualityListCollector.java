@@ -1,0 +1,67 @@
+package app.measure;
+
+import app.grammar.Grammar;
+
+import com.valtator.voicecaliper.internal.db.QualityClass;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flow collector whose kind chooses the action. Kind 0 stores a corrections map, kind 1 stores
+ * quality class names, and any other kind saves the quality list.
+ */
+public final class QualityListCollector implements s2.h_2 {
+    public final int kind;
+    public final MeasureViewModel viewModel;
+
+    public QualityListCollector(MeasureViewModel measureViewModel, int i) {
+        this.kind = i;
+        this.viewModel = measureViewModel;
+    }
+
+    public final Object persistQualities(List list) {
+        V1.k_2 unit = V1.k_2.a;
+        int i = this.kind;
+        MeasureViewModel measureViewModel = this.viewModel;
+        switch (i) {
+            case 1:
+                Grammar state = MeasureViewModel.getState(measureViewModel);
+                // Kind 1 expects a List of QualityClass, and only each item's name is kept.
+                List<QualityClass> list2 = list;
+                ArrayList arrayList = new ArrayList(W1.i_2.l2(list2));
+                for (QualityClass qualityClass : list2) {
+                    arrayList.add(qualityClass.name);
+                }
+                state.setQualityClasses(arrayList);
+                return unit;
+            default:
+                MeasureViewModel.getState(measureViewModel).saveQualities(list);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object emit(Object obj, Y1.e_2 continuation) {
+        int i = this.kind;
+        V1.k_2 unit = V1.k_2.a;
+        switch (i) {
+            case 0:
+                Map map = (Map) obj;
+                Grammar state = MeasureViewModel.getState(this.viewModel);
+                state.getClass();
+                g2.a_2.m(map, "corrections");
+                // Replaces the whole corrections map instead of merging into it.
+                state.corrections = map;
+                return unit;
+            case 1:
+                // Kind 1 and the default both call persistQualities, which branches on kind again.
+                persistQualities((List) obj);
+                return unit;
+            default:
+                persistQualities((List) obj);
+                return unit;
+        }
+    }
+}

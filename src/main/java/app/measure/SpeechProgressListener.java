@@ -1,0 +1,63 @@
+package app.measure;
+
+import android.speech.tts.UtteranceProgressListener;
+
+import app.speech.RecognitionSession;
+
+import com.valtator.voicecaliper.ui.measure.MeasureActivity;
+
+/**
+ * Keeps the recognition session's listening flag in step with speech output. It is true while an
+ * utterance plays and false once it finishes or fails.
+ */
+public final class SpeechProgressListener extends UtteranceProgressListener {
+    public final MeasureActivity activity;
+
+    public  SpeechProgressListener(MeasureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public  void onDone(String utteranceId) {
+        // recognitionSession may be null. In that case only the log call runs.
+        RecognitionSession session = this.activity.recognitionSession;
+        if (session != null) {
+            session.setListening(false);
+        }
+
+        i1.b_2 logger = B2.a_2.a;
+        logger.getClass();
+        Object[] args = new Object[0];
+        i1.b_2.d(args);
+    }
+
+    @Override
+    public  void onError(String utteranceId) {
+        // An error clears the listening flag the same way onDone does, so recognition is not left
+        // marked as listening.
+        RecognitionSession session = this.activity.recognitionSession;
+        if (session != null) {
+            session.setListening(false);
+        }
+
+        i1.b_2 logger = B2.a_2.a;
+        logger.getClass();
+        Object[] args = new Object[0];
+        i1.b_2.d(args);
+    }
+
+    @Override
+    public void onStart(String utteranceId) {
+        // These callbacks can arrive off the main thread, so setListening is called on that
+        // thread.
+        RecognitionSession session = this.activity.recognitionSession;
+        if (session != null) {
+            session.setListening(true);
+        }
+
+        i1.b_2 logger = B2.a_2.a;
+        logger.getClass();
+        Object[] args = new Object[0];
+        i1.b_2.d(args);
+    }
+}

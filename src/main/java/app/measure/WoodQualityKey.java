@@ -1,0 +1,16 @@
+package app.measure;
+
+import com.valtator.voicecaliper.internal.WoodQuality;
+
+/**
+ * Event that carries one WoodQuality. It keeps equals from Object, so equality is by identity.
+ */
+public final class WoodQualityKey extends MeasureEvent {
+    public final WoodQuality quality;
+
+    public WoodQualityKey(WoodQuality quality) {
+        super();
+        g2.a_2.m(quality, "quality");
+        this.quality = quality;
+    }
+}

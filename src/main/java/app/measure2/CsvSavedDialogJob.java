@@ -1,0 +1,56 @@
+package app.measure2;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity;
+
+import common.FragmentUtils;
+import coroutinecontext.Continuation;
+import coroutineimpl.SuspendLambda;
+import coroutinesupport.CoroutineScope;
+import app.ui.dialog.ConfirmDialogFragment;
+import functions.Function2;
+import kotlincore.Unit;
+
+/**
+ * Coroutine body that shows the CSV-saved confirmation dialog on the preview screen.
+ */
+public final class CsvSavedDialogJob extends SuspendLambda implements Function2 {
+    public final MeasurePreviewActivity activity;
+
+    public CsvSavedDialogJob(MeasurePreviewActivity measurePreviewActivity, Continuation completion) {
+        super(2, completion);
+        this.activity = measurePreviewActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new CsvSavedDialogJob(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CsvSavedDialogJob createVar = (CsvSavedDialogJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitVar = Unit.INSTANCE;
+        // The body never suspends, so the dialog is shown before invoke returns.
+        createVar.invokeSuspend(unitVar);
+        return unitVar;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object getOrNull) {
+        FragmentUtils.throwOnFailure(getOrNull);
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        // When either state check on the manager holds, the manager is dropped and no dialog is
+        // shown.
+        if (supportFragmentManager.H || supportFragmentManager.K()) {
+            supportFragmentManager = null;
+        }
+        if (supportFragmentManager != null) {
+            int defaultIndex = ConfirmDialogFragment.defaultIndex;
+            // Shown under the tag "CsvSavedDialog".
+            new ConfirmDialogFragment().show(supportFragmentManager, "CsvSavedDialog");
+        }
+        return Unit.INSTANCE;
+    }
+}

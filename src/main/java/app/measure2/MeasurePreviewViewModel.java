@@ -1,0 +1,74 @@
+package app.measure2;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.auth.RegistrationManager;
+import auth.RegistrationManagerImpl;
+
+import com.valtator.voicecaliper.internal.AppType;
+import com.valtator.voicecaliper.internal.UnitType;
+
+import common.FragmentUtils;
+import coroutinesupport.CoroutineHelpers;
+import app.db.dao.TreeDao;
+import app.db.dao.WoodDaoImpl;
+import flows.SharingStartedPolicies;
+import flows.StateFlow;
+import jvminternal.Intrinsics;
+import kotlincollections.EmptyList;
+import kotlincore.UnmatchedBranchException;
+import phrases.ContextProvider;
+import support.QueryFlow;
+
+/**
+ * Loads the woods of one measure for the current user and exposes them as a StateFlow.
+ */
+public final class MeasurePreviewViewModel extends ViewModel {
+    public final AppType appType;
+    public final UnitType unitType;
+    public final WoodDaoImpl lyingRepository;
+    public final TreeDao standingRepository;
+    public final ContextProvider contextProvider;
+    public final StateFlow measureState;
+
+    public MeasurePreviewViewModel(SavedStateHandle savedStateHandle, AppType appType, UnitType unitType,
+            WoodDaoImpl lyingRepository, TreeDao standingRepository, ContextProvider contextProvider,
+            RegistrationManager registrationManager) {
+        super();
+        this.appType = appType;
+        this.unitType = unitType;
+        this.lyingRepository = lyingRepository;
+        this.standingRepository = standingRepository;
+        this.contextProvider = contextProvider;
+        WoodFlowCollector flowCollector;
+        // STANDING and LYING each read from their own DAO; any other app type throws.
+        switch (appType) {
+            case STANDING: {
+                // "measure_id" must be in the saved state, the same key the activity reads from
+                // its intent; checkNotNull throws otherwise.
+                Object measureId = savedStateHandle.get("measure_id");
+                Intrinsics.checkNotNull(measureId);
+                // Requires the RegistrationManagerImpl implementation; any other implementation
+                // fails this cast.
+                QueryFlow measureFlow = standingRepository.getWoodsByMeasure((String) measureId,
+                        ((RegistrationManagerImpl) registrationManager).getUserId());
+                flowCollector = new WoodFlowCollector(measureFlow, this, 0);
+                break;
+            }
+            case LYING: {
+                Object measureId = savedStateHandle.get("measure_id");
+                Intrinsics.checkNotNull(measureId);
+                QueryFlow measureFlow = lyingRepository.getWoodsByMeasure((String) measureId,
+                        ((RegistrationManagerImpl) registrationManager).getUserId());
+                flowCollector = new WoodFlowCollector(measureFlow, this, 1);
+                break;
+            }
+            default:
+                throw new UnmatchedBranchException(0);
+        }
+        // Holds an empty list until the query first emits, and is shared within viewModelScope.
+        this.measureState = CoroutineHelpers.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
+                SharingStartedPolicies.defaultPolicy, EmptyList.INSTANCE);
+    }
+}

@@ -1,0 +1,71 @@
+package app.quality;
+
+import app.util.FragmentUtils;
+
+import app.lang.Unit;
+
+import app.coroutines.SuspendLambda;
+
+import app.db.dao.QualityClassDao;
+import app.db.dao.QualityClassDaoImpl;
+
+import com.valtator.voicecaliper.internal.db.QualityClass;
+
+import app.functions.Function2;
+
+import app.scope.CoroutineScope;
+
+import app.database.RoomDatabase;
+
+import app.continuation.Continuation;
+
+/**
+ * Coroutine body that removes the given quality class through the DAO's deletion adapter inside
+ * one transaction.
+ */
+public final class DeleteQualityClass extends SuspendLambda implements Function2 {
+  public final QualityViewModel viewModel;
+  public final QualityClass qualityClass;
+
+  public DeleteQualityClass(QualityViewModel viewModel, QualityClass qualityClass, Continuation completion) {
+    super(2, completion);
+    this.viewModel = viewModel;
+    this.qualityClass = qualityClass;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    return new DeleteQualityClass(this.viewModel, this.qualityClass, completion);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    // Each call runs a fresh copy synchronously; invokeSuspend never suspends here, so Unit is
+    // returned.
+    DeleteQualityClass task = (DeleteQualityClass) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    task.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    FragmentUtils.throwOnFailure(object);
+    QualityClassDao database = this.viewModel.database;
+    QualityClass qualityClass = this.qualityClass;
+    QualityClassDaoImpl dao = (QualityClassDaoImpl) database;
+    RoomDatabase db = dao.db;
+    // Guards against opening this blocking transaction inside a suspending one.
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      dao.deletionAdapter.handle(qualityClass);
+      // Reached only if the delete did not throw; otherwise endTransaction runs without success
+      // and rolls back.
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,83 @@
+package app.quality;
+
+import app.util.FragmentUtils;
+
+import app.lang.Unit;
+
+import app.coroutines.SuspendLambda;
+
+import app.db.dao.EntityInsertAdapter;
+import app.db.dao.QualityClassDao;
+import app.db.dao.QualityClassDaoImpl;
+
+import com.valtator.voicecaliper.internal.db.QualityClass;
+
+import app.functions.Function2;
+
+import app.scope.CoroutineScope;
+
+import app.database.RoomDatabase;
+
+import app.sqlite.SQLiteStatement;
+
+import app.continuation.Continuation;
+
+/**
+ * Coroutine body that inserts one quality class with the given label through the DAO's insertion
+ * adapter.
+ */
+public final class InsertQualityClass extends SuspendLambda implements Function2 {
+  public final QualityViewModel viewModel;
+  public final String label;
+
+  public InsertQualityClass(QualityViewModel viewModel, String label, Continuation completion) {
+    super(2, completion);
+    this.viewModel = viewModel;
+    this.label = label;
+  }
+
+  @Override
+  public final Continuation create(Object value, Continuation completion) {
+    return new InsertQualityClass(this.viewModel, this.label, completion);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    // Each call runs a fresh copy synchronously; invokeSuspend never suspends here, so Unit is
+    // returned.
+    InsertQualityClass task = (InsertQualityClass) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+    Unit unit = Unit.INSTANCE;
+    task.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object object) {
+    FragmentUtils.throwOnFailure(object);
+    QualityClassDao database = this.viewModel.database;
+    QualityClass qualityClass = new QualityClass(this.label, 0L);
+    QualityClassDaoImpl dao = (QualityClassDaoImpl) database;
+    RoomDatabase db = dao.db;
+    // Guards against opening this blocking transaction inside a suspending one.
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      EntityInsertAdapter adapter = dao.insertionAdapter;
+      // The statement is released in finally, so it returns to the adapter even when the insert
+      // throws.
+      SQLiteStatement statement = adapter.acquire();
+      try {
+        adapter.bind(statement, qualityClass);
+        statement.executeInsert();
+      } finally {
+        adapter.release(statement);
+      }
+      // Success is marked only after the insert, so an exception leaves the transaction unmarked
+      // and endTransaction rolls it back.
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,25 @@
+package app.quality
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.databinding.HomeBinding
+import com.valtator.voicecaliper.ui.quality.QualitiesActivity
+
+// Update only while State is RESUMED ignored otherwise
+class QualityLifecycleCollector(
+        private val owner: LifecycleOwner,
+        private val activity: QualitiesActivity,
+        private val qualityHandler: QualityListAdapter,
+        private val binding: HomeBinding
+) {
+    /**
+     * Collection runs only while the owner is RESUMED. It restarts with a new collector on each
+     * resume and suspends until the owner is destroyed.
+     */
+    suspend fun collect() {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            QualityStateCollector(activity, qualityHandler, binding).collect()
+        }
+    }
+}

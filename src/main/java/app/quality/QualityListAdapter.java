@@ -1,0 +1,254 @@
+package app.quality;
+
+import app.databinding.ItemPhraseBinding;
+
+import app.click.ListClickListener;
+import app.species.ItemViewHolder;
+import app.tuning.Sample;
+import app.tuning.SampleClickHandler;
+import app.tuning.SampleViewHolder;
+import app.ui.dialog.ActionClickListener;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtator.voicecaliper.internal.db.CustomSpecies;
+import com.valtator.voicecaliper.internal.db.QualityClass;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.functions.SampleClickListener;
+
+import app.intrinsics.Intrinsics;
+
+import app.dialog.InfoDialogBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.recycler.AdapterObserver;
+import app.recycler.RecyclerViewAdapter;
+import app.recycler.RecyclerViewHolder;
+
+import app.views.ViewUtils;
+
+/**
+ * One adapter serves three lists chosen by kind. Items are stored untyped and cast per kind, so
+ * setItems must receive elements of that kind's type.
+ */
+public final class QualityListAdapter extends RecyclerViewAdapter {
+  // 0: quality classes, 1: custom species, 2: samples.
+  public final int kind;
+  public final SampleClickListener clickListener;
+  public final ArrayList items;
+
+  public QualityListAdapter(int kind, ListClickListener clickListener) {
+    super();
+    this.kind = kind;
+    this.clickListener = clickListener;
+    this.items = new ArrayList<>();
+    // Only the sample list uses stable ids, taken from each sample's index; the other kinds report
+    // -1 from getItemId.
+    if (kind == 2) {
+      enableStableIds();
+    }
+  }
+
+  @Override
+  public final int getItemCount() {
+    switch (this.kind) {
+      case 0:
+        return this.items.size();
+      case 1:
+        return this.items.size();
+      default:
+        return this.items.size();
+    }
+  }
+
+  @Override
+  public final long getItemId(int position) {
+    switch (this.kind) {
+      case 2:
+        // Sample indices must be unique within the list for these ids to stay stable.
+        return ((Sample) this.items.get(position)).index;
+      default:
+        return -1L;
+    }
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    ArrayList arrayList = this.items;
+    switch (this.kind) {
+      case 0:
+        {
+          RowViewHolder rowViewHolder = (RowViewHolder) holder;
+          QualityClass qualityClass = (QualityClass) arrayList.get(position);
+          ItemPhraseBinding binding = rowViewHolder.binding;
+          int variant = binding.variant;
+          String name = qualityClass.name;
+          TextView textView = binding.root;
+          textView.setText(name);
+          textView.setOnClickListener(new ActionClickListener(9, this, qualityClass));
+          return;
+        }
+      case 1:
+        {
+          ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+          CustomSpecies customSpecies = (CustomSpecies) arrayList.get(position);
+          ItemPhraseBinding binding = itemViewHolder.binding;
+          int variant = binding.variant;
+          String name = customSpecies.name;
+          TextView textView = binding.root;
+          textView.setText(name);
+          textView.setOnClickListener(new ActionClickListener(10, this, customSpecies));
+          return;
+        }
+      default:
+        {
+          SampleViewHolder sampleViewHolder = (SampleViewHolder) holder;
+          Sample sample = (Sample) arrayList.get(position);
+          Intrinsics.checkNotNullParameter(sample, "sample");
+          SampleClickListener clickListener = this.clickListener;
+          Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+          InfoDialogBinding binding = sampleViewHolder.binding;
+          View root = (ConstraintLayout) binding.root;
+          boolean enabled = sample.enabled;
+          // Disabled samples are dimmed to 40% alpha, and their root no longer accepts touches.
+          root.setEnabled(enabled);
+          ((ConstraintLayout) binding.root).setAlpha(enabled ? 1.0F : 0.4F);
+          View activatedRoot = (ConstraintLayout) binding.root;
+          boolean inProgress = sample.inProgress;
+          activatedRoot.setActivated(inProgress);
+          int visible = 0;
+          // Row clicks are wired only for enabled samples that are not completed. Otherwise the
+          // listener is cleared, so a recycled holder keeps no stale one.
+          boolean completed = sample.completed;
+          if (!completed && enabled) {
+            ((ConstraintLayout) binding.root).setOnClickListener(new SampleClickHandler(clickListener, sample, 0));
+          } else {
+            ((ConstraintLayout) binding.root).setOnClickListener(null);
+          }
+          View progress = (LinearProgressIndicator) binding.progress;
+          Intrinsics.checkNotNullExpressionValue(progress, "binding.progress");
+          // The progress bar shows only while the sample is in progress (0 is VISIBLE, 8 is GONE).
+          // The title below uses the one-based index, so sample 0 is shown as 1.
+          progress.setVisibility(inProgress ? 0 : 8);
+          ((TextView) binding.title)
+              .setText(((ConstraintLayout) binding.root).getContext()
+              .getString(2131886353, Integer.valueOf(sample.index + 1)));
+          View resultImg = (ImageView) binding.resultImg;
+          Intrinsics.checkNotNullExpressionValue(resultImg, "binding.resultImg");
+          resultImg.setVisibility(completed ? 0 : 8);
+          View clearBtn = (ImageView) binding.clearBtn;
+          Intrinsics.checkNotNullExpressionValue(clearBtn, "binding.clearBtn");
+          // The clear button follows the result image and is visible only for completed samples.
+          clearBtn.setVisibility(!completed ? 8 : visible);
+          String result = sample.result;
+          // With a result, clearing is enabled and the result text is shown. Without one, the
+          // clear listener is removed and a fixed string resource is shown.
+          if (result != null) {
+            ((ImageView) binding.clearBtn).setOnClickListener(new SampleClickHandler(clickListener, sample, 1));
+            ((TextView) binding.result).setText(result);
+          } else {
+            ((ImageView) binding.clearBtn).setOnClickListener(null);
+            ((TextView) binding.result).setText(2131886136);
+          }
+          return;
+        }
+    }
+  }
+
+  /**
+   * Kinds 0 and 1 inflate the same row binding but wrap it in different holder types, which
+   * onBindViewHolder casts back per kind.
+   */
+  @Override
+  public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    switch (this.kind) {
+      case 0:
+        {
+          Intrinsics.checkNotNullParameter(parent, "parent");
+          ItemPhraseBinding binding = ItemPhraseBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+          return new RowViewHolder(binding);
+        }
+      case 1:
+        {
+          Intrinsics.checkNotNullParameter(parent, "parent");
+          ItemPhraseBinding binding = ItemPhraseBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+          return new ItemViewHolder(binding);
+        }
+      default:
+        {
+          Intrinsics.checkNotNullParameter(parent, "parent");
+          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427399, parent, false);
+          // missingId tracks the child being looked up, so the exception names the first required
+          // view absent from the inflated layout.
+          int missingId = 2131230771;
+          TextView textView = (TextView) ViewUtils.findChildViewById(itemView, 2131230771);
+          if (textView != null) {
+            missingId = 2131230850;
+            ImageView imageView = (ImageView) ViewUtils.findChildViewById(itemView, 2131230850);
+            if (imageView != null) {
+              missingId = 2131231145;
+              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewUtils.findChildViewById(itemView, 2131231145);
+              if (linearProgressIndicator != null) {
+                missingId = 2131231163;
+                ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(itemView, 2131231163);
+                if (imageView2 != null) {
+                  missingId = 2131231172;
+                  TextView textView2 = (TextView) ViewUtils.findChildViewById(itemView, 2131231172);
+                  if (textView2 != null) {
+                    InfoDialogBinding infoDialogBinding = new InfoDialogBinding((ConstraintLayout) itemView, textView, imageView, linearProgressIndicator, imageView2, textView2);
+                    return new SampleViewHolder(infoDialogBinding);
+                  }
+                }
+              }
+            }
+          }
+          // Reached only when one of the five required children is absent.
+          throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+        }
+    }
+  }
+
+  /**
+   * Replaces the contents wholesale. Kinds 0 and 1 report a full change; the sample list reports a
+   * change over the new list's size.
+   */
+  public final void setItems(List list) {
+    ArrayList items = this.items;
+    AdapterObserver observable = this.observable;
+    switch (this.kind) {
+      case 0:
+        {
+          Intrinsics.checkNotNullParameter(list, "items");
+          items.clear();
+          items.addAll(list);
+          observable.notifyChanged();
+          return;
+        }
+      case 1:
+        {
+          Intrinsics.checkNotNullParameter(list, "items");
+          items.clear();
+          items.addAll(list);
+          observable.notifyChanged();
+          return;
+        }
+      default:
+        {
+          Intrinsics.checkNotNullParameter(list, "samples");
+          items.clear();
+          items.addAll(list);
+          observable.notifyItemsChanged(list.size());
+          return;
+        }
+    }
+  }
+}

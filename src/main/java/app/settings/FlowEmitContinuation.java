@@ -1,0 +1,27 @@
+package app.settings;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state of a suspended SettingsMapper.emit call. result holds the value it resumes with, and
+ * label the point reached inside emit.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsMapper this$0;
+
+    public FlowEmitContinuation(SettingsMapper settingsMapper, Continuation continuation) {
+        super(continuation);
+        this.this$0 = settingsMapper;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the label so the suspended call resumes from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended SettingsMapper.emit call. result keeps the resume value, and label
+ * marks where emit continues from.
+ */
+public final class FlowEmitRetryContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsMapper this$0;
+
+    public FlowEmitRetryContinuation(SettingsMapper settingsMapper, Continuation continuation) {
+        super(continuation);
+        this.this$0 = settingsMapper;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the label so the suspended call resumes from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state of a suspended SettingsRepository.getAppType call. result holds the resume value,
+ * and label records the point reached.
+ */
+public final class LoadStateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsRepository this$0;
+
+    public LoadStateContinuation(SettingsRepository settingsRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = settingsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the label so the suspended call resumes from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAppType(this);
+    }
+}

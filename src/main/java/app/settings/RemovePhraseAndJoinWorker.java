@@ -1,0 +1,74 @@
+package app.settings;
+
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+import util.FragmentUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Suspend block that removes every exact copy of $phrase from the current app type's list and then
+ * combines the rest with FragmentUtils.listOfPhrase($phrase).
+ */
+public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final String $phrase;
+    public final SettingsRepository this$0;
+
+    public RemovePhraseAndJoinWorker(SettingsRepository settingsRepository, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = settingsRepository;
+        this.$phrase = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RemovePhraseAndJoinWorker removePhraseAndJoinWorker = new RemovePhraseAndJoinWorker(this.this$0, this.$phrase, continuation);
+        removePhraseAndJoinWorker.L$0 = obj;
+        return removePhraseAndJoinWorker;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemovePhraseAndJoinWorker) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Iterable arrayList;
+        FragmentUtils.throwOnFailure(obj);
+        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
+        PreferenceKey key = SettingsRepository.readAppType(this.this$0, preferenceStore).isStanding() ? this.this$0.measureIdStandingKey : this.this$0.measureIdLyingKey;
+        // The phrases are stored as one string joined by "/-*-/".
+        String str = (String) preferenceStore.get(key);
+        // The phrase is read before the null check because both branches feed it into the combined
+        // list.
+        String str2 = this.$phrase;
+        if (str != null) {
+            List split = StringsKt.split(str, new String[]{"/-*-/"}, false, 0);
+            ArrayList list = new ArrayList();
+            arrayList = list;
+            for (Object next : split) {
+                if (!Intrinsics.areEqual((String) next, str2)) {
+                    list.add(next);
+                }
+            }
+        } else {
+            arrayList = EmptyList.INSTANCE;
+        }
+        // At most six phrases are kept.
+        String joined = CollectionsKt.joinToString((Iterable) W1.m_2.R2(W1.m_2.N2(arrayList, FragmentUtils.listOfPhrase(str2)), 6), (CharSequence) "/-*-/", "", "", -1, "...", null);
+        preferenceStore.set(key, joined);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.settings;
+
+import preferences.PreferenceKey;
+import preferences.PreferenceStore;
+import util.FragmentUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Suspend block that removes one phrase from the list of the current app type; create binds the
+ * PreferenceStore to L$0.
+ */
+public final class RemovePhraseWorker extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final String $phrase;
+    public final SettingsRepository this$0;
+
+    public RemovePhraseWorker(SettingsRepository settingsRepository, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = settingsRepository;
+        this.$phrase = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RemovePhraseWorker removePhraseWorker = new RemovePhraseWorker(this.this$0, this.$phrase, continuation);
+        removePhraseWorker.L$0 = obj;
+        return removePhraseWorker;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemovePhraseWorker) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Iterable arrayList;
+        FragmentUtils.throwOnFailure(obj);
+        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
+        // Standing and lying types keep separate lists, so only the current type's list changes.
+        PreferenceKey key = SettingsRepository.readAppType(this.this$0, preferenceStore).isStanding() ? this.this$0.measureIdStandingKey : this.this$0.measureIdLyingKey;
+        // The phrases are stored as one string joined by "/-*-/".
+        String str = (String) preferenceStore.get(key);
+        if (str != null) {
+            List split = StringsKt.split(str, new String[]{"/-*-/"}, false, 0);
+            String str2 = this.$phrase;
+            ArrayList list = new ArrayList();
+            arrayList = list;
+            for (Object next : split) {
+                // The comparison is exact and case-sensitive, and every copy is dropped, so
+                // removing "a" from "a/-*-/b/-*-/a" leaves "b".
+                if (!Intrinsics.areEqual((String) next, str2)) {
+                    list.add(next);
+                }
+            }
+        } else {
+            // With nothing stored, the key is still written, as an empty joined string.
+            arrayList = EmptyList.INSTANCE;
+        }
+        // A limit of -1 means no truncation, so the "..." marker is never added.
+        preferenceStore.set(key, CollectionsKt.joinToString(arrayList, (CharSequence) "/-*-/", "", "", -1, "...", null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings;
+
+import preferences.PreferenceStore;
+import util.FragmentUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that stores the captured $enabled under hearFeedbackKey. create carries $enabled
+ * into each fresh copy, so every run writes the same value.
+ */
+public final class SetSecondFlagSuspend extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final boolean $enabled;
+    public final SettingsRepository this$0;
+
+    public SetSecondFlagSuspend(SettingsRepository settingsRepository, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = settingsRepository;
+        this.$enabled = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SetSecondFlagSuspend setSecondFlagSuspend = new SetSecondFlagSuspend(this.this$0, this.$enabled, continuation);
+        setSecondFlagSuspend.L$0 = obj;
+        return setSecondFlagSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetSecondFlagSuspend) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume result is rethrown here, before any write happens.
+        FragmentUtils.throwOnFailure(obj);
+        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
+        preferenceStore.put(this.this$0.hearFeedbackKey, Boolean.valueOf(this.$enabled));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import preferences.PreferenceStore;
+import util.FragmentUtils;
+
+import com.valtator.voicecaliper.internal.AppType;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that saves the chosen AppType under appTypeKey.
+ */
+public final class SetTypeSuspend extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final AppType $type;
+    public final SettingsRepository this$0;
+
+    public SetTypeSuspend(SettingsRepository settingsRepository, AppType appType, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = settingsRepository;
+        this.$type = appType;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SetTypeSuspend setTypeSuspend = new SetTypeSuspend(this.this$0, this.$type, continuation);
+        setTypeSuspend.L$0 = obj;
+        return setTypeSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetTypeSuspend) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        FragmentUtils.throwOnFailure(obj);
+        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
+        // The value is stored as the enum constant name, so renaming a constant leaves earlier
+        // saved values that no longer match any constant.
+        preferenceStore.put(this.this$0.appTypeKey, this.$type.name());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,126 @@
+package app.settings
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import com.valtator.voicecaliper.internal.AppType
+import com.valtator.voicecaliper.internal.CorrectionPhrases
+import com.valtator.voicecaliper.internal.LanguageModel
+import com.valtator.voicecaliper.internal.UnitType
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import timber.log.Timber
+
+// Ölçüm listeleri tek bir string içinde bu ayraçla saklanır
+private const val LIST_SEPARATOR = "/-*-/"
+
+class SettingsRepository(private val context: Context) : MeasureRepositoryBase {
+
+    /**
+     * These key strings are the stored identifiers. Renaming one leaves values saved under the old
+     * name unread.
+     */
+    val measureIdLyingKey = stringPreferencesKey("measure_id_lying_key")
+    val measureIdStandingKey = stringPreferencesKey("measure_id_standing_key")
+    val languageKey = intPreferencesKey("language_key")
+    val appStartedKey = booleanPreferencesKey("app_started_key")
+    val useAssistantKey = booleanPreferencesKey("use_assistant_key")
+    val hearFeedbackKey = booleanPreferencesKey("hear_feedback_key")
+    val correctionsKey = stringPreferencesKey("corrections_key")
+    val appTypeKey = stringPreferencesKey("app_type_key")
+    val unitTypeKey = stringPreferencesKey("unit_type_key")
+
+    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+    // Phrases için lazy
+    private val correctionPhrases by lazy {
+        // The adapter is built once, on the first read of corrections.
+        Moshi.Builder().build().adapter(CorrectionPhrases::class.java)
+    }
+
+    fun getUseAssistant(): Flow<Boolean> {
+        // With nothing stored, the assistant counts as enabled.
+        return context.dataStore.data
+            .map { prefs -> prefs[useAssistantKey] ?: true }
+    }
+
+    fun getHearFeedback(): Flow<Boolean> {
+        return context.dataStore.data
+            .map { prefs -> prefs[hearFeedbackKey] ?: false }
+    }
+
+    fun getLanguageIndex(): Flow<Int> {
+        return context.dataStore.data
+            .map { prefs -> prefs[languageKey] ?: DEFAULT_LANGUAGE.ordinal }
+    }
+
+    // AppType okuma
+    private fun readAppType(prefs: Preferences): AppType {
+        val name = prefs[appTypeKey]
+        // The stored string must exactly match an AppType constant name, because valueOf throws on
+        // anything else. A missing value falls back to LYING.
+        return if (name != null) AppType.valueOf(name) else AppType.LYING
+    }
+
+    fun getAppTypeFlow(): Flow<AppType> {
+        return context.dataStore.data
+            .map { prefs -> readAppType(prefs) }
+    }
+
+    suspend fun getAppType(): AppType {
+        return context.dataStore.data
+            .map { prefs -> readAppType(prefs) }
+            .firstOrNull() ?: AppType.LYING  // Flow'dan ilk değeri al
+    }
+
+    // Uygulama tipine göre ilgili ölçüm listesini okur
+    fun getCurrentMeasurements(): Flow<List<String>> {
+        return context.dataStore.data
+            .map { prefs ->
+                val measurements = when (readAppType(prefs)) {
+                    AppType.STANDING -> prefs[measureIdStandingKey]
+                    AppType.LYING -> prefs[measureIdLyingKey]
+                }
+                // Blank pieces are dropped, so a missing or empty value gives an empty list. For
+                // example, "a/-*-/b/-*-/" splits to ["a", "b", ""] and yields ["a", "b"].
+                measurements?.split(LIST_SEPARATOR)?.filter { it.isNotBlank() } ?: emptyList()
+            }
+    }
+
+    // MeasureRepositoryBase override'ları
+    override fun getPhrasesForCurrentLanguage(): Flow<Map<String, String>> {
+        return context.dataStore.data
+            .map { prefs ->
+                val currentLanguage = LanguageModel.fromIndex(
+                    prefs[languageKey] ?: DEFAULT_LANGUAGE.ordinal
+                )
+                // JSON that cannot be parsed is logged and replaced by an empty CorrectionPhrases,
+                // so the flow keeps emitting instead of failing.
+                val corrections = try {
+                    val correctionJson = prefs[correctionsKey]
+                    correctionJson?.let { correctionPhrases.fromJson(it) } ?: CorrectionPhrases()
+                } catch (e: Throwable) {
+                    Timber.e(e)
+                    CorrectionPhrases()
+                }
+                corrections.phrasesFor(currentLanguage)
+            }
+    }
+
+    override suspend fun getMeasurementUnit(): UnitType {
+        return context.dataStore.data
+            .map { prefs ->
+                val unitName = prefs[unitTypeKey]
+                // The stored string must exactly match a UnitType constant name, because valueOf
+                // throws otherwise.
+                if (unitName != null) UnitType.valueOf(unitName) else UnitType.SI
+            }
+            .firstOrNull() ?: UnitType.SI  // Flow'dan ilk değeri al, suspend içinde bekleyecek
+    }
+}

@@ -1,0 +1,25 @@
+package app.species;
+
+import app.db.dao.SpeciesDao;
+import app.db.dao.SpeciesDaoImpl;
+
+import androidx.lifecycle.ViewModel;
+
+import context.ContextProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SpeciesViewModel extends ViewModel {
+    public final p0.O_2 speciesList;
+    public final SpeciesDao repository;
+    public final ContextProvider contextProvider;
+
+    public SpeciesViewModel(SpeciesDao repository, ContextProvider cxContextProvider) {
+        Intrinsics.checkNotNullParameter(cxContextProvider, "cxContextProvider");
+        this.repository = repository;
+        this.contextProvider = cxContextProvider;
+        // Reads the species list once, at construction. A repository that is not a SpeciesDaoImpl
+        // throws here.
+        this.speciesList = ((SpeciesDaoImpl) repository).getAllSpecies();
+    }
+}

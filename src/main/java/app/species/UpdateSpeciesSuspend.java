@@ -1,0 +1,60 @@
+package app.species;
+
+import util.FragmentUtils;
+
+import app.db.dao.SpeciesDaoImpl;
+
+import androidx.room.RoomDatabase;
+
+import com.valtator.voicecaliper.internal.db.CustomSpecies;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Updates one CustomSpecies through the update adapter inside a blocking transaction.
+ */
+public final class UpdateSpeciesSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final CustomSpecies $species;
+    public final SpeciesViewModel viewModel;
+
+    public UpdateSpeciesSuspend(SpeciesViewModel speciesViewModel, CustomSpecies customSpecies, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = speciesViewModel;
+        this.$species = customSpecies;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateSpeciesSuspend(this.viewModel, this.$species, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((UpdateSpeciesSuspend) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        FragmentUtils.throwOnFailure(obj);
+        // This is the same cast as for inserts, so only a SpeciesDaoImpl repository works.
+        SpeciesDaoImpl speciesDaoImpl = (SpeciesDaoImpl) this.viewModel.repository;
+        CustomSpecies species = this.$species;
+        RoomDatabase roomDatabase = speciesDaoImpl.database;
+        // Fails fast if a suspending Room transaction is already open on this thread.
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            speciesDaoImpl.updateAdapter.handle(species);
+            // Reached only when handle returns normally; otherwise endTransaction rolls the update
+            // back.
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.tuning;
+
+import app.coroutines.IndexedCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectSuspend extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final IndexedCollector collector;
+
+    public CollectSuspend(IndexedCollector indexedCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = indexedCollector;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the label's sign bit, then re-enters emit with this same object so its saved label
+        // and result carry over.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.tuning
+
+import app.settings.LanguageModelEvent
+
+class LanguageModelEmitter(
+    private val viewModel: TuningViewModel,
+    private val phrase: String,
+) {
+    /**
+     * The model is read when called, and emit waits for every current subscriber.
+     */
+    suspend fun emit() {
+        val phraseLanguageModel = viewModel.loadLanguageModel()
+        viewModel.events.emit(LanguageModelEvent(phrase, phraseLanguageModel))
+    }
+}

@@ -1,0 +1,61 @@
+package app.tuning;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Sample {
+    public final int id;
+    public final boolean started;
+    public final String phrase;
+    public final boolean ready;
+    public final boolean hasPhrase;
+
+    /**
+     * hasPhrase is false for a null phrase or one that a0 rejects. Since it is derived from
+     * phrase, equals and hashCode leave it out.
+     */
+    public Sample(int id, boolean started, String phrase, boolean ready) {
+        this.id = id;
+        this.started = started;
+        this.phrase = phrase;
+        this.ready = ready;
+        this.hasPhrase = !(phrase == null || n2.g_2.a0(phrase));
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Sample)) {
+            return false;
+        }
+        Sample sample = (Sample) obj;
+        return this.id == sample.id && this.started == sample.started && Intrinsics.areEqual(this.phrase, sample.phrase) && this.ready == sample.ready;
+    }
+
+    /**
+     * The hash combines the equals fields in the same order: id, started, phrase (null counts as
+     * 0), then ready.
+     */
+    public final int hashCode() {
+        int r = Integer.hashCode(this.id) * 31;
+        int r2 = this.started ? 1 : 0;
+        int i = (r + r2) * 31;
+        String str = this.phrase;
+        int r22 = (i + (str == null ? 0 : str.hashCode())) * 31;
+        int r1 = this.ready ? 1 : 0;
+        return r22 + r1;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Sample(id=");
+        sb.append(this.id);
+        sb.append(", started=");
+        sb.append(this.started);
+        sb.append(", phrase=");
+        sb.append(this.phrase);
+        sb.append(", ready=");
+        sb.append(this.ready);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,11 @@
+package app.tuning;
+
+/**
+ * The sections a ClearSection event can name.
+ */
+public enum Section {
+    COMMANDS,
+    SPECIES,
+    NUMBERS,
+    ASSORTMENTS
+}

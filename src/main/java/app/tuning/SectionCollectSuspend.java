@@ -1,0 +1,24 @@
+package app.tuning;
+
+import app.coroutines.IndexedCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SectionCollectSuspend extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final IndexedCollector collector;
+
+    public SectionCollectSuspend(IndexedCollector indexedCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = indexedCollector;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

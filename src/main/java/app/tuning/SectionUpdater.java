@@ -1,0 +1,71 @@
+package app.tuning;
+
+import app.measure2.WoodListAdapter;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import log.Logger;
+import logging.LogHolder;
+
+public final class SectionUpdater implements FlowCollector {
+    public final WoodListAdapter adapter;
+    public final int kind;
+
+    public SectionUpdater(WoodListAdapter woodListAdapter, int kind) {
+        this.kind = kind;
+        this.adapter = woodListAdapter;
+    }
+
+    /**
+     * Kind 0 receives the full item list; any other kind receives the set of selected phrases.
+     */
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        WoodListAdapter woodListAdapter = this.adapter;
+        switch (kind) {
+            case 0:
+                List list = (List) obj;
+                woodListAdapter.getClass();
+                Intrinsics.checkNotNullParameter(list, "items");
+                // Replaces the items in place and notifies with the new size. A null list fails
+                // the check first.
+                woodListAdapter.items.clear();
+                woodListAdapter.items.addAll(list);
+                int size = list.size();
+                woodListAdapter.notifier.notifyChanged(size);
+                return unit;
+            default:
+                Set set = (Set) obj;
+                Logger logger = LogHolder.logger;
+                Objects.toString(set);
+                Object[] objArr = new Object[0];
+                logger.getClass();
+                Logger.d(objArr);
+                woodListAdapter.getClass();
+                Intrinsics.checkNotNullParameter(set, "phrases");
+                boolean z = false;
+                // This comparison must run before the clear below, which destroys the old set.
+                // Equal sizes plus containsAll means equal sets: {a,b} to {b,a} notifies nothing,
+                // while {a,b} to {a} notifies.
+                if (!((Set) woodListAdapter.selectedPhrases).containsAll(set) || set.size() != ((Set) woodListAdapter.selectedPhrases).size()) {
+                    z = true;
+                }
+                ((Set) woodListAdapter.selectedPhrases).clear();
+                ((Set) woodListAdapter.selectedPhrases).addAll(set);
+                if (z) {
+                    int size2 = woodListAdapter.items.size();
+                    woodListAdapter.notifier.notifyChanged(size2);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.tuning
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.DEFAULT_LANGUAGE_MODEL
+import app.common.MAX_NUMBER
+import app.context.ContextProvider
+import app.context.PhraseItem
+import app.coroutines.IndexedFlow
+import app.db.dao.QualityClassDao
+import app.db.dao.SpeciesDao
+import app.settings.MeasureRepository
+import com.valtator.voicecaliper.internal.LanguageModel
+import com.valtator.voicecaliper.internal.VoiceCommand
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class TuningViewModel(
+    private val localStore: MeasureRepository,
+    private val qualityClassDao: QualityClassDao,
+    private val speciesDao: SpeciesDao,
+    private val contextProvider: ContextProvider,
+) : ViewModel() {
+    /**
+     * With no replay or buffer, an event emitted while nothing collects is dropped, and emit waits
+     * for slow collectors.
+     */
+    val events = MutableSharedFlow<Any>()
+    val eventsFlow: SharedFlow<Any> = events
+    /**
+     * Stays empty until the load started in init finishes.
+     */
+    val state = MutableStateFlow<List<Any>>(emptyList())
+    val stateFlow: StateFlow<List<Any>> = state
+
+    // Corrections flow of the local store, wrapped as variant 6.
+    val modelSource = IndexedFlow(localStore.observeCorrections(), 6)
+
+    /**
+     * Runs once per ViewModel and is cancelled with viewModelScope. Later DAO changes are not
+     * picked up.
+     */
+    init {
+        viewModelScope.launch(contextProvider.dispatcher) {
+            PhraseListLoader(this@TuningViewModel).load()
+        }
+    }
+
+    fun wrapAsItems(list: List<String>): List<ListItem> = buildList<ListItem> {
+        list.forEach {
+            add(
+                ListItem(
+                    payload = PhraseItem(it),
+                )
+            )
+        }
+    }
+
+    suspend fun loadSection(section: Section): List<String> {
+        val languageModel = loadLanguageModel()
+        // first() takes one snapshot and suspends until the flow emits; a null snapshot counts as
+        // empty.
+        val species = speciesDao.getAllSpecies().first() ?: emptyList()
+        val qualities = qualityClassDao.getAllQualityClasses().first() ?: emptyList()
+
+        return when (section) {
+            Section.COMMANDS -> VoiceCommand.entries.map { it.of(languageModel) }
+            // Repeated species names collapse to one, keeping first-seen order; assortment names
+            // stay as listed.
+            Section.SPECIES -> species.map { it.name }.toSet().toList()
+            // For example, MAX_NUMBER = 3 gives "1", "2", "3"; any value below 1 gives an empty
+            // list.
+            Section.NUMBERS -> (1..MAX_NUMBER).map { it.toString() }
+            Section.ASSORTMENTS -> qualities.map { it.name }
+        }
+    }
+
+    suspend fun loadLanguageModel(): LanguageModel {
+        val phraseLanguage = localStore.observeLanguageModelId().first()
+        // No stored id falls back to DEFAULT_LANGUAGE_MODEL.
+        return if (phraseLanguage != null) {
+            LanguageModel.fromId(phraseLanguage)
+        } else {
+            DEFAULT_LANGUAGE_MODEL
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtator.voicecaliper.R;
+
+import app.coroutines.FragmentProvider;
+
+/**
+ * Dialog fragment that shows a title text and three clickable actions.
+ */
+public final class ActionDialogFragment extends BaseFullScreenDialogFragment {
+    public final static int DEFAULT_ID = 0;
+
+    /**
+     * The title comes from FragmentProvider with mode 6 on the first getValue, not at
+     * construction.
+     */
+    public final V1.h_2 lazyTitle = new V1.h_2(new FragmentProvider(
+            this,
+            6
+    ));
+
+    public ActionDialogFragment() {
+        super(R.layout.dialog_delete_measure);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        g2.a_2.m(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // id is updated before each lookup, so a missing view is reported by its own resource name
+        // in the exception below.
+        int id = R.id.cancel_button;
+        View firstView = (Button) z0.a_2.b(view, R.id.cancel_button);
+
+        if (firstView != null) {
+            id = R.id.close_icon;
+            View secondView = (ImageView) z0.a_2.b(view, R.id.close_icon);
+
+            if (secondView != null) {
+                final ConstraintLayout layoutBinding = (ConstraintLayout) view;
+                id = R.id.submit_button;
+                View thirdView = (Button) z0.a_2.b(view, R.id.submit_button);
+
+                if (thirdView != null) {
+                    id = R.id.title_text;
+
+                    TextView textView = (TextView) z0.a_2.b(view, R.id.title_text);
+                    if (textView != null) {
+                        textView.setText((String) lazyTitle.getValue());
+                        // The close icon, cancel button and submit button get indices 0, 1 and 2,
+                        // in that order.
+                        secondView.setOnClickListener(new PhraseDialogClickListener(this, 0));
+                        firstView.setOnClickListener(new PhraseDialogClickListener(this, 1));
+                        thirdView.setOnClickListener(new PhraseDialogClickListener(this, 2));
+                        return;
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the four required views is absent from the layout.
+        String resourceName = view.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Click handler for RemoveIdTipDialogFragment. Index 0 only dismisses; any other index starts
+ * SaveMessageCoroutine for the owner.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final RemoveIdTipDialogFragment owner;
+
+    public DialogClickListener(RemoveIdTipDialogFragment owner, int index) {
+        this.index = index;
+
+        this.owner = owner;
+    }
+
+    public final int index;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                RemoveIdTipDialogFragment removeIdTipDialogFragment = this.owner;
+
+                int id = RemoveIdTipDialogFragment.DEFAULT_ID;
+                g2.a_2.m(removeIdTipDialogFragment, "this$0");
+
+                // Allowing state loss means dismissing after the state was saved does not throw.
+                removeIdTipDialogFragment.dismissAllowingStateLoss();
+                break;
+            default:
+                RemoveIdTipDialogFragment removeIdTipDialogFragment1 = this.owner;
+
+                int defaultId = RemoveIdTipDialogFragment.DEFAULT_ID;
+                g2.a_2.m(removeIdTipDialogFragment1, "this$0");
+
+                g2.a_2.A(A.l_2.y0(removeIdTipDialogFragment1), null, 0,
+                        new SaveMessageCoroutine(removeIdTipDialogFragment1, null), 3);
+        }
+    }
+}

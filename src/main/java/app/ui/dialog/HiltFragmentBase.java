@@ -1,0 +1,114 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valtator.voicecaliper.R;
+
+import app.injection.ActivityComponentImpl;
+import app.injection.SingletonComponentImpl;
+
+/**
+ * Base for a full-screen dialog that fills the fields of WoodFragment on attach. injectOnce casts
+ * this to WoodFragment, so any other subclass fails with ClassCastException when attached.
+ */
+public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment implements S1.b_2 {
+    public volatile Q1.g_2 componentManager;
+    public Q1.j_2 componentContext;
+    public final Object componentLock = new Object();
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    public HiltFragmentBase(){
+        super(R.layout.dialog_pick_image);
+    }
+
+    /**
+     * Double-checked locking: componentManager is volatile, so the instance built under
+     * componentLock is visible to other threads, and at most one is ever created.
+     */
+    @Override public final Object a() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new Q1.g_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the wrapper was already built with contextInjected
+        // set, so callers must handle a detached fragment.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        inject();
+        return componentContext;
+    }
+
+    @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return A.l_2.u0(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void inject() {
+        // componentContext is built only once. Later attaches reuse the first wrapper, and the
+        // check in onAttach(Activity) relies on that.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new Q1.j_2(context, this);
+            contextInjected = A.l_2.R0(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        if (injected) {
+            return;
+        }
+        // The flag is set before the casts, so a later attach never runs injection again, even if
+        // this attempt throws.
+        injected = true;
+        FragmentComponent component = (FragmentComponent) a();
+        // Cast to (WoodFragment) for access to hilt fields
+        WoodFragment fragment = (WoodFragment) this;
+        ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
+        SingletonComponentImpl singletonComponentImpl = activityComponentImpl.singleton;
+        fragment.woodRepository = SingletonComponentImpl.provideAppDao(singletonComponentImpl);
+        fragment.unitPreferences = SingletonComponentImpl.provideCaliperDao(singletonComponentImpl);
+        fragment.unitType = SingletonComponentImpl.provideUnitType(singletonComponentImpl);
+    }
+
+    @Override public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        injectOnce();
+    }
+
+    @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(new Q1.j_2(result, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment must not be attached again to a different activity.
+        Q1.j_2 hiltContextWrapper = componentContext;
+
+        // Fails when the fragment is attached to an activity other than the one its first wrapper
+        // was built for.
+        A.l_2.u(
+                hiltContextWrapper == null || Q1.g_2.c(hiltContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        inject();
+        injectOnce();
+    }
+}

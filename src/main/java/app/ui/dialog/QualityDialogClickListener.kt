@@ -1,0 +1,39 @@
+package app.ui.dialog
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.quality.DeleteQualityClass
+import com.valtator.voicecaliper.internal.db.QualityClass
+import com.valtator.voicecaliper.ui.quality.QualitiesActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Runs a dialog button action: 0 only dismisses; any other value deletes the dialog's quality
+ * class first.
+ */
+class QualityDialogClickListener(
+    val dialog: QualityClassFragment,
+    val actionId: Int,
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        // Action 0 only closes the dialog; any other action deletes the quality class first.
+        when (actionId) {
+            0 -> dialog.dismissAllowingStateLoss()
+            else -> {
+                // Casts assume the host activity implements ManageQuality and is a
+                // QualitiesActivity; otherwise this throws.
+                val manageQuality = dialog.activity as ManageQuality
+                val quality: QualityClass = dialog.qualityClass.value
+                val viewModel = (manageQuality as QualitiesActivity).viewModel
+                // The delete runs in the view model's scope on the io dispatcher, so dismissing
+                // the dialog next does not cancel it.
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    DeleteQualityClass(viewModel, quality)
+                }
+
+                dialog.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtator.voicecaliper.R;
+
+import app.coroutines.FragmentProvider;
+import app.settings.MeasureRepositoryBase;
+
+/**
+ * MeasureClickListener opens this dialog with the measure ID under "message_key". The title comes
+ * lazily from FragmentProvider with mode 7.
+ */
+public final class RemoveIdTipDialogFragment extends HiltBaseDialogFragment {
+    public MeasureRepositoryBase binding;
+
+    public final static int DEFAULT_ID = 0;
+
+    public final V1.h_2 lazyTitle = new V1.h_2(new FragmentProvider(
+            this,
+            7
+    ));
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        g2.a_2.m(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // id is updated before each lookup, so the exception names the first missing view.
+        int id = R.id.cancel_button;
+        View firstView = (Button) z0.a_2.b(view, R.id.cancel_button);
+
+        if (firstView != null) {
+            id = R.id.close_icon;
+            View secondView = (ImageView) z0.a_2.b(view, R.id.close_icon);
+
+            if (secondView != null) {
+                final ConstraintLayout layoutBinding = (ConstraintLayout) view;
+                id = R.id.title_text;
+                TextView thirdView = (TextView) z0.a_2.b(view, R.id.title_text);
+
+                if (thirdView != null) {
+                    thirdView.setText((String) lazyTitle.getValue());
+                    // Per DialogClickListener, the close icon (index 0) only dismisses, while
+                    // cancel (index 1) starts SaveMessageCoroutine.
+                    secondView.setOnClickListener(new DialogClickListener(this, 0));
+                    firstView.setOnClickListener(new DialogClickListener(this, 1));
+                    return;
+                }
+            }
+        }
+
+        // Reached only when the cancel button, close icon or title view is missing.
+        String resourceName = view.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.dialog
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.species.DeleteSpeciesSuspend
+import com.valtator.voicecaliper.internal.db.CustomSpecies
+import com.valtator.voicecaliper.ui.species.SpeciesActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Runs a dialog button action: 0 only dismisses; any other value deletes the dialog's species
+ * first.
+ */
+class SpeciesDialogClickListener(
+    val dialog: CustomSpeciesFragment,
+    val actionId: Int,
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        // Action 0 only closes the dialog; any other action deletes the species first.
+        when (actionId) {
+            0 -> dialog.dismissAllowingStateLoss()
+            else -> {
+                // Casts assume the host activity implements ManageSpecies and is a
+                // SpeciesActivity; otherwise this throws.
+                val manageSpecies = dialog.activity as ManageSpecies
+                val species: CustomSpecies = dialog.customSpecies.value
+                val viewModel = (manageSpecies as SpeciesActivity).viewModel
+                // The delete runs in the view model's scope on the io dispatcher, so dismissing
+                // the dialog next does not cancel it.
+                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
+                    DeleteSpeciesSuspend(viewModel, species)
+                }
+
+                dialog.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.dialog
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.valtator.voicecaliper.internal.Wood
+import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
+import app.measure2.WoodErrorHandler
+import app.measure2.WoodLyingPersistJob
+import kotlinx.coroutines.launch
+
+class WoodSelectionClickListener(
+    val dialog: WoodFragment,
+    val actionId: Int,
+) : View.OnClickListener {
+
+    override fun onClick(
+        view: View
+    ) = when (actionId) {
+        0 -> dialog.dismissAllowingStateLoss()
+        else -> {
+            // Throws unless the host activity implements WoodSelectionActions and is a
+            // MeasurePreviewActivity.
+            val woodSelectionActions = dialog.requireActivity() as WoodSelectionActions
+            val currentWood: Wood = dialog.wood
+            val viewModel = (woodSelectionActions as MeasurePreviewActivity).viewModel
+            // Uses the view model's scope, so the persist job outlives the dismissed dialog;
+            // failures go to WoodErrorHandler for this wood.
+            viewModel.viewModelScope.launch(viewModel.dispatchers.io + WoodErrorHandler(currentWood, 0)) {
+                WoodLyingPersistJob(currentWood, viewModel)
+            }
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

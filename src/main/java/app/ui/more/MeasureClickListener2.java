@@ -1,0 +1,58 @@
+package app.ui.more;
+
+import android.view.View;
+
+import app.tuning.CommandsViewHolder;
+import app.tuning.SelectedPhrase;
+
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+
+import runtime.RuntimeSupport;
+
+/**
+ * Forwards a clicked item's text to a listener. Kind 0 sends it as a measure id; any other kind
+ * sends it as a phrase.
+ */
+public final class MeasureClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Function1 listener;
+    public final String text;
+
+    public MeasureClickListener2(Function1 listener, String text, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+        this.text = text;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        String text = this.text;
+        Function1 listener = this.listener;
+        switch (kind) {
+            case 0:
+                {
+                    RuntimeSupport.checkNotNullParameter(listener, "$listener");
+                    RuntimeSupport.checkNotNullParameter(text, "$measureId");
+                    // The measure id goes through unchanged.
+                    listener.invoke(text);
+                    return;
+                }
+            default:
+                {
+                    int viewType = CommandsViewHolder.VIEW_TYPE;
+                    RuntimeSupport.checkNotNullParameter(listener, "$phraseListener");
+                    RuntimeSupport.checkNotNullParameter(text, "$phraseText");
+                    // Locale.ROOT gives the same result on every device locale. For example,
+                    // "Insert" becomes "insert" even where the default locale would lower "I"
+                    // differently.
+                    String lower = text.toLowerCase(Locale.ROOT);
+                    RuntimeSupport.checkNotNullExpressionValue(lower, "toLowerCase(...)");
+                    listener.invoke(new SelectedPhrase(lower));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.more
+
+import app.auth.SubscriptionRepository
+import app.db.dao.TreeDao
+import app.db.dao.WoodDaoImpl
+import com.valtator.voicecaliper.internal.AppType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Подписывается на список ID измерений текущего пользователя
+ * для выбранного [AppType] и передаёт полученные списки в collector.
+ */
+internal class MeasureIdsLoader(
+    private val dao: TreeDao,
+    private val source: SubscriptionRepository,
+    private val dao2: WoodDaoImpl
+) {
+    suspend operator fun invoke(
+        collector: FlowCollector<List<String>>,
+        type: AppType
+    ) {
+        // STANDING ids come from TreeDao and LYING ids from WoodDaoImpl. The user id is read once,
+        // when collection starts, so a user change needs a new call. This suspends for as long as
+        // the flow emits.
+        when (type) {
+            AppType.STANDING -> dao.getMeasureIds(source.currentUserId()).collect(collector)
+            AppType.LYING -> dao2.getMeasureIds(source.currentUserId()).collect(collector)
+        }
+
+    }
+}

@@ -1,0 +1,145 @@
+package app.ui.more;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtator.voicecaliper.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.ItemBinding;
+import app.coroutines.ActionLambda;
+import app.module.ModuleBuilder;
+import p0.f0_2;
+
+/**
+ * Adapter that renders measure IDs.
+ *
+ * <p>With {@link MeasureScreenArgs} each row has an icon that opens the measure in
+ * {@code MeasureActivity} and an icon that shows the remove tip dialog.
+ * With {@link ActionLambda} a tap on a row passes its measure ID to the listener.
+ */
+public final class MeasureListAdapter extends p0.I_2 {
+    /**
+     * viewType is fixed by the constructor: 0 with MeasureScreenArgs, 1 with ActionLambda. It
+     * selects the layout, the binding and the listener cast in every method.
+     */
+    public final int viewType;
+    /**
+     * Holds measure ID strings. With viewType 0 it starts as an empty ArrayList.
+     */
+    public List items;
+    public final Object listener;
+    public MeasureListAdapter(MeasureScreenArgs measureScreenArgs) {
+        super();
+        this.viewType = 0;
+        this.listener = measureScreenArgs;
+        this.items = new ArrayList<>();
+    }
+
+    /**
+     * Both view types report items.size() as the item count.
+     */
+    @Override
+    public final int a() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void d(f0_2 vh, int position) {
+        switch (this.viewType) {
+            case 0:
+                MeasureViewHolder measureViewHolder = (MeasureViewHolder) vh;
+                // Each item must be a String, because it is cast before binding.
+                String id = (String) this.items.get(position);
+                ModuleBuilder moduleBuilder = measureViewHolder.binding;
+                ImageView imageView = (ImageView) moduleBuilder.measureIcon;
+                // Row icons: index 0 opens the measure and index 1 shows the remove tip dialog, as
+                // handled in MeasureClickListener.
+                imageView.setOnClickListener(new MeasureClickListener(this, id, 0));
+
+                ImageView imageView2 = (ImageView) moduleBuilder.deleteIcon;
+                imageView2.setOnClickListener(new MeasureClickListener(this, id, 1));
+                TextView textView = (TextView) moduleBuilder.nameText;
+                textView.setText(id);
+                break;
+            default:
+                ItemViewHolder itemViewHolder = (ItemViewHolder) vh;
+                // With viewType 1 the listener is cast to f2.l_2, so the ActionLambda passed in
+                // must be one. A tap anywhere on the row passes its ID.
+                f2.l_2 measureSelectListener = (f2.l_2) this.listener;
+                String str = (String) this.items.get(position);
+                g2.a_2.m(measureSelectListener, "listener");
+                g2.a_2.m(str, "measureId");
+                ItemBinding itemBinding = itemViewHolder.binding;
+                ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.root;
+                constraintLayout.setOnClickListener(new MeasureClickListener2(measureSelectListener, str, 0));
+
+                TextView textView2 = (TextView) itemBinding.nameText;
+                textView2.setText(str);
+        }
+    }
+
+    @Override
+    public final f0_2 e(RecyclerView viewGroup, int i) {
+        // id starts at name_text and is updated before each lookup in viewType 0, so the exception
+        // names the missing view. viewType 1 checks only name_text, so id stays unchanged.
+        int id = R.id.name_text;
+        switch (this.viewType) {
+            case 0:
+                g2.a_2.m(viewGroup, "parent");
+                // attachToRoot is false because RecyclerView adds the row view itself.
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_measure_id_item, viewGroup, false);
+                View firstView = (TextView) z0.a_2.b(inflate, R.id.name_text);
+
+                if (firstView != null) {
+                    id = R.id.measure_icon;
+                    View secondView = (ImageView) z0.a_2.b(inflate, R.id.measure_icon);
+
+                    if (secondView != null) {
+                        id = R.id.delete_icon;
+                        View thirdView = (ImageView) z0.a_2.b(inflate, R.id.delete_icon);
+
+                        if (thirdView != null) {
+                            ModuleBuilder itemMeasureIdBinding = new ModuleBuilder((ConstraintLayout) inflate, (TextView) firstView, (ImageView) secondView, (ImageView) thirdView);
+                            return new MeasureViewHolder(itemMeasureIdBinding);
+                        }
+                    }
+                }
+                String resourceName = inflate.getResources().getResourceName(id);
+
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            default:
+                g2.a_2.m(viewGroup, "parent");
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_registration_item, viewGroup, false);
+                TextView nameView = (TextView) z0.a_2.b(inflate3, R.id.name_text);
+
+                if (nameView == null) {
+                    String resourceName2 = inflate3.getResources().getResourceName(id);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                }
+                return new ItemViewHolder(new ItemBinding(12, (ConstraintLayout) inflate3, nameView));
+        }
+    }
+
+    /**
+     * viewType 1 constructor: rows only show the ID, and tapping a row reports it to actionLambda.
+     */
+    public MeasureListAdapter(ActionLambda actionLambda) {
+        super();
+        this.viewType = 1;
+        this.listener = actionLambda;
+        this.items = W1.o_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.more;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.module.ModuleBuilder;
+
+/**
+ * Keeps the row binding; its root layout becomes the item view.
+ */
+public final class MeasureViewHolder extends p0.f0_2 {
+    public final ModuleBuilder binding;
+    public MeasureViewHolder(ModuleBuilder moduleBuilder) {
+        super((ConstraintLayout) moduleBuilder.root);
+
+        this.binding = moduleBuilder;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.more;
+
+import androidx.lifecycle.ViewModel;
+
+import app.auth.RegistrationManager;
+import app.db.dao.TreeDao;
+import app.db.dao.WoodDaoImpl;
+import app.settings.MeasureFlow;
+import app.settings.MeasureRepositoryBase;
+import app.settings.SettingsRepository;
+
+import coroutine.EmptyContext;
+
+import flowops.LatestTransformStream;
+
+import flows.DataStream;
+import flows.FlowOperators;
+
+import runtime.RuntimeSupport;
+
+/**
+ * Exposes pagingData, built by feeding the measure settings flow into MeasureIdsLoader.
+ */
+public final class MeasureViewModel extends ViewModel {
+    public final LatestTransformStream pagingData;
+
+    public MeasureViewModel(WoodDaoImpl woodDao, TreeDao treeDao, MeasureRepositoryBase repository, RegistrationManager registrationManager) {
+        super();
+        RuntimeSupport.checkNotNullParameter(repository, "localStore");
+        RuntimeSupport.checkNotNullParameter(registrationManager, "registrationManager");
+        // The repository must be a SettingsRepository. Any other MeasureRepositoryBase fails this
+        // cast while the ViewModel is being constructed.
+        SettingsRepository settings = (SettingsRepository) repository;
+        DataStream dataStore = settings.getDataStore2(settings.context).delegate.getData();
+        MeasureFlow measureFlow = new MeasureFlow(dataStore, settings, 0);
+        MeasureIdsLoader loader = new MeasureIdsLoader(null, treeDao, registrationManager, woodDao);
+        int config = FlowOperators.DEFAULT_CONCURRENCY;
+        pagingData = new LatestTransformStream(loader, measureFlow, EmptyContext.INSTANCE, -2, 1);
+    }
+}

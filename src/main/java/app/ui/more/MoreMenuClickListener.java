@@ -1,0 +1,164 @@
+package app.ui.more;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.auth.RegistrationState;
+import app.auth.SignOutCleanup;
+import app.auth.SubscriptionRepository;
+import app.settings.MoreMenuTarget;
+import app.ui.dialog.TextInputFragment;
+
+import com.valtator.voicecaliper.MainActivity;
+import com.valtator.voicecaliper.ui.home.MoreFragment;
+import com.google.firebase.auth.FirebaseAuth;
+
+import flows.MutableStateStream;
+
+import runtime.RuntimeSupport;
+
+import util.FragmentUtils;
+
+/**
+ * Handles the More screen's menu entries. Actions 0 to 6 are handled explicitly; every other value
+ * opens ITEM_7.
+ */
+public final class MoreMenuClickListener implements View.OnClickListener {
+    public final int action;
+    public final MoreFragment fragment;
+
+    public MoreMenuClickListener(MoreFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        FragmentManager dialogManager = null;
+        MoreFragment fragment = this.fragment;
+        switch (action) {
+            case 0:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    SubscriptionRepository repository = (SubscriptionRepository) ((AuthHolder) fragment.viewModel.getValue()).authRepository;
+                    repository.getClass();
+                    // Order: sign out first, then reset the local state, start cleanup and restart
+                    // at MainActivity.
+                    FirebaseAuth.getInstance().signOut();
+                    // Reset the registration state atomically
+                    MutableStateStream state;
+                    Object expected;
+                    // Retries until no other writer changes the state between the read and the
+                    // swap. The previous value is discarded either way.
+                    do {
+                        state = repository.state;
+                        expected = state.getValue();
+                    } while (!state.compareAndSet(expected, new RegistrationState()));
+                    // Cleanup runs in a scope built from the repository's preferences context, not
+                    // from the fragment.
+                    RuntimeSupport.launch(RuntimeSupport.createScope(repository.preferences.context), null, 0, new SignOutCleanup(repository, null), 3);
+                    Intent intent2 = new Intent(fragment.requireContext(), MainActivity.class);
+                    // new task, clearing the existing one
+                    intent2.setFlags(335544320);
+                    fragment.startActivity(intent2);
+                    return;
+                }
+            case 1:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+                    // Showing a dialog after state is saved, or on a destroyed manager, would
+                    // throw, so the click is ignored in those cases.
+                    if (!parentFragmentManager.isDestroyed() && !parentFragmentManager.isStateSaved()) {
+                        dialogManager = parentFragmentManager;
+                    }
+                    if (dialogManager != null) {
+                        // The tag lets the dialog be found again through the fragment manager.
+                        new TextInputFragment().show(dialogManager, "UpgradeDialog");
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Context context = fragment.requireActivity();
+                    RuntimeSupport.checkNotNullExpressionValue(context, "requireActivity()");
+                    String subject = "VoiceCaliper - " + fragment.getString(2131886352);
+                    RuntimeSupport.checkNotNullParameter(subject, "subject");
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // The message/rfc822 type limits the chooser to apps that handle email.
+                    intent.setType("message/rfc822");
+                    intent.putExtra("android.intent.extra.EMAIL", new String[]{"info@vendor.example"});
+                    intent.putExtra("android.intent.extra.SUBJECT", subject);
+                    try {
+                        // If no app matches, the user sees a short toast instead of the exception
+                        // propagating.
+                        context.startActivity(Intent.createChooser(intent, "Send mail..."));
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, 2131886325, 0).show();
+                        return;
+                    }
+                }
+            case 3:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    // Opens the page in whichever app handles VIEW for that URL.
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/polityka-prywatnosci/")));
+                    return;
+                }
+            case 4:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intent intent2 = new Intent();
+                    intent2.setAction("com.android.settings.TTS_SETTINGS");
+                    // new task
+                    intent2.setFlags(268435456);
+                    fragment.startActivity(intent2);
+                    return;
+                }
+            case 5:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    FragmentActivity requireActivity2 = fragment.requireActivity();
+                    RuntimeSupport.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    // Entries 5, 6 and the default open their MoreMenuTarget from the hosting
+                    // activity.
+                    FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_5);
+                    return;
+                }
+            case 6:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    FragmentActivity requireActivity2 = fragment.requireActivity();
+                    RuntimeSupport.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_6);
+                    return;
+                }
+            default:
+                {
+                    int defaultValue = MoreFragment.DEFAULT_VALUE;
+                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    FragmentActivity requireActivity2 = fragment.requireActivity();
+                    RuntimeSupport.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_7);
+                    return;
+                }
+        }
+    }
+}

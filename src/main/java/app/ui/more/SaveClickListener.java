@@ -1,0 +1,82 @@
+package app.ui.more;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valtator.voicecaliper.internal.LanguageModel;
+import com.valtator.voicecaliper.ui.home.HomeMeasureFragment;
+import com.valtator.voicecaliper.ui.measure.MeasureActivity;
+import com.google.android.material.textfield.TextInputEditText;
+
+import databinding.ActionDialogBinding;
+
+import intents.MeasureIntents;
+
+import java.time.ZonedDateTime;
+
+import runtime.RuntimeSupport;
+
+import text.StringExtensions;
+
+import util.FragmentUtils;
+
+/**
+ * Save action of the name dialog: it checks the name, stores it and opens the measure screen.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    public final ActionDialogBinding binding;
+    public final HomeMeasureFragment fragment;
+    public final LanguageModel language;
+
+    public SaveClickListener(ActionDialogBinding binding, HomeMeasureFragment fragment, LanguageModel language) {
+        this.binding = binding;
+        this.fragment = fragment;
+        this.language = language;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultValue = HomeMeasureFragment.DEFAULT_VALUE;
+        ActionDialogBinding binding = this.binding;
+        RuntimeSupport.checkNotNullParameter(binding, "$binding");
+        HomeMeasureFragment fragment = this.fragment;
+        RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+        LanguageModel language = this.language;
+        RuntimeSupport.checkNotNullParameter(language, "$language");
+        Editable text = ((TextInputEditText) binding.nameInput).getText();
+        String trimmed = null;
+        if (text != null) {
+            String raw = text.toString();
+            if (raw != null) {
+                trimmed = StringExtensions.trim(raw).toString();
+            }
+        }
+        // A missing or whitespace-only name sets an error on the field and stops here, so nothing
+        // is stored or opened.
+        if (trimmed == null || StringExtensions.isBlank(trimmed)) {
+            ((TextInputEditText) binding.nameInput).setError(fragment.getString(2131886125));
+            return;
+        }
+        // The stored name is the field text as typed, without trimming. The intent below receives
+        // the trimmed name.
+        Editable text2 = ((TextInputEditText) binding.nameInput).getText();
+        if (text2 != null) {
+            String measureName = text2.toString();
+            if (measureName != null) {
+                // The insert is launched as a coroutine and isn't awaited before the measure
+                // activity starts.
+                RuntimeSupport.launch(FragmentUtils.lifecycleScope(fragment), null, 0, new MeasureInserter(fragment, measureName, null), 3);
+            }
+        }
+        // Seconds since the epoch don't depend on the zone that now() uses.
+        long epochSecond = ZonedDateTime.now().toEpochSecond();
+        Context context = fragment.requireActivity();
+        int measureDefault = MeasureActivity.DEFAULT_VALUE;
+        FragmentActivity activity = fragment.requireActivity();
+        RuntimeSupport.checkNotNullExpressionValue(activity, "requireActivity()");
+        context.startActivity(MeasureIntents.createMeasureIntent(activity, trimmed, epochSecond, language));
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.more;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Returns the view model store of the owner held by the lazy value.
+ */
+public final class ViewModelStoreLambda extends g2.i_2 implements f2.a_2 {
+    public final V1.c_2 owner;
+    public final int kind;
+
+    public ViewModelStoreLambda(V1.c_2 owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Every kind gives the same result: the owner's ViewModelStore. The owner is read on each
+     * invoke, not at construction, and must be a ViewModelStoreOwner.
+     */
+    @Override
+    public final Object invoke() {
+        V1.c_2 owner = this.owner;
+        int kind = this.kind;
+
+        switch (kind) {
+            case 0:
+                ViewModelStore viewModelStore;
+
+                switch (kind) {
+                    case 0:
+                        viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                        break;
+                    default:
+                        viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                }
+                return viewModelStore;
+            default:
+                ViewModelStore viewModelStore1;
+
+                switch (kind) {
+                    case 0:
+                        viewModelStore1 = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                        break;
+                    default:
+                        viewModelStore1 = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                }
+                return viewModelStore1;
+        }
+    }
+}

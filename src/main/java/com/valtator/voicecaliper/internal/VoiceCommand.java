@@ -1,0 +1,99 @@
+package com.valtator.voicecaliper.internal;
+
+import app.settings.VoiceCommandCompanion;
+
+import app.voice.CommandResult;
+import app.voice.CommandResults;
+
+import androidx.annotation.Keep;
+
+import kotlin.jvm.internal.Intrinsics;
+
+@Keep
+public enum VoiceCommand {
+
+    /**
+     * SAVE and ADD both map to CommandResults.SAVE, so either spoken word gives the same result.
+     */
+    SAVE(2131886354, "save", "zapisz", "speichern", CommandResults.SAVE),
+    ADD(2131886107, "add", "dodaj", "hinzuf\u00fcgen", CommandResults.SAVE),
+
+    /**
+     * These three share CommandResults.NONE, so callers can only tell them apart by the constant
+     * itself.
+     */
+    CANCEL(2131886126, "cancel", "anuluj", "abbrechen", CommandResults.NONE),
+    CORRECT(2131886159, "correct", "popraw", "korrigieren", CommandResults.NONE),
+    DELETE(2131886166, "delete", "usu\u0144", "l\u00f6schen", CommandResults.NONE),
+
+    HEIGHT(2131886196, "height", "wysoko\u015b\u0107", "h\u00f6he", CommandResults.HEIGHT),
+    LENGth(2131886209, "length", "d\u0142ugo\u015b\u0107", "l\u00e4nge", CommandResults.LENGTH),
+    DIAMETER(2131886168, "diameter", "\u015brednica", "durchmesser", CommandResults.DIAMETER),
+
+    SPECIES(2131886367, "species", "gatunek", "arten", CommandResults.SPECIES),
+    QUALITY(2131886346, "quality", "klasa", "soritment", CommandResults.QUALITY);
+
+    public static final VoiceCommandCompanion Companion = new VoiceCommandCompanion();
+    private final int nameRes;
+    private final String rawEng;
+    private final String rawPl;
+    private final String rawDe;
+    private final CommandResult result;
+
+    /**
+     * The argument order is nameRes, then the English, Polish and German words. This differs from
+     * the PL, ENG, DE order used in of().
+     */
+    VoiceCommand(int nameRes, String rawEng, String rawPl, String rawDe, CommandResult result) {
+
+        this.nameRes = nameRes;
+        this.rawEng = rawEng;
+        this.rawPl = rawPl;
+        this.rawDe = rawDe;
+        this.result = result;
+    }
+
+    public final int getNameRes() {
+        return nameRes;
+    }
+
+    public final String getRawDe() {
+        return rawDe;
+    }
+
+    public final String getRawEng() {
+        return rawEng;
+    }
+
+    public final String getRawPl() {
+        return rawPl;
+    }
+
+    public final CommandResult getResult() {
+        return result;
+    }
+
+    /**
+     * Returns the word for the given model. A null model fails at the parameter check.
+     */
+    public final String of(LanguageModel languageModel) {
+        Intrinsics.checkNotNullParameter(languageModel, "languageModel");
+
+        switch (languageModel) {
+            case PL -> {
+                return rawPl;
+            }
+            case ENG -> {
+                return rawEng;
+            }
+            case DE -> {
+                return rawDe;
+            }
+            // This is reached only if a LanguageModel constant has no case above. A newly added
+            // language would throw here.
+            default -> {
+                throw new V1.j_2(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.valtator.voicecaliper.ui.home;
+
+import util.FragmentUtils;
+
+import databinding.MoreBinding;
+
+import app.settings.MeasureRepositoryBase;
+
+import app.ui.more.DeferredValueSupplier;
+import app.ui.more.DefaultViewModelFactorySupplier;
+import app.ui.more.HiltMoreFragmentBase;
+import screens.MoreAccountCollector;
+import app.ui.more.MoreMenuClickListener;
+import screens.MoreStateCollector;
+import screens.MoreSyncCollector;
+import app.ui.more.MoreViewModel;
+import app.ui.more.ViewModelStoreLambda;
+
+import providers.ViewModelOwnerProvider;
+
+import lazyvalue.OwnerLazy;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.o0_2;
+import androidx.lifecycle.i0_2;
+
+import runtime.KClasses;
+import runtime.KotlinChecks;
+
+import views.ViewUtils;
+
+/**
+ * Settings-style screen. The view arrives already created in onViewCreated, and this class only
+ * looks up its children, wires click actions and starts the state collectors.
+ */
+public final class MoreFragment extends HiltMoreFragmentBase {
+
+    public static final int DEFAULT_VALUE = 0;
+    public MeasureRepositoryBase localStore;
+    public final i0_2 viewModel;
+
+    /**
+     * Only wires up suppliers for the view model's owner, store, extras and factory. The owner is
+     * resolved after the fragment has a host.
+     */
+    public MoreFragment() {
+        o0_2 ownerProducer = new o0_2(this, 2);
+        OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 2));
+        viewModel = FragmentUtils.createViewModelLazy(this, KClasses.of(MoreViewModel.class),
+                new ViewModelStoreLambda(owner, 1), new DeferredValueSupplier(1, null, owner),
+                new DefaultViewModelFactorySupplier(this, owner, 1));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinChecks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // id is updated before each of the twelve lookups so the exception names the first absent
+        // view. Lookups stop at the first null.
+        int id = 2131230768;
+        TextView headerText = (TextView) ViewUtils.findChildViewById(view, 2131230768);
+        if (headerText != null) {
+            id = 2131230809;
+            SwitchCompat firstSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, 2131230809);
+            if (firstSwitch != null) {
+                id = 2131230959;
+                SwitchCompat secondSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, 2131230959);
+                if (secondSwitch != null) {
+                    id = 2131231007;
+                    Button firstButton = (Button) ViewUtils.findChildViewById(view, 2131231007);
+                    if (firstButton != null) {
+                        id = 2131231144;
+                        Button secondButton = (Button) ViewUtils.findChildViewById(view, 2131231144);
+                        if (secondButton != null) {
+                            id = 2131231149;
+                            Button thirdButton = (Button) ViewUtils.findChildViewById(view, 2131231149);
+                            if (thirdButton != null) {
+                                id = 2131231161;
+                                Button fourthButton = (Button) ViewUtils.findChildViewById(view, 2131231161);
+                                if (fourthButton != null) {
+                                    id = 2131231219;
+                                    Button fifthButton = (Button) ViewUtils.findChildViewById(view, 2131231219);
+                                    if (fifthButton != null) {
+                                        id = 2131231247;
+                                        Button sixthButton = (Button) ViewUtils.findChildViewById(view, 2131231247);
+                                        if (sixthButton != null) {
+                                            id = 2131231300;
+                                            Button seventhButton = (Button) ViewUtils.findChildViewById(view, 2131231300);
+                                            if (seventhButton != null) {
+                                                id = 2131231310;
+                                                TextView versionText = (TextView) ViewUtils.findChildViewById(view, 2131231310);
+                                                if (versionText != null) {
+                                                    id = 2131231320;
+                                                    Button eighthButton = (Button) ViewUtils.findChildViewById(view, 2131231320);
+                                                    if (eighthButton != null) {
+                                                        // The cast throws ClassCastException if the layout
+                                                        // root is not a ScrollView.
+                                                        ScrollView root = (ScrollView) view;
+                                                        // The binding is held only by the collectors below;
+                                                        // the fragment stores no field for it.
+                                                        MoreBinding avatarBinding = new MoreBinding(headerText, firstSwitch,
+                                                                secondSwitch, firstButton, secondButton, thirdButton,
+                                                                fourthButton, fifthButton, sixthButton, seventhButton,
+                                                                versionText, eighthButton);
+                                                        // The second argument selects the menu action.
+                                                        firstButton.setOnClickListener(new MoreMenuClickListener(this, 0));
+                                                        // Action numbers do not follow button order. The
+                                                        // first button maps to 0, the sixth to 1, the fourth
+                                                        // to 2, the second to 3, the eighth to 4, the
+                                                        // seventh to 5, the third to 6 and the fifth to 7.
+                                                        sixthButton.setOnClickListener(new MoreMenuClickListener(this, 1));
+                                                        fourthButton.setOnClickListener(new MoreMenuClickListener(this, 2));
+                                                        secondButton.setOnClickListener(new MoreMenuClickListener(this, 3));
+                                                        // Set in code each time the view is created,
+                                                        // replacing whatever text the layout holds.
+                                                        versionText.setText("v1.0-PL_17");
+                                                        eighthButton.setOnClickListener(new MoreMenuClickListener(this, 4));
+                                                        seventhButton.setOnClickListener(new MoreMenuClickListener(this, 5));
+                                                        thirdButton.setOnClickListener(new MoreMenuClickListener(this, 6));
+                                                        fifthButton.setOnClickListener(new MoreMenuClickListener(this, 7));
+                                                        // Three collectors start on every onViewCreated, and
+                                                        // all of them update this view's binding.
+                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
+                                                                new MoreStateCollector(this, null, this, avatarBinding), 3);
+                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
+                                                                new MoreSyncCollector(this, null, this, avatarBinding), 3);
+                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
+                                                                new MoreAccountCollector(this, null, this, avatarBinding), 3);
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message names the resource of that id.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+}

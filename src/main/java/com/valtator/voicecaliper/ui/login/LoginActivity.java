@@ -1,0 +1,167 @@
+package com.valtator.voicecaliper.ui.login;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
+
+import app.injection.CloseClickListener;
+import app.injection.HiltBaseActivity;
+import databinding.LoginBinding;
+import app.ui.dialog.ActionClickListener;
+import app.login.ActivityCreationExtrasProvider;
+import app.login.ActivityViewModelDelegate;
+import login.LoginEventCollector;
+import login.LoginFlowCollector;
+import login.LoginStateCollector;
+import app.login.LoginViewModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Login screen: inflates its layout by hand, starts three collectors and wires the login and close
+ * buttons.
+ */
+public final class LoginActivity extends HiltBaseActivity {
+
+	/**
+	 * Created on first getValue(), not at construction, so the activity is already attached when
+	 * the ViewModel is looked up. The delegates receive selectors 1 and 0, the extras provider 0.
+	 */
+	@NonNull
+	public final ViewModelLazy<LoginViewModel> viewModel = new ViewModelLazy<>(
+			Reflection.getOrCreateKotlinClass(LoginViewModel.class),
+			new ActivityViewModelDelegate(this, DEFAULT_VALUE + 1),
+			new ActivityViewModelDelegate(this, DEFAULT_VALUE),
+			new ActivityCreationExtrasProvider(this, DEFAULT_VALUE));
+
+	public LoginActivity() {
+		super(1);
+	}
+
+	@Override
+	public final void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Binds the login layout; fails on the first required view that is missing.
+		View view = this.getLayoutInflater().inflate(2131427356, null, false);
+		// missingId is set before each lookup, so when a lookup returns null it names the view
+		// that failed, and the nesting falls through to the throw below.
+		int missingId = 2131230921;
+		TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131230921);
+		if (firstInput != null) {
+			missingId = 2131231004;
+			Button loginButton = (Button) ViewBindings.findChildViewById(view, 2131231004);
+			if (loginButton != null) {
+				missingId = 2131231005;
+				if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231005) != null) {
+					missingId = 2131231045;
+					TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231045);
+					if (textView != null) {
+						missingId = 2131231133;
+						TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231133);
+						if (secondInput != null) {
+							missingId = 2131231134;
+							TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231134);
+							if (thirdInput != null) {
+								missingId = 2131231146;
+								ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131231146);
+								if (progressBar != null) {
+									missingId = 2131231160;
+									TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231160);
+									if (inputLayout != null) {
+										missingId = 2131231250;
+										Button button2 = (Button) ViewBindings.findChildViewById(view, 2131231250);
+										if (button2 != null) {
+											// Holds only while the layout root is a FrameLayout;
+											// any other root fails with ClassCastException.
+											FrameLayout root = (FrameLayout) view;
+											LoginBinding binding = new LoginBinding(root, firstInput, loginButton, textView,
+													secondInput, thirdInput, progressBar, inputLayout, button2);
+											setContentView(root);
+
+											// Null when the theme has no action bar; the up arrow
+											// is then skipped.
+											@Nullable ActionBar actionBar = this.getSupportActionBar();
+											if (actionBar != null) {
+												actionBar.setDisplayHomeAsUpEnabled(true);
+											}
+
+											button2.setOnClickListener(new CloseClickListener(this, DEFAULT_VALUE + 6));
+
+											// Each collector runs in the lifecycle scope and is
+											// cancelled when the activity is destroyed. All three
+											// get the same binding.
+											LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(this.getLifecycle());
+											LoginStateCollector stateCollector = new LoginStateCollector(this, null, this, binding);
+											BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+													stateCollector);
+
+											scope = LifecycleKt.getCoroutineScope(this.getLifecycle());
+											LoginFlowCollector eventsCollector = new LoginFlowCollector(this, null, this, binding);
+											BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, eventsCollector);
+
+											scope = LifecycleKt.getCoroutineScope(this.getLifecycle());
+											LoginEventCollector formDataCollector = new LoginEventCollector(
+													this, null, this, binding);
+											BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, formDataCollector);
+
+											loginButton.setOnClickListener(
+													new ActionClickListener(DEFAULT_VALUE + 6, binding, this));
+											return;
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when a required view is absent; the message carries the resource name of
+		// missingId.
+		String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+		throw new NullPointerException(message);
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
+		Intrinsics.checkNotNullParameter(item, "item");
+        // The up arrow finishes this activity and consumes the event; other items go to the
+        // superclass.
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+			return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+	}
+
+	/** Returns the ViewModel associated with this activity. */
+	@NonNull
+	public final LoginViewModel getViewModel() {
+		return this.viewModel.getValue();
+	}
+
+	/** Default value for various constants. */
+	public static final int DEFAULT_VALUE = 0;
+}
