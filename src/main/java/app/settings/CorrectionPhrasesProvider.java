@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.squareup.moshi.Moshi;
 import com.valtator.voicecaliper.internal.CorrectionPhrases;
 
 import kotlin.jvm.functions.Function0;
@@ -18,6 +19,6 @@ public final class CorrectionPhrasesProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return new J1.B_2(new e.j_2()).a(CorrectionPhrases.class);
+        return new Moshi.Builder().build().adapter(CorrectionPhrases.class);
     }
 }

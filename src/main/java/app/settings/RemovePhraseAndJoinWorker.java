@@ -1,12 +1,13 @@
 package app.settings;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
-import util.FragmentUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -18,9 +19,9 @@ import kotlin.text.StringsKt;
 
 /**
  * Suspend block that removes every exact copy of $phrase from the current app type's list and then
- * combines the rest with FragmentUtils.listOfPhrase($phrase).
+ * puts $phrase in front of the rest, so the newest id comes first.
  */
-public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Function2 {
+public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $phrase;
     public final SettingsRepository this$0;
@@ -40,15 +41,15 @@ public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemovePhraseAndJoinWorker) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemovePhraseAndJoinWorker) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Iterable arrayList;
-        FragmentUtils.throwOnFailure(obj);
-        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
-        PreferenceKey key = SettingsRepository.readAppType(this.this$0, preferenceStore).isStanding() ? this.this$0.measureIdStandingKey : this.this$0.measureIdLyingKey;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
+        Preferences.Key key = this.this$0.readAppType(preferenceStore).isStanding() ? this.this$0.getMeasureIdStandingKey() : this.this$0.getMeasureIdLyingKey();
         // The phrases are stored as one string joined by "/-*-/".
         String str = (String) preferenceStore.get(key);
         // The phrase is read before the null check because both branches feed it into the combined
@@ -67,7 +68,7 @@ public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Fu
             arrayList = EmptyList.INSTANCE;
         }
         // At most six phrases are kept.
-        String joined = CollectionsKt.joinToString((Iterable) W1.m_2.R2(W1.m_2.N2(arrayList, FragmentUtils.listOfPhrase(str2)), 6), (CharSequence) "/-*-/", "", "", -1, "...", null);
+        String joined = CollectionsKt.joinToString((Iterable) CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(str2), arrayList), 6), (CharSequence) "/-*-/", "", "", -1, "...", null);
         preferenceStore.set(key, joined);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.settings;
 
-import preferences.PreferenceKey;
-import preferences.PreferenceStore;
-import util.FragmentUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -18,9 +18,9 @@ import kotlin.text.StringsKt;
 
 /**
  * Suspend block that removes one phrase from the list of the current app type; create binds the
- * PreferenceStore to L$0.
+ * MutablePreferences to L$0.
  */
-public final class RemovePhraseWorker extends SuspendLambda implements Function2 {
+public final class RemovePhraseWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $phrase;
     public final SettingsRepository this$0;
@@ -40,16 +40,16 @@ public final class RemovePhraseWorker extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemovePhraseWorker) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemovePhraseWorker) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Iterable arrayList;
-        FragmentUtils.throwOnFailure(obj);
-        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // Standing and lying types keep separate lists, so only the current type's list changes.
-        PreferenceKey key = SettingsRepository.readAppType(this.this$0, preferenceStore).isStanding() ? this.this$0.measureIdStandingKey : this.this$0.measureIdLyingKey;
+        Preferences.Key key = this.this$0.readAppType(preferenceStore).isStanding() ? this.this$0.getMeasureIdStandingKey() : this.this$0.getMeasureIdLyingKey();
         // The phrases are stored as one string joined by "/-*-/".
         String str = (String) preferenceStore.get(key);
         if (str != null) {

@@ -1,8 +1,8 @@
 package app.settings;
 
-import preferences.PreferenceStore;
-import util.FragmentUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that marks the app as started by writing true under appStartedKey. It never writes
  * false.
  */
-public final class SetFirstFlagSuspend extends SuspendLambda implements Function2 {
+public final class SetFirstFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SettingsRepository this$0;
 
@@ -30,16 +30,16 @@ public final class SetFirstFlagSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFirstFlagSuspend) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetFirstFlagSuspend) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in on resume is rethrown before the store is touched, so nothing is
         // written after an error.
-        FragmentUtils.throwOnFailure(obj);
-        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
-        preferenceStore.put(this.this$0.appStartedKey, Boolean.TRUE);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
+        preferenceStore.set(this.this$0.getAppStartedKey(), Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import preferences.PreferenceStore;
-import util.FragmentUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores the captured $enabled under hearFeedbackKey. create carries $enabled
  * into each fresh copy, so every run writes the same value.
  */
-public final class SetSecondFlagSuspend extends SuspendLambda implements Function2 {
+public final class SetSecondFlagSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final boolean $enabled;
     public final SettingsRepository this$0;
@@ -32,15 +32,15 @@ public final class SetSecondFlagSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetSecondFlagSuspend) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetSecondFlagSuspend) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here, before any write happens.
-        FragmentUtils.throwOnFailure(obj);
-        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
-        preferenceStore.put(this.this$0.hearFeedbackKey, Boolean.valueOf(this.$enabled));
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
+        preferenceStore.set(this.this$0.getHearFeedbackKey(), Boolean.valueOf(this.$enabled));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.settings;
 
-import preferences.PreferenceStore;
-import util.FragmentUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.valtator.voicecaliper.internal.AppType;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that saves the chosen AppType under appTypeKey.
  */
-public final class SetTypeSuspend extends SuspendLambda implements Function2 {
+public final class SetTypeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final AppType $type;
     public final SettingsRepository this$0;
@@ -33,16 +33,16 @@ public final class SetTypeSuspend extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetTypeSuspend) create((PreferenceStore) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetTypeSuspend) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FragmentUtils.throwOnFailure(obj);
-        PreferenceStore preferenceStore = (PreferenceStore) this.L$0;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // The value is stored as the enum constant name, so renaming a constant leaves earlier
         // saved values that no longer match any constant.
-        preferenceStore.put(this.this$0.appTypeKey, this.$type.name());
+        preferenceStore.set(this.this$0.getAppTypeKey(), this.$type.name());
         return Unit.INSTANCE;
     }
 }

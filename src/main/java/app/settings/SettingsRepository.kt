@@ -2,8 +2,10 @@ package app.settings
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -20,7 +22,15 @@ import timber.log.Timber
 // Ölçüm listeleri tek bir string içinde bu ayraçla saklanır
 private const val LIST_SEPARATOR = "/-*-/"
 
-class SettingsRepository(private val context: Context) : MeasureRepositoryBase {
+/** The one default language of the app, read wherever no language is stored or given. */
+@JvmField
+val DEFAULT_LANGUAGE: LanguageModel = LanguageModel.PL
+
+// One DataStore per file in the process: the delegate sits at file level, so every
+// SettingsRepository the graph creates shares it.
+private val Context.settingsStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+class SettingsRepository(val context: Context) : MeasureRepositoryBase {
 
     /**
      * These key strings are the stored identifiers. Renaming one leaves values saved under the old
@@ -36,7 +46,7 @@ class SettingsRepository(private val context: Context) : MeasureRepositoryBase {
     val appTypeKey = stringPreferencesKey("app_type_key")
     val unitTypeKey = stringPreferencesKey("unit_type_key")
 
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+    val Context.dataStore: DataStore<Preferences> get() = settingsStore
 
     // Phrases için lazy
     private val correctionPhrases by lazy {
@@ -44,13 +54,13 @@ class SettingsRepository(private val context: Context) : MeasureRepositoryBase {
         Moshi.Builder().build().adapter(CorrectionPhrases::class.java)
     }
 
-    fun getUseAssistant(): Flow<Boolean> {
+    override fun getUseAssistant(): Flow<Boolean> {
         // With nothing stored, the assistant counts as enabled.
         return context.dataStore.data
             .map { prefs -> prefs[useAssistantKey] ?: true }
     }
 
-    fun getHearFeedback(): Flow<Boolean> {
+    override fun getHearFeedback(): Flow<Boolean> {
         return context.dataStore.data
             .map { prefs -> prefs[hearFeedbackKey] ?: false }
     }
@@ -61,26 +71,26 @@ class SettingsRepository(private val context: Context) : MeasureRepositoryBase {
     }
 
     // AppType okuma
-    private fun readAppType(prefs: Preferences): AppType {
+    fun readAppType(prefs: Preferences): AppType {
         val name = prefs[appTypeKey]
         // The stored string must exactly match an AppType constant name, because valueOf throws on
         // anything else. A missing value falls back to LYING.
         return if (name != null) AppType.valueOf(name) else AppType.LYING
     }
 
-    fun getAppTypeFlow(): Flow<AppType> {
+    override fun appTypeFlow(): Flow<AppType> {
         return context.dataStore.data
             .map { prefs -> readAppType(prefs) }
     }
 
-    suspend fun getAppType(): AppType {
+    override suspend fun getAppType(): AppType {
         return context.dataStore.data
             .map { prefs -> readAppType(prefs) }
             .firstOrNull() ?: AppType.LYING  // Flow'dan ilk değeri al
     }
 
     // Uygulama tipine göre ilgili ölçüm listesini okur
-    fun getCurrentMeasurements(): Flow<List<String>> {
+    override fun measureIdsFlow(): Flow<List<String>> {
         return context.dataStore.data
             .map { prefs ->
                 val measurements = when (readAppType(prefs)) {
@@ -94,7 +104,7 @@ class SettingsRepository(private val context: Context) : MeasureRepositoryBase {
     }
 
     // MeasureRepositoryBase override'ları
-    override fun getPhrasesForCurrentLanguage(): Flow<Map<String, String>> {
+    override fun observeCorrections(): Flow<Map<String, List<String>>> {
         return context.dataStore.data
             .map { prefs ->
                 val currentLanguage = LanguageModel.fromIndex(
@@ -122,5 +132,58 @@ class SettingsRepository(private val context: Context) : MeasureRepositoryBase {
                 if (unitName != null) UnitType.valueOf(unitName) else UnitType.SI
             }
             .firstOrNull() ?: UnitType.SI  // Flow'dan ilk değeri al, suspend içinde bekleyecek
+    }
+
+    // The grammar's view of the corrections: each heard word points to the phrase it stands for.
+    override fun getPhrasesForCurrentLanguage(): Flow<Map<String, String>> {
+        return observeCorrections()
+            .map { phrases -> phrases.flatMap { (phrase, heard) -> heard.map { it to phrase } }.toMap() }
+    }
+
+    override fun observeLanguageModelId(): Flow<String?> {
+        return context.dataStore.data
+            .map { prefs -> prefs[languageKey]?.let { LanguageModel.fromIndex(it).name } }
+    }
+
+    // The Java edit blocks are the bodies of DataStore's edit, which hands them the preferences.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun edit(block: Function2<*, *, *>) {
+        context.dataStore.edit(block as suspend (MutablePreferences) -> Unit)
+    }
+
+    override suspend fun setAppType(type: AppType) = edit(SetTypeSuspend(this, type, null))
+
+    override suspend fun setUnitType(type: UnitType) = edit(SetUnitTypeSuspend(this, type, null))
+
+    override suspend fun setAppStarted() = edit(SetFirstFlagSuspend(this, null))
+
+    override suspend fun setUseAssistant(enabled: Boolean) = edit(SetFlagWithValueSuspend(this, enabled, null))
+
+    override suspend fun setHearFeedback(enabled: Boolean) = edit(SetSecondFlagSuspend(this, enabled, null))
+
+    override suspend fun insertMeasure(id: String) = edit(RemovePhraseAndJoinWorker(this, id, null))
+
+    override suspend fun saveMessage(id: String) = edit(RemovePhraseWorker(this, id, null))
+
+    override suspend fun saveCorrection(phrase: String, heard: List<String>) =
+        editCorrections { it[phrase] = heard }
+
+    override suspend fun removeCorrections(phrases: Collection<String>) =
+        editCorrections { it.keys.removeAll(phrases.toSet()) }
+
+    // Changes the phrases of the current language; unreadable stored JSON counts as empty, as
+    // observeCorrections reads it.
+    private suspend fun editCorrections(change: (MutableMap<String, List<String>>) -> Unit) {
+        context.dataStore.edit { prefs ->
+            val language = LanguageModel.fromIndex(prefs[languageKey] ?: DEFAULT_LANGUAGE.ordinal)
+            val corrections = try {
+                prefs[correctionsKey]?.let { correctionPhrases.fromJson(it) } ?: CorrectionPhrases()
+            } catch (e: Throwable) {
+                Timber.e(e)
+                CorrectionPhrases()
+            }
+            val phrases = corrections.phrasesFor(language).toMutableMap().also(change)
+            prefs[correctionsKey] = correctionPhrases.toJson(corrections.withPhrasesFor(language, phrases))
+        }
     }
 }

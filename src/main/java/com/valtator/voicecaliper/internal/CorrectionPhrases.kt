@@ -19,4 +19,13 @@ data class CorrectionPhrases(
             LanguageModel.DE -> de
         }
     }
+
+    /** A copy whose phrases for the given model are replaced. */
+    fun withPhrasesFor(model: LanguageModel, phrases: Map<String, List<String>>): CorrectionPhrases {
+        return when (model) {
+            LanguageModel.PL -> copy(pl = phrases)
+            LanguageModel.ENG -> copy(eng = phrases)
+            LanguageModel.DE -> copy(de = phrases)
+        }
+    }
 }

@@ -23,4 +23,12 @@ public enum LanguageModel {
     public final String getPath() {
         return path;
     }
+
+    public static LanguageModel fromIndex(int index) {
+        return Companion.fromIndex(index);
+    }
+
+    public static LanguageModel fromId(String id) {
+        return Companion.fromId(id);
+    }
 }

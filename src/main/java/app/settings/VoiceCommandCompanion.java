@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Companion holder of VoiceCommand; its callers use no members.
+ */
+public final class VoiceCommandCompanion {
+}
