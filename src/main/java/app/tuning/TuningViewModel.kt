@@ -2,13 +2,13 @@ package app.tuning
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.DEFAULT_LANGUAGE_MODEL
 import app.common.MAX_NUMBER
 import app.context.ContextProvider
 import app.context.PhraseItem
 import app.coroutines.IndexedFlow
 import app.db.dao.QualityClassDao
 import app.db.dao.SpeciesDao
+import app.settings.DEFAULT_LANGUAGE
 import app.settings.MeasureRepository
 import com.valtator.voicecaliper.internal.LanguageModel
 import com.valtator.voicecaliper.internal.VoiceCommand
@@ -81,11 +81,11 @@ class TuningViewModel(
 
     suspend fun loadLanguageModel(): LanguageModel {
         val phraseLanguage = localStore.observeLanguageModelId().first()
-        // No stored id falls back to DEFAULT_LANGUAGE_MODEL.
+        // No stored id falls back to DEFAULT_LANGUAGE.
         return if (phraseLanguage != null) {
             LanguageModel.fromId(phraseLanguage)
         } else {
-            DEFAULT_LANGUAGE_MODEL
+            DEFAULT_LANGUAGE
         }
     }
 }

@@ -5,7 +5,7 @@ import A.l_2;
 import app.injection.AppTypeRouteContinuation;
 import app.injection.CloseClickListener;
 import app.injection.HiltBaseActivity;
-import app.injection.LanguageSettings;
+import app.settings.SettingsRepositoryKt;
 import app.injection.RouteCompletionHandler;
 
 import app.settings.MeasureRepositoryBase;
@@ -86,7 +86,7 @@ public final class SplashRouterActivity extends HiltBaseActivity {
                                                 // RouteCompletionHandler is registered on the
                                                 // returned value.
                                                 g2.a_2.A(l_2.y0(this), null, 0, new AppTypeRouteContinuation(this, splashBinding, null), 3).P(false, true, new RouteCompletionHandler(splashBinding, this));
-                                                LanguageModel languageModel = LanguageSettings.defaultModel;
+                                                LanguageModel languageModel = SettingsRepositoryKt.DEFAULT_LANGUAGE;
                                                 // The second radio group starts hidden, because 8 is
                                                 // View.GONE.
                                                 radioGroup2.setVisibility(8);
