@@ -34,7 +34,7 @@ import app.log.Logger;
 import app.settings.MeasureFlow;
 import app.settings.SettingsRepository;
 import app.settings.SettingsRepositoryImpl;
-import app.speech.SpeechListener;
+import org.vosk.android.RecognitionListener;
 import app.state.ViewState;
 import app.support.Support;
 import app.text.Texts;
@@ -44,7 +44,7 @@ import app.util.ViewModelScopes;
  * Screen state for one measure record. Speech results arrive through SpeechListener and become
  * coroutine tasks in this ViewModel's scope.
  */
-public final class MeasureViewModel extends ViewModel implements SpeechListener {
+public final class MeasureViewModel extends ViewModel implements RecognitionListener {
     public final AppType appType;
     public final CxContextProvider cxContextProvider;
     public final RegistrationManager registrationManager;
@@ -136,7 +136,7 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
     }
 
     @Override
-    public final void onListeningStarted() {
+    public final void onTimeout() {
         Logger.trace(new Object[0]);
     }
 
@@ -145,7 +145,7 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
      * Null text, or text without braces, is ignored and no task starts.
      */
     @Override
-    public final void onSpeechResult(String text) {
+    public final void onResult(String text) {
         String contentInBraces;
         String spokenText;
         if (text == null || (contentInBraces = Texts.between(text, '{', '}')) == null || (spokenText = Texts.trim(contentInBraces).toString()) == null) {
@@ -159,7 +159,7 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
     }
 
     @Override
-    public final void onError(IOException e) {
+    public final void onError(Exception e) {
         Logger.error();
     }
 }

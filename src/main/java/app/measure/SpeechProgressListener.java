@@ -2,7 +2,7 @@ package app.measure;
 
 import android.speech.tts.UtteranceProgressListener;
 
-import app.speech.RecognitionSession;
+import org.vosk.android.SpeechService;
 
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
 
@@ -20,9 +20,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     @Override
     public  void onDone(String utteranceId) {
         // recognitionSession may be null. In that case only the log call runs.
-        RecognitionSession session = this.activity.recognitionSession;
+        SpeechService session = this.activity.recognitionSession;
         if (session != null) {
-            session.setListening(false);
+            session.setPause(false);
         }
 
         i1.b_2 logger = B2.a_2.a;
@@ -35,9 +35,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public  void onError(String utteranceId) {
         // An error clears the listening flag the same way onDone does, so recognition is not left
         // marked as listening.
-        RecognitionSession session = this.activity.recognitionSession;
+        SpeechService session = this.activity.recognitionSession;
         if (session != null) {
-            session.setListening(false);
+            session.setPause(false);
         }
 
         i1.b_2 logger = B2.a_2.a;
@@ -50,9 +50,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public void onStart(String utteranceId) {
         // These callbacks can arrive off the main thread, so setListening is called on that
         // thread.
-        RecognitionSession session = this.activity.recognitionSession;
+        SpeechService session = this.activity.recognitionSession;
         if (session != null) {
-            session.setListening(true);
+            session.setPause(true);
         }
 
         i1.b_2 logger = B2.a_2.a;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.coroutines.IndexedFlow;
 import app.settings.MeasureRepositoryBase;
 
-import speech.SpeechListener;
+import org.vosk.android.RecognitionListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,7 +29,7 @@ import context.ContextProvider;
  * Appends each recognized phrase to the results held in resultsState. samplesFlow and
  * hasResultsFlow both read from that one state.
  */
-public final class TuningViewModel2 extends ViewModel implements SpeechListener {
+public final class TuningViewModel2 extends ViewModel implements RecognitionListener {
     public final s2.g_2 hasResultsFlow;
     public final s2.g_2 samplesFlow;
     public final s2.Y_2 resultsState;
@@ -108,7 +108,7 @@ public final class TuningViewModel2 extends ViewModel implements SpeechListener 
      * Errors are only logged; the results stay as they were.
      */
     @Override
-    public final void onError(IOException iOException) {
+    public final void onError(Exception iOException) {
         LogHolder.logger.getClass();
         Logger.e();
     }
@@ -125,7 +125,7 @@ public final class TuningViewModel2 extends ViewModel implements SpeechListener 
     }
 
     @Override
-    public final void onBeginningOfSpeech() {
+    public final void onTimeout() {
         Logger logger = LogHolder.logger;
         Object[] objArr = new Object[0];
         logger.getClass();

@@ -28,13 +28,13 @@ import app.measure.TtsInitListener
 import message.MessageBar
 import org.vosk.Model
 import org.vosk.Recognizer
-import speech.RecognizerThread
+import org.vosk.android.SpeechService.RecognizerThread
 import speech.UnpackTask
 import app.ui.dialog.AppTypeFragment
 import util.number
 import util.showToast
 import util.text
-import voice.RecognitionSession
+import org.vosk.android.SpeechService
 import java.io.IOException
 import java.util.concurrent.Executors
 
@@ -77,7 +77,7 @@ class MeasureActivity : HiltBaseActivity(2) {
      */
     var ttsReady = false
     var pendingSpeech: String? = null
-    var recognitionSession: RecognitionSession? = null
+    var recognitionSession: SpeechService? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -248,12 +248,12 @@ class MeasureActivity : HiltBaseActivity(2) {
     override fun onResume() {
         super.onResume()
         // Recognition is paused while the activity is not in the foreground.
-        recognitionSession?.pause(false)
+        recognitionSession?.setPause(false)
     }
 
     override fun onPause() {
         super.onPause()
-        recognitionSession?.pause(true)
+        recognitionSession?.setPause(true)
 
     }
 
@@ -389,7 +389,7 @@ class MeasureActivity : HiltBaseActivity(2) {
             } else {
                 Recognizer(model, RecognitionConfig.sampleRate)
             }
-            val session = RecognitionSession(recognizer, RecognitionConfig.sampleRate)
+            val session = SpeechService(recognizer, RecognitionConfig.sampleRate)
             recognitionSession = session
             // The view model receives the recognition results
             if (session.recognizerThread == null) {
