@@ -10,8 +10,9 @@ import app.ui.dialog.DialogInjector;
 import app.ui.dialog.QualityClassInjector;
 import app.ui.dialog.RegistrationInjector;
 
-import generated.GraphMarker;
-import graph.FragmentGraph;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Компонент инъекции, создаваемый на основе {@link ViewModelComponentImpl}.
@@ -25,8 +26,9 @@ public final class ActivityComponentImpl implements
         MainFragmentInjector,
         ListFragmentInjector,
         MoreFragmentInjector,
-        FragmentGraph,
-        GraphMarker {
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
     public final SingletonComponentImpl singleton;
     public final ViewModelComponentImpl activityC;
 
@@ -36,5 +38,10 @@ public final class ActivityComponentImpl implements
     public ActivityComponentImpl(SingletonComponentImpl singleton, ViewModelComponentImpl viewModelComponent) {
         this.singleton = singleton;
         this.activityC = viewModelComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityC.getHiltInternalFactoryFactory();
     }
 }

@@ -1,24 +1,36 @@
 package app.injection;
 
-import generated.GraphMarker;
-import managers.RetainedEntry;
-import managers.RetainedLifecycleEntry;
-import providers.CachingSource;
-import providers.Source;
-import retained.RetainedGraph;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
- * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
+ * Компонент инъекции, хранящий поставщик {@link dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl}.
  */
-public final class ActivityRetainedCImpl implements RetainedGraph, RetainedEntry, RetainedLifecycleEntry, GraphMarker {
+public final class ActivityRetainedCImpl implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityRetainedCImpl self = this;
     public final SingletonComponentImpl singleton;
-    public final Source provider;
+    public final Provider provider;
 
     public ActivityRetainedCImpl(SingletonComponentImpl singletonComponentImpl) {
         this.singleton = singletonComponentImpl;
         // The factory is wrapped once, at construction, so every reader of provider goes through
         // this one wrapper for the life of the component.
-        this.provider = CachingSource.wrap(new ProviderFactory());
+        this.provider = DoubleCheck.provider(new ProviderFactory());
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singleton, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }

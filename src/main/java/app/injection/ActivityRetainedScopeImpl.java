@@ -1,15 +1,24 @@
 package app.injection;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import generated.GraphMarker;
-import graph.ViewModelGraph;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * хранилище поставщиков ViewModel объектов (MVVM).
  */
-public final class ActivityRetainedScopeImpl implements ViewModelGraph, GraphMarker {
-    public final Z_2 savedStateHandle;
+public final class ActivityRetainedScopeImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider provider0;
     public final SwitchingProvider provider1;
     public final SwitchingProvider provider2;
@@ -25,7 +34,7 @@ public final class ActivityRetainedScopeImpl implements ViewModelGraph, GraphMar
      */
     public ActivityRetainedScopeImpl(SingletonComponentImpl singletonComponentImpl,
                                      ActivityRetainedCImpl parent,
-                                     Z_2 handle) {
+                                     SavedStateHandle handle) {
         this.savedStateHandle = handle;
         // Each index must equal the field's number, because SwitchingProvider.get() picks the
         // built type by it.
@@ -38,5 +47,29 @@ public final class ActivityRetainedScopeImpl implements ViewModelGraph, GraphMar
         this.provider6 = new SwitchingProvider(singletonComponentImpl, this, 6);
         this.provider7 = new SwitchingProvider(singletonComponentImpl, this, 7);
         this.provider8 = new SwitchingProvider(singletonComponentImpl, this, 8);
+    }
+
+    /**
+     * The providers under the class names of their view models; the keys are those of
+     * ViewModelComponentImpl.getHiltInternalFactoryFactory.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> providers = MapBuilder.newMapBuilder(9);
+        providers.put("app.ui.more.MeasureViewModel", (Provider) provider0);
+        providers.put("app.login.LoginViewModel", (Provider) provider1);
+        providers.put("app.measure2.MeasurePreviewViewModel", (Provider) provider2);
+        providers.put("app.measure.MeasureViewModel", (Provider) provider3);
+        providers.put("app.ui.more.MoreViewModel", (Provider) provider4);
+        providers.put("app.quality.QualityViewModel", (Provider) provider5);
+        providers.put("app.species.SpeciesViewModel", (Provider) provider6);
+        providers.put("app.tuning.TuningViewModel", (Provider) provider7);
+        providers.put("app.tuning.TuningViewModel2", (Provider) provider8);
+        return LazyClassKeyMap.of(providers.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

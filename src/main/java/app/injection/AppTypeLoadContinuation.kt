@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun SplashRouterActivity.loadAppType(type: AppType) {
     val settings = localStore as SettingsRepository
-    // The write runs in the repository's own coroutine context, and this function returns only
+    // The write runs as an edit of the repository's DataStore, and this function returns only
     // once it completes.
-    withContext(settings.coroutineContextOf(settings.baseContext), SetTypeSuspend(settings, type, null))
+    settings.setAppType(type)
 }

@@ -1,22 +1,29 @@
 package app.injection;
 
-import functions.NoArgFunction;
-import functiontypes.FunctionType;
-import kt.DelegatingFunction;
-import kt.KotlinSupport;
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Обёртка над функцией {@link AlwaysFalseSupplier#FALSE_SUPPLIER}; сравнивается по этой функции.
  */
-public final class FlagHolder implements DelegatingFunction {
-    public final NoArgFunction flag;
+public final class FlagHolder implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    public final Function0 flag;
 
     public FlagHolder() {
         this.flag = AlwaysFalseSupplier.FALSE_SUPPLIER;
     }
 
     @Override
-    public final FunctionType delegate() {
+    public final boolean onNavigateUp() {
+        return (Boolean) this.flag.invoke();
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
         return this.flag;
     }
 
@@ -24,7 +31,7 @@ public final class FlagHolder implements DelegatingFunction {
     public final boolean equals(Object that) {
         // Equal to any FlagHolder whose delegate matches this one's. Every FlagHolder holds the
         // shared FALSE_SUPPLIER, so all instances compare equal.
-        return that instanceof FlagHolder && that instanceof DelegatingFunction ? KotlinSupport.isEqual(this.flag, ((DelegatingFunction) that).delegate()) : false;
+        return that instanceof FlagHolder && that instanceof FunctionAdapter ? Intrinsics.areEqual(this.flag, ((FunctionAdapter) that).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -11,37 +11,30 @@ import P0.TuningActivityInjector;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.l0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import cache.AppCache;
+import app.cx.CxContextProvider;
 
 import com.valtator.voicecaliper.SplashRouterActivity;
-import com.valtator.voicecaliper.ui.login.LoginActivity;
-import com.valtator.voicecaliper.ui.measure.MeasureActivity;
-import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity;
-import com.valtator.voicecaliper.ui.quality.QualitiesActivity;
-import com.valtator.voicecaliper.ui.species.SpeciesActivity;
-import com.valtator.voicecaliper.ui.tuning.TuningActivity;
-import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 
-import generated.ComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import host.ContextReadyListener;
-import host.HostActivity;
-import managers.ActivityComponentHolder;
-import managers.ExtrasHolder;
-import store.SettingsRepositoryBase;
-import util.FragmentUtils;
+import app.settings.MeasureRepositoryBase;
 
 /**
  * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
  */
-public abstract class HiltBaseActivity extends HostActivity implements ComponentOwner {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked first check in the getComponent methods sees a holder fully
      * published by another thread. Without it, double-checked locking could hand out a partly
      * built holder.
      */
-    public volatile ActivityComponentHolder component;
+    public volatile ActivityComponentManager component;
     /**
      * Monitor used only for creating component. Outside code that synchronizes on the activity
      * itself does not hold it.
@@ -55,7 +48,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
      * Null until onCreate runs with a ComponentOwner application, which is why onDestroy checks
      * for null.
      */
-    public ExtrasHolder creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
     /**
      * Fixed at construction. Every method below switches on it, and any value above 7 goes to the
      * default branch.
@@ -124,11 +117,11 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 0: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     // This may create the component on first use, through getComponentManager.
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -136,10 +129,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 1: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -147,10 +140,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 2: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -158,10 +151,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 3: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -169,10 +162,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 4: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -180,10 +173,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 5: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -191,10 +184,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 6: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -202,10 +195,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 7: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -213,10 +206,10 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             default: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
-                    if (this.creationExtrasHolder.needsExtras()) {
-                        this.creationExtrasHolder.extras = this.getDefaultViewModelCreationExtras();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    if (this.creationExtrasHolder.isInvalid()) {
+                        this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
             }
@@ -228,7 +221,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
      * and the second read inside the monitor keeps two threads from each creating one. Used for id
      * 0.
      */
-    private ActivityComponentHolder getComponentA() {
+    private ActivityComponentManager getComponentA() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -243,7 +236,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     /**
      * Same lazy creation as getComponentA, used for id 1.
      */
-    private ActivityComponentHolder getComponentB() {
+    private ActivityComponentManager getComponentB() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -258,7 +251,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     /**
      * Same lazy creation as getComponentA, used for id 2.
      */
-    private ActivityComponentHolder getComponentC() {
+    private ActivityComponentManager getComponentC() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -273,7 +266,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     /**
      * Same lazy creation as getComponentA, used for id 3.
      */
-    private ActivityComponentHolder getComponentD() {
+    private ActivityComponentManager getComponentD() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -290,7 +283,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
      * creation inline. All paths fill the one component field, so at most one holder is stored per
      * activity.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         Object monitor;
         switch (switchId) {
             case 0:
@@ -327,60 +320,53 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
                     SplashRouterActivityInjector injector = (SplashRouterActivityInjector) generatedComponent();
                     SplashRouterActivity activity = (SplashRouterActivity) this;
                     SingletonComponentImpl singleton = ((ViewModelComponentImpl) injector).singleton;
-                    SingletonComponentImpl.provideAppType(singleton);
+                    SingletonComponentImpl.appType(singleton);
                     // The store comes from the singleton-level source that SwitchingProvider also
                     // reads.
-                    activity.localStore = (SettingsRepositoryBase) singleton.localStoreProvider.get();
-                    AppCache appCache = (AppCache) singleton.cacheProvider.get();
+                    activity.localStore = (MeasureRepositoryBase) singleton.localStoreProvider.get();
+                    CxContextProvider appCache = (CxContextProvider) singleton.cacheProvider.get();
                 }
                  return;
             case 1:
                 if (!injected) {
                     injected = true;
                     LoginActivityInjector injector = (LoginActivityInjector) generatedComponent();
-                    LoginActivity activity = (LoginActivity) this;
                 }
                 return;
             case 2:
                 if (!injected) {
                     injected = true;
                     MeasureActivityInjector injector = (MeasureActivityInjector) generatedComponent();
-                    MeasureActivity activity = (MeasureActivity) this;
                 }
                 return;
             case 3:
                 if (!injected) {
                     injected = true;
                     MeasurePreviewActivityInjector injector = (MeasurePreviewActivityInjector) generatedComponent();
-                    MeasurePreviewActivity activity = (MeasurePreviewActivity) this;
                 }
                 return;
             case 4:
                 if (!injected) {
                     injected = true;
                     QualitiesActivityInjector injector = (QualitiesActivityInjector) generatedComponent();
-                    QualitiesActivity activity = (QualitiesActivity) this;
                 }
                 return;
             case 5:
                 if (!injected) {
                     injected = true;
                     SpeciesActivityInjector injector = (SpeciesActivityInjector) generatedComponent();
-                    SpeciesActivity activity = (SpeciesActivity) this;
                 }
                 return;
             case 6:
                 if (!injected) {
                     injected = true;
                     TuningActivityInjector injector = (TuningActivityInjector) generatedComponent();
-                    TuningActivity activity = (TuningActivity) this;
                 }
                 return;
             default:
                 if (!injected) {
                     injected = true;
                     AuthHolder injector = (AuthHolder) generatedComponent();
-                    TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity) this;
                 }
         }
     }
@@ -408,48 +394,48 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     }
 
     @Override
-    public final l0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (switchId) {
             case 0:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     /**
      * создать и вернуть компонент (из задачи DI) для текущей активити.
      */
-    public final ActivityComponentHolder createComponent() {
+    public final ActivityComponentManager createComponent() {
         switch (switchId) {
             case 0:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 1:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 2:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 3:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 4:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 5:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 6:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             default:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
         }
     }
 
@@ -458,65 +444,65 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
         switch (switchId) {
             case 0: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
                 return;
             }
             case 1: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
                 return;
             }
             case 2: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
                 return;
             }
             case 3: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
                 return;
             }
             case 4: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
                 return;
             }
             case 5: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
                 return;
             }
             case 6: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
                 return;
             }
             default: {
                 super.onDestroy();
-                ExtrasHolder holder = this.creationExtrasHolder;
+                SavedStateHandleHolder holder = this.creationExtrasHolder;
                 if (holder != null) {
-                    holder.extras = null;
+                    holder.clear();
                 }
             }
         }

@@ -8,63 +8,70 @@ import app.db.dao.QualityClassDao;
 import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import generated.GraphMarker;
-import kt.KotlinSupport;
-import managers.AppEntry;
-import modules.AppContextModule;
+import app.settings.MeasureRepositoryBase;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import prefs.LoadAppTypeTask;
 import prefs.LoadUnitTypeTask;
-import providers.CachingSource;
-import providers.Source;
-import rootgraph.SingletonGraph;
-import store.SettingsRepositoryBase;
-import util.FragmentUtils;
 
 /**
  * ядро: компонент инъекции уровня приложения.
  */
 public final class SingletonComponentImpl implements
         VoiceAppInjector,
-        SingletonGraph,
-        AppEntry,
-        GraphMarker {
+        SingletonComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        GeneratedComponent {
     public final SingletonComponentImpl self = this;
-    public final AppContextModule appModule;
-    public final Source localStoreProvider;
-    public final Source cacheProvider;
-    public final Source executorProvider;
-    public final Source dbProvider;
+    public final ApplicationContextModule appModule;
+    public final Provider localStoreProvider;
+    public final Provider cacheProvider;
+    public final Provider registrationManagerProvider;
+    public final Provider dbProvider;
 
     /**
      * конструктор.
      */
-    public SingletonComponentImpl(AppContextModule appModule) {
+    public SingletonComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        this.localStoreProvider = CachingSource.wrap(new ServiceProvider(this, 1));
-        this.cacheProvider = CachingSource.wrap(new ServiceProvider(this, 2));
-        this.executorProvider = CachingSource.wrap(new ServiceProvider(this, 0));
-        this.dbProvider = CachingSource.wrap(new ServiceProvider(this, 3));
+        this.localStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.cacheProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.registrationManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.dbProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
     }
 
     /**
      * читает единицы измерения из локального хранилища.
      */
     public static UnitType provideUnitType(SingletonComponentImpl singletonComponentImpl) {
-        SettingsRepositoryBase dao = (SettingsRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        KotlinSupport.checkNotNullParam(dao, "localStore");
-        Object unit = KotlinSupport.blockingCall(new LoadUnitTypeTask(dao, null));
-        FragmentUtils.checkNotNull(unit);
+        MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
+        Intrinsics.checkNotNullParameter(dao, "localStore");
+        Object unit = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadUnitTypeTask(dao, null));
+        Preconditions.checkNotNullFromProvides(unit);
         return (UnitType) unit;
     }
 
     /**
      * читает тип приложения из локального хранилища.
      */
-    public static AppType provideAppType(SingletonComponentImpl singletonComponentImpl) {
-        SettingsRepositoryBase dao = (SettingsRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        KotlinSupport.checkNotNullParam(dao, "localStore");
-        Object appType = KotlinSupport.blockingCall(new LoadAppTypeTask(dao, null));
-        FragmentUtils.checkNotNull(appType);
+    public static AppType appType(SingletonComponentImpl singletonComponentImpl) {
+        MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
+        Intrinsics.checkNotNullParameter(dao, "localStore");
+        Object appType = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadAppTypeTask(dao, null));
+        Preconditions.checkNotNullFromProvides(appType);
         return (AppType) appType;
     }
 
@@ -73,9 +80,9 @@ public final class SingletonComponentImpl implements
      */
     public static QualityClassDao provideAppDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
-        Object appDao = db.customSpeciesDao();
-        FragmentUtils.checkNotNull(appDao);
+        Intrinsics.checkNotNullParameter(db, "db");
+        Object appDao = db.qualityClassDao();
+        Preconditions.checkNotNullFromProvides(appDao);
         return (QualityClassDao) appDao;
     }
 
@@ -84,31 +91,41 @@ public final class SingletonComponentImpl implements
      */
     public static WoodDaoImpl provideSettingsDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
-        Object settingsDao = db.qualityClassDao();
-        FragmentUtils.checkNotNull(settingsDao);
+        Intrinsics.checkNotNullParameter(db, "db");
+        Object settingsDao = db.woodDao();
+        Preconditions.checkNotNullFromProvides(settingsDao);
         return (WoodDaoImpl) settingsDao;
     }
 
     /**
      * возвращает DAO из базы данных {@link AppDb}.
      */
-    public static SpeciesDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
+    public static TreeDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
-        Object caliperDao = db.speciesDao();
-        FragmentUtils.checkNotNull(caliperDao);
-        return (SpeciesDao) caliperDao;
+        Intrinsics.checkNotNullParameter(db, "db");
+        Object caliperDao = db.treeDao();
+        Preconditions.checkNotNullFromProvides(caliperDao);
+        return (TreeDao) caliperDao;
     }
 
     /**
      * возвращает DAO из базы данных {@link AppDb}.
      */
-    public static TreeDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
+    public static SpeciesDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
-        Object caliperDao = db.woodDao();
-        FragmentUtils.checkNotNull(caliperDao);
-        return (TreeDao) caliperDao;
+        Intrinsics.checkNotNullParameter(db, "db");
+        Object caliperDao = db.speciesDao();
+        Preconditions.checkNotNullFromProvides(caliperDao);
+        return (SpeciesDao) caliperDao;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -1,5 +1,7 @@
 package app.injection
 
+import android.content.Intent
+
 import app.settings.Destinations
 import app.settings.SetFirstFlagSuspend
 import app.settings.SettingsRepository
@@ -12,7 +14,7 @@ suspend fun SplashRouterActivity.finishSplash() {
     val settings = localStore as SettingsRepository
     // The flag is stored before navigating and finishing, so the splash is left only after the
     // write completes.
-    withContext(settings.coroutineContextOf(settings.baseContext), SetFirstFlagSuspend(settings, null))
-    A.l_2.v1(this, Destinations.afterSplash)
+    settings.setAppStarted()
+    startActivity(Intent(this, Destinations.afterSplash))
     finish()
 }

@@ -8,16 +8,20 @@ import O0.SpeciesActivityInjector;
 import P0.AuthHolder;
 import P0.TuningActivityInjector;
 
-import androidx.lifecycle.G_2;
+import com.valtator.voicecaliper.MainActivity;
 
-import factory.FactoryBundle;
-import generated.GraphMarker;
-import graph.ActivityGraph;
-import managers.ActivityEntry;
-import providers.MapProvider;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import viewmodel.ModuleBuilder;
 
-import java.util.Collections;
+import app.auth.RegistrationManager;
+
 import java.util.Map;
 
 /**
@@ -32,9 +36,10 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         SpeciesActivityInjector,
         TuningActivityInjector,
         AuthHolder,
-        ActivityGraph,
-        ActivityEntry,
-        GraphMarker {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
     /**
      * Always the same reference as this; it never changes.
      */
@@ -54,30 +59,37 @@ public final class ViewModelComponentImpl implements ActivityInjector,
     /**
      * создаёт и возвращает фабрику ViewModel.
      */
-    public final FactoryBundle createViewModelFactory() {
-        G_2 builder = new G_2();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        MapBuilder<String, Boolean> keys = MapBuilder.newMapBuilder(9);
 
-        // The builder's own map is filled in place, so these keys also stay in the builder. Each
-        // key maps to true. A repeated key would keep one entry, so the nine puts give nine
-        // entries.
-        final Map<String, Boolean> keys = builder.a;
+        // Each key is a view model's class name and maps to true. A repeated key would keep one
+        // entry, so the nine puts give nine entries.
         // Здесь перечисляются все модели (хранилища) для UI(View).
-        keys.put("J0.m", true);
-        keys.put("K0.t", true);
-        keys.put("M0.t", true);
-        keys.put("L0.g0", true);
-        keys.put("J0.N", true);
-        keys.put("N0.g", true);
-        keys.put("O0.h", true);
-        keys.put("P0.E", true);
-        keys.put("P0.Y", true);
+        keys.put("app.ui.more.MeasureViewModel", true);
+        keys.put("app.login.LoginViewModel", true);
+        keys.put("app.measure2.MeasurePreviewViewModel", true);
+        keys.put("app.measure.MeasureViewModel", true);
+        keys.put("app.ui.more.MoreViewModel", true);
+        keys.put("app.quality.QualityViewModel", true);
+        keys.put("app.species.SpeciesViewModel", true);
+        keys.put("app.tuning.TuningViewModel", true);
+        keys.put("app.tuning.TuningViewModel2", true);
 
-        // After the puts the map is never empty, so the unmodifiable-view branch is the one taken.
-        // The view reflects later writes to the builder's map.
-        MapProvider mapProvider = new MapProvider(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
+        // After the puts the map is never empty, so build() gives an unmodifiable view of it.
+        Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(keys.build());
         ModuleBuilder moduleBuilder = new ModuleBuilder();
         moduleBuilder.singleton = singleton;
         moduleBuilder.retained = activityRetainedC;
-        return new FactoryBundle(24, mapProvider, moduleBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProvider, moduleBuilder);
+    }
+
+    @Override
+    public final void injectMainActivity(MainActivity mainActivity) {
+        mainActivity.registrationManager = (RegistrationManager) singleton.registrationManagerProvider.get();
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(singleton, this);
     }
 }

@@ -2,29 +2,26 @@ package app.injection;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.util.Log;
 
 import com.valtator.voicecaliper.VoiceApp;
 
-import generated.ComponentOwner;
-import host.ComponentSupplier;
-import managers.ComponentManager;
-import multidex.DexInstaller;
+import androidx.multidex.MultiDex;
 
-import java.io.File;
-import java.util.HashSet;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import host.ComponentSupplier;
 
 /**
  * Базовый класс приложения {@link VoiceApp}: хранит менеджер компонентов инъекции
  * и устанавливает поддержку MultiDex.
  */
-public abstract class VoiceAppBase extends Application implements ComponentOwner {
+public abstract class VoiceAppBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * флаг: внедрение зависимостей в приложение уже выполнено.
      */
     public boolean multiDexInstalled;
-    public final ComponentManager componentManager;
+    public final ApplicationComponentManager componentManager;
 
     /**
      * конструктор.
@@ -33,7 +30,7 @@ public abstract class VoiceAppBase extends Application implements ComponentOwner
         this.multiDexInstalled = false;
         // Created in the constructor, so componentManager exists before attachBaseContext and
         // onCreate run.
-        this.componentManager = new ComponentManager(new ComponentSupplier(this, 28));
+        this.componentManager = new ApplicationComponentManager(new ComponentSupplier(this, 28));
     }
 
     @Override
@@ -71,37 +68,9 @@ public abstract class VoiceAppBase extends Application implements ComponentOwner
      * @param context Контекст приложения.
      */
     public final void installMultiDex(Context context) {
-        // This must come first: getApplicationInfo below reads through the base context, which is
+        // This must come first: MultiDex.install below reads through the base context, which is
         // not set before this call.
         super.attachBaseContext(context);
-        HashSet installedApks = DexInstaller.installedApks;
-        Log.i("MultiDex", "Installing application");
-        // When the VM already supports multidex, nothing is installed.
-        if (DexInstaller.vmHasMultidex) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = this.getApplicationInfo();
-                } catch (RuntimeException infoError) {
-                    Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", infoError);
-                    applicationInfo = null;
-                }
-
-                // With no ApplicationInfo the method returns early, without installing and without
-                // the final log line.
-                if (applicationInfo == null) {
-                    Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-
-                DexInstaller.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-            } catch (Exception installError) {
-                Log.e("MultiDex", "MultiDex installation failure", installError);
-                throw new RuntimeException("MultiDex installation failed (" + installError.getMessage() + ").");
-            }
-            Log.i("MultiDex", "install done");
-        }
+        MultiDex.install(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.valtator.voicecaliper;
 
-import A.l_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.injection.AppTypeRouteContinuation;
 import app.injection.CloseClickListener;
@@ -12,8 +12,7 @@ import app.settings.MeasureRepositoryBase;
 
 import databinding.SplashBinding;
 
-import H.d_2;
-import H.e_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -25,8 +24,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valtator.voicecaliper.internal.LanguageModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Entry screen: every view in its layout is required, then routing starts through
@@ -46,38 +51,38 @@ public final class SplashRouterActivity extends HiltBaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        (Build.VERSION.SDK_INT >= 31 ? new d_2(this) : new e_2(this)).a();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131427361, null, false);
         // i always holds the ID being looked up, so a missing view is reported by its own resource
         // name.
         int i = 2131230806;
-        RadioGroup radioGroup = (RadioGroup) z0.a_2.b(inflate, 2131230806);
+        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131230806);
         if (radioGroup != null) {
             i = 2131230887;
             // Some views are only checked for presence and are not kept in the binding.
-            if (((TextView) z0.a_2.b(inflate, 2131230887)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131230887)) != null) {
                 i = 2131230979;
-                RadioButton radioButton = (RadioButton) z0.a_2.b(inflate, 2131230979);
+                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131230979);
                 if (radioButton != null) {
                     i = 2131231006;
-                    if (((ImageView) z0.a_2.b(inflate, 2131231006)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131231006)) != null) {
                         i = 2131231009;
-                        RadioButton radioButton2 = (RadioButton) z0.a_2.b(inflate, 2131231009);
+                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131231009);
                         if (radioButton2 != null) {
                             i = 2131231078;
-                            if (((TextView) z0.a_2.b(inflate, 2131231078)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131231078)) != null) {
                                 i = 2131231205;
-                                RadioButton radioButton3 = (RadioButton) z0.a_2.b(inflate, 2131231205);
+                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131231205);
                                 if (radioButton3 != null) {
                                     i = 2131231234;
-                                    RadioButton radioButton4 = (RadioButton) z0.a_2.b(inflate, 2131231234);
+                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131231234);
                                     if (radioButton4 != null) {
                                         i = 2131231236;
-                                        Button button = (Button) z0.a_2.b(inflate, 2131231236);
+                                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131231236);
                                         if (button != null) {
                                             i = 2131231305;
-                                            RadioGroup radioGroup2 = (RadioGroup) z0.a_2.b(inflate, 2131231305);
+                                            RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131231305);
                                             if (radioGroup2 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                 SplashBinding splashBinding = new SplashBinding(root, radioGroup, radioButton, radioButton2, radioButton3, radioButton4, button, radioGroup2);
@@ -85,7 +90,7 @@ public final class SplashRouterActivity extends HiltBaseActivity {
                                                 // Routing starts with AppTypeRouteContinuation, and
                                                 // RouteCompletionHandler is registered on the
                                                 // returned value.
-                                                g2.a_2.A(l_2.y0(this), null, 0, new AppTypeRouteContinuation(this, splashBinding, null), 3).P(false, true, new RouteCompletionHandler(splashBinding, this));
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppTypeRouteContinuation(this, splashBinding, null)).invokeOnCompletion(false, true, new RouteCompletionHandler(splashBinding, this));
                                                 LanguageModel languageModel = SettingsRepositoryKt.DEFAULT_LANGUAGE;
                                                 // The second radio group starts hidden, because 8 is
                                                 // View.GONE.
@@ -114,7 +119,7 @@ public final class SplashRouterActivity extends HiltBaseActivity {
     public final MeasureRepositoryBase getLocalStore() {
         MeasureRepositoryBase localStore = this.localStore;
         if (localStore == null) {
-            g2.a_2.K("localStore");
+            Intrinsics.throwUninitializedPropertyAccessException("localStore");
             throw null;
         }
         return localStore;

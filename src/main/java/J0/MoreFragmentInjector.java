@@ -1,0 +1,7 @@
+package J0;
+
+/**
+ * Injector of MoreFragment, implemented by the fragment component ActivityComponentImpl.
+ */
+public interface MoreFragmentInjector {
+}

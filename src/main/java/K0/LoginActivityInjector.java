@@ -1,0 +1,7 @@
+package K0;
+
+/**
+ * Injector of LoginActivity (HiltBaseActivity); the activity has no injected fields.
+ */
+public interface LoginActivityInjector {
+}

@@ -1,0 +1,7 @@
+package O0;
+
+/**
+ * Injector of SpeciesActivity (HiltBaseActivity); the activity has no injected fields.
+ */
+public interface SpeciesActivityInjector {
+}

@@ -1,0 +1,7 @@
+package P0;
+
+/**
+ * Injector of TuningActivity (HiltBaseActivity); the activity has no injected fields.
+ */
+public interface TuningActivityInjector {
+}
