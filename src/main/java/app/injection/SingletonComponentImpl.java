@@ -59,7 +59,13 @@ public final class SingletonComponentImpl implements
     public static UnitType provideUnitType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
         Intrinsics.checkNotNullParameter(dao, "localStore");
-        Object unit = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadUnitTypeTask(dao, null));
+        Object unit;
+        try {
+            unit = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadUnitTypeTask(dao, null));
+        } catch (InterruptedException interrupted) {
+            // Kotlin's runBlocking declares it; Kotlin callers get it unchecked.
+            throw new RuntimeException(interrupted);
+        }
         Preconditions.checkNotNullFromProvides(unit);
         return (UnitType) unit;
     }
@@ -70,7 +76,13 @@ public final class SingletonComponentImpl implements
     public static AppType appType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
         Intrinsics.checkNotNullParameter(dao, "localStore");
-        Object appType = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadAppTypeTask(dao, null));
+        Object appType;
+        try {
+            appType = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadAppTypeTask(dao, null));
+        } catch (InterruptedException interrupted) {
+            // Kotlin's runBlocking declares it; Kotlin callers get it unchecked.
+            throw new RuntimeException(interrupted);
+        }
         Preconditions.checkNotNullFromProvides(appType);
         return (AppType) appType;
     }

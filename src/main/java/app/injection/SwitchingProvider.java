@@ -1,12 +1,5 @@
 package app.injection;
 
-import app.ui.more.MoreViewModel;
-
-import app.measure.MeasureViewModel;
-
-import app.tuning.TuningViewModel;
-import app.tuning.TuningViewModel2;
-
 import app.cx.CxContextProvider;
 import javax.inject.Provider;
 import app.auth.RegistrationManager;
@@ -35,26 +28,6 @@ public final class SwitchingProvider implements Provider {
         SingletonComponentImpl singletonComponent = singleton;
 
         switch (id) {
-            case 0:
-                return new app.ui.more.MeasureViewModel(SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), (MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get());
-            case 1:
-                return new app.login.LoginViewModel((RegistrationManager) singletonComponent.registrationManagerProvider.get());
-            case 2:
-                // Building this type reads both app type and unit type from settings before the
-                // constructor runs.
-                return new app.measure2.MeasurePreviewViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.appType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), (CxContextProvider) singletonComponent.cacheProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get());
-            case 3:
-                return new MeasureViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.appType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), SingletonComponentImpl.provideAppDao(singleton), SingletonComponentImpl.provideCaliperDao(singleton), (CxContextProvider) singletonComponent.cacheProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get(), (MeasureRepositoryBase) singletonComponent.localStoreProvider.get());
-            case 4:
-                return new MoreViewModel((RegistrationManager) singletonComponent.registrationManagerProvider.get());
-            case 5:
-                return new app.quality.QualityViewModel(SingletonComponentImpl.provideAppDao(singleton), (CxContextProvider) singletonComponent.cacheProvider.get());
-            case 6:
-                 return new app.species.SpeciesViewModel(SingletonComponentImpl.provideCaliperDao(singleton), (CxContextProvider) singletonComponent.cacheProvider.get());
-            case 7:
-                return new TuningViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), SingletonComponentImpl.provideAppDao(singleton), SingletonComponentImpl.provideCaliperDao(singleton), (CxContextProvider) singletonComponent.cacheProvider.get());
-            case 8:
-                return new TuningViewModel2((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (CxContextProvider) singletonComponent.cacheProvider.get(), scopeImpl.savedStateHandle);
             default:
                 // An id outside 0 to 8 fails only at the first get(), not at construction. The id
                 // is the error detail.
