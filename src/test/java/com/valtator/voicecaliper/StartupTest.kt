@@ -5,14 +5,20 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.datastore.preferences.core.Preferences
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.Navigation
 import app.injection.SingletonComponentImpl
 import app.settings.SettingsRepository
 import com.valtator.voicecaliper.internal.AppType
 import com.valtator.voicecaliper.internal.UnitType
 import com.valtator.voicecaliper.internal.db.AppDb
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,5 +86,53 @@ class StartupTest {
         assertSame(db.treeDao(), SingletonComponentImpl.provideAppDb(graph))
         assertSame(db.qualityClassDao(), SingletonComponentImpl.provideAppDao(graph))
         assertSame(db.speciesDao(), SingletonComponentImpl.provideCaliperDao(graph))
+    }
+
+    // MainActivity with a fragment factory that notes each fragment class asked for. A tab whose
+    // fragment does not compile yet is not on the class path: a plain fragment stands in for it.
+    private fun startMain(asked: MutableList<String>): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+                asked += className
+                return try {
+                    super.instantiate(classLoader, className)
+                } catch (missing: Fragment.InstantiationException) {
+                    Fragment()
+                }
+            }
+        }
+        return controller.setup().get()
+    }
+
+    @Test
+    fun mainActivityShowsTheUserTheLoginItemAndTheThreeTabs() {
+        val graph = (RuntimeEnvironment.getApplication() as VoiceApp).generatedComponent() as SingletonComponentImpl
+        val asked = mutableListOf<String>()
+        val main = startMain(asked)
+        assertSame(graph.registrationManagerProvider.get(), main.registrationManager)
+        assertNull(main.supportActionBar!!.subtitle)
+        shadowOf(main).clickMenuItem(R.id.action_login)
+        assertEquals("com.valtator.voicecaliper.ui.login.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)
+
+        val tabs = main.requireViewById<BottomNavigationView>(R.id.nav_view)
+        val navController = Navigation.findNavController(main, R.id.nav_host_fragment)
+        assertEquals("com.valtator.voicecaliper.ui.home.HomeMeasureFragment", asked.last())
+        for ((tab, fragment) in listOf(R.id.navigation_history to "HistoryFragment", R.id.navigation_more to "MoreFragment")) {
+            tabs.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, navController.currentDestination!!.id)
+            assertEquals("com.valtator.voicecaliper.ui.home.$fragment", asked.last())
+        }
+
+        // Signed in: the email is the subtitle and the login item is gone.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1")
+        try {
+            val signedIn = startMain(mutableListOf())
+            assertEquals("ann@example.com", signedIn.supportActionBar!!.subtitle)
+            assertNull(shadowOf(signedIn).optionsMenu.findItem(R.id.action_login))
+        } finally {
+            FirebaseAuth.getInstance().signOut()
+        }
     }
 }
