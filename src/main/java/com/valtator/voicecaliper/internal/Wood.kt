@@ -5,8 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.valtator.voicecaliper.internal.db.WoodLying
 import com.valtator.voicecaliper.internal.db.WoodStanding
-import parcel.WoodCreator
-import util.ViewUtils
+import app.parcel.ParcelableCreator
+import app.util.ViewUtils
 
 @Keep
 data class Wood(
@@ -25,7 +25,18 @@ data class Wood(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Wood> = WoodCreator(4)
+        val CREATOR: Parcelable.Creator<Wood> = ParcelableCreator(4)
+
+        /** A standing tree as a Wood: its height becomes the length. */
+        fun fromStanding(tree: WoodStanding, unitType: UnitType): Wood = Wood(
+            tree.woodId, tree.diameter, tree.height, tree.species, tree.measureTimestampSec,
+            tree.measureId, tree.userId, tree.quality, tree.id, true, unitType,
+        )
+
+        fun fromLying(log: WoodLying, unitType: UnitType): Wood = Wood(
+            log.woodId, log.diameter, log.length, log.species, log.measureTimestampSec,
+            log.measureId, log.userId, log.quality, log.id, false, unitType,
+        )
     }
 
     override fun describeContents(): Int = 0
@@ -92,7 +103,7 @@ data class Wood(
             val m: Double = Math.PI * diameter * diameter * length / 40000.0f
             val volume: Double =
                 Math.floor(m * 100).div(100)
-            return ViewUtils.displayValue(ViewUtils.convertToUnit(volume, unitType)).toString()
+            return ViewUtils.round(ViewUtils.convertVolume(volume, unitType)).toString()
         } else {
             return "--"
         }
