@@ -6,24 +6,26 @@ import com.valtator.voicecaliper.internal.db.QualityClass;
 import com.valtator.voicecaliper.internal.db.WoodLying;
 import com.valtator.voicecaliper.internal.db.WoodStanding;
 
-import q0.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind picks the table: 0 quality_class, 1 wood from WoodLying, any other value tree from
- * WoodStanding. The cast in z must match kind or it throws ClassCastException.
+ * WoodStanding. The cast in bind must match kind or it throws ClassCastException.
  */
-public final class EntityInsertAdapter extends q0.j_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter<Parcelable> {
     public final int kind;
     public final Object owner;
 
-    public EntityInsertAdapter(Object owner, z_2 database, int kind) {
-        super(database, 1);
+    public EntityInsertAdapter(Object owner, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns an id of 0 into NULL, so an entity with id 0 is inserted
@@ -38,104 +40,104 @@ public final class EntityInsertAdapter extends q0.j_2 {
     }
 
     @Override
-    public final void z(t0.g_2 statement, Parcelable parcelable) {
+    public final void bind(SupportSQLiteStatement statement, Parcelable parcelable) {
         switch (this.kind) {
             case 0:
                 QualityClass qualityClass = (QualityClass) parcelable;
                 String name = qualityClass.name;
                 if (name == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, name);
+                    statement.bindString(1, name);
                 }
-                statement.q(2, qualityClass.id);
+                statement.bindLong(2, qualityClass.id);
                 break;
             case 1:
                 WoodLying woodLying = (WoodLying) parcelable;
                 String woodId = woodLying.woodId;
                 if (woodId == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, woodId);
+                    statement.bindString(1, woodId);
                 }
                 // diameter is a primitive and is always bound. length and the string columns may
                 // be null.
-                statement.l(2, woodLying.diameter);
+                statement.bindDouble(2, woodLying.diameter);
                 Double length = woodLying.length;
                 if (length == null) {
-                    statement.k(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.l(3, length.doubleValue());
+                    statement.bindDouble(3, length.doubleValue());
                 }
                 String species = woodLying.species;
                 if (species == null) {
-                    statement.k(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, species);
+                    statement.bindString(4, species);
                 }
-                statement.q(5, woodLying.measureTimestampSec);
+                statement.bindLong(5, woodLying.measureTimestampSec);
                 String measureId = woodLying.measureId;
                 if (measureId == null) {
-                    statement.k(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f(6, measureId);
+                    statement.bindString(6, measureId);
                 }
                 String userId = woodLying.userId;
                 if (userId == null) {
-                    statement.k(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, userId);
+                    statement.bindString(7, userId);
                 }
                 String quality = woodLying.quality;
                 if (quality == null) {
-                    statement.k(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, quality);
+                    statement.bindString(8, quality);
                 }
-                statement.q(9, woodLying.id);
+                statement.bindLong(9, woodLying.id);
                 break;
             default:
                 WoodStanding woodStanding = (WoodStanding) parcelable;
                 String treeWoodId = woodStanding.woodId;
                 if (treeWoodId == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, treeWoodId);
+                    statement.bindString(1, treeWoodId);
                 }
                 // Same layout as wood, except column 3 is height instead of length.
-                statement.l(2, woodStanding.diameter);
+                statement.bindDouble(2, woodStanding.diameter);
                 Double height = woodStanding.height;
                 if (height == null) {
-                    statement.k(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.l(3, height.doubleValue());
+                    statement.bindDouble(3, height.doubleValue());
                 }
                 String treeSpecies = woodStanding.species;
                 if (treeSpecies == null) {
-                    statement.k(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, treeSpecies);
+                    statement.bindString(4, treeSpecies);
                 }
-                statement.q(5, woodStanding.measureTimestampSec);
+                statement.bindLong(5, woodStanding.measureTimestampSec);
                 String treeMeasureId = woodStanding.measureId;
                 if (treeMeasureId == null) {
-                    statement.k(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f(6, treeMeasureId);
+                    statement.bindString(6, treeMeasureId);
                 }
                 String treeUserId = woodStanding.userId;
                 if (treeUserId == null) {
-                    statement.k(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.f(7, treeUserId);
+                    statement.bindString(7, treeUserId);
                 }
                 String treeQuality = woodStanding.quality;
                 if (treeQuality == null) {
-                    statement.k(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, treeQuality);
+                    statement.bindString(8, treeQuality);
                 }
-                statement.q(9, woodStanding.id);
+                statement.bindLong(9, woodStanding.id);
                 break;
         }
     }

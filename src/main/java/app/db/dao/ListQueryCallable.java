@@ -8,7 +8,9 @@ import com.valtator.voicecaliper.internal.db.QualityClass;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import q0.C_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * kind 0 reads QualityClass rows and needs owner to be QualityClassDaoImpl. Other kinds read
@@ -16,10 +18,10 @@ import q0.C_2;
  */
 public final class ListQueryCallable implements Callable {
     public final Object owner;
-    public final C_2 query;
+    public final RoomSQLiteQuery query;
     public final int kind;
 
-    public ListQueryCallable(Object owner, C_2 query, int kind) {
+    public ListQueryCallable(Object owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -43,7 +45,7 @@ public final class ListQueryCallable implements Callable {
     @Override
     public final void finalize() {
         int kind = this.kind;
-        C_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (kind) {
             case 0:
                 query.release();
@@ -56,14 +58,14 @@ public final class ListQueryCallable implements Callable {
 
     public final ArrayList queryAll() {
         int kind = this.kind;
-        C_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                Cursor cursor = A.l_2.B1(((QualityClassDaoImpl) owner).database, query);
+                Cursor cursor = DBUtil.query(((QualityClassDaoImpl) owner).database, query, false, null);
                 try {
-                    int nameIndex = A.l_2.p0(cursor, "name");
-                    int idIndex = A.l_2.p0(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Sized from the row count. An empty result gives an empty list, never null.
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -76,10 +78,10 @@ public final class ListQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = A.l_2.B1(((SpeciesDaoImpl) owner).database, query);
+                Cursor cursor = DBUtil.query(((SpeciesDaoImpl) owner).database, query, false, null);
                 try {
-                    int nameIndex = A.l_2.p0(cursor, "name");
-                    int idIndex = A.l_2.p0(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         list.add(new CustomSpecies(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.getLong(idIndex)));

@@ -1,17 +1,22 @@
 package app.db.dao;
 
-import p0.O_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q0.C_2;
-import q0.z_2;
+import com.valtator.voicecaliper.internal.db.QualityClass;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class QualityClassDaoImpl implements QualityClassDao {
     public final EntityInsertAdapter insertAdapter;
     public final QualityClassWriteAdapter deleteAdapter;
     public final QualityClassWriteAdapter updateAdapter;
-    public final z_2 database;
+    public final RoomDatabase database;
 
-    public QualityClassDaoImpl(z_2 database) {
+    public QualityClassDaoImpl(RoomDatabase database) {
         this.database = database;
         // Insert kind 0 is quality_class. Write kinds 0 and 1 select delete and update.
         this.insertAdapter = new EntityInsertAdapter(this, database, 0);
@@ -19,9 +24,9 @@ public final class QualityClassDaoImpl implements QualityClassDao {
         this.updateAdapter = new QualityClassWriteAdapter(database, 1);
     }
 
-    public final O_2 getAllQualityClasses() {
+    public final Flow<List<QualityClass>> getAllQualityClasses() {
         // 0 matches the query having no ? placeholders.
-        C_2 query = C_2.c(0, "SELECT * FROM quality_class");
-        return q0.g_2.a(this.database, new String[]{"quality_class"}, new ListQueryCallable(this, query, 0));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quality_class", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"quality_class"}, new ListQueryCallable(this, query, 0));
     }
 }

@@ -1,17 +1,22 @@
 package app.db.dao;
 
-import p0.O_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q0.C_2;
-import q0.z_2;
+import com.valtator.voicecaliper.internal.db.CustomSpecies;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class SpeciesDaoImpl implements SpeciesDao {
     public final SpeciesInsertAdapter insertAdapter;
     public final SpeciesWriteAdapter deleteAdapter;
     public final SpeciesWriteAdapter updateAdapter;
-    public final z_2 database;
+    public final RoomDatabase database;
 
-    public SpeciesDaoImpl(z_2 database) {
+    public SpeciesDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new SpeciesInsertAdapter(database, 0);
         new SpeciesInsertAdapter(database, 1);
@@ -20,11 +25,11 @@ public final class SpeciesDaoImpl implements SpeciesDao {
         new ClearAdapter(this, database, 0);
     }
 
-    public final O_2 getAllSpecies() {
-        // No ? placeholders, hence 0 as the first argument.
-        C_2 query = C_2.c(0, "SELECT * FROM species");
+    public final Flow<List<CustomSpecies>> getAllSpecies() {
+        // No ? placeholders, hence an argument count of 0.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM species", 0);
         // kind 1 makes ListQueryCallable map rows to CustomSpecies and cast owner to
         // SpeciesDaoImpl.
-        return q0.g_2.a(this.database, new String[]{"species"}, new ListQueryCallable(this, query, 1));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"species"}, new ListQueryCallable(this, query, 1));
     }
 }

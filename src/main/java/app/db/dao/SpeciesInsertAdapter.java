@@ -4,46 +4,48 @@ import android.os.Parcelable;
 
 import com.valtator.voicecaliper.internal.db.CustomSpecies;
 
-import q0.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind 0 inserts with OR ABORT and other kinds with OR REPLACE. Binding is the same for both: name
  * at 1, id at 2.
  */
-public final class SpeciesInsertAdapter extends q0.j_2 {
+public final class SpeciesInsertAdapter extends EntityInsertionAdapter<Parcelable> {
     public final int kind;
 
-    public SpeciesInsertAdapter(z_2 database, int kind) {
-        super(database, 1);
+    public SpeciesInsertAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
-    public final void bindSpecies(t0.g_2 statement, CustomSpecies customSpecies) {
+    public final void bindSpecies(SupportSQLiteStatement statement, CustomSpecies customSpecies) {
         switch (this.kind) {
             case 0:
                 String name = customSpecies.name;
                 if (name == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, name);
+                    statement.bindString(1, name);
                 }
                 // An id of 0 becomes NULL through nullif in the statement.
-                statement.q(2, customSpecies.id);
+                statement.bindLong(2, customSpecies.id);
                 break;
             default:
                 String replacedName = customSpecies.name;
                 if (replacedName == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, replacedName);
+                    statement.bindString(1, replacedName);
                 }
-                statement.q(2, customSpecies.id);
+                statement.bindLong(2, customSpecies.id);
                 break;
         }
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "INSERT OR ABORT INTO `species` (`name`,`id`) VALUES (?,nullif(?, 0))";
@@ -55,7 +57,7 @@ public final class SpeciesInsertAdapter extends q0.j_2 {
     }
 
     @Override
-    public final void z(t0.g_2 statement, Parcelable parcelable) {
+    public final void bind(SupportSQLiteStatement statement, Parcelable parcelable) {
         switch (this.kind) {
             case 0:
                 bindSpecies(statement, (CustomSpecies) parcelable);

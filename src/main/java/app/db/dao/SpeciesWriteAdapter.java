@@ -4,42 +4,44 @@ import android.os.Parcelable;
 
 import com.valtator.voicecaliper.internal.db.CustomSpecies;
 
-import q0.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind 0 deletes a species row by id. Other kinds update name and id of the row matched by that
  * id.
  */
-public final class SpeciesWriteAdapter extends q0.j_2 {
+public final class SpeciesWriteAdapter extends EntityDeletionOrUpdateAdapter<Parcelable> {
     public final int kind;
 
-    public SpeciesWriteAdapter(z_2 database, int kind) {
-        super(database, 0);
+    public SpeciesWriteAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
-    public final void bindSpecies(t0.g_2 statement, CustomSpecies customSpecies) {
+    public final void bindSpecies(SupportSQLiteStatement statement, CustomSpecies customSpecies) {
         switch (this.kind) {
             case 0:
-                statement.q(1, customSpecies.id);
+                statement.bindLong(1, customSpecies.id);
                 break;
             default:
                 String name = customSpecies.name;
                 if (name == null) {
-                    statement.k(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, name);
+                    statement.bindString(1, name);
                 }
-                statement.q(2, customSpecies.id);
+                statement.bindLong(2, customSpecies.id);
                 // Parameter 3 is the WHERE id. It is bound from the same field as 2, so this
                 // update never changes the id.
-                statement.q(3, customSpecies.id);
+                statement.bindLong(3, customSpecies.id);
                 break;
         }
     }
 
     @Override
-    public final String o() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `species` WHERE `id` = ?";
@@ -49,7 +51,7 @@ public final class SpeciesWriteAdapter extends q0.j_2 {
     }
 
     @Override
-    public final void z(t0.g_2 statement, Parcelable parcelable) {
+    public final void bind(SupportSQLiteStatement statement, Parcelable parcelable) {
         switch (this.kind) {
             case 0:
                 bindSpecies(statement, (CustomSpecies) parcelable);

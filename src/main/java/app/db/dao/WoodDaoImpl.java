@@ -1,17 +1,22 @@
 package app.db.dao;
 
-import p0.O_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q0.C_2;
-import q0.z_2;
+import com.valtator.voicecaliper.internal.db.WoodLying;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class WoodDaoImpl {
     public final EntityInsertAdapter insertAdapter;
     public final WoodWriteAdapter updateAdapter;
     public final ClearAdapter deleteAdapter;
-    public final z_2 database;
+    public final RoomDatabase database;
 
-    public WoodDaoImpl(z_2 database) {
+    public WoodDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertAdapter(this, database, 1);
         new WoodWriteAdapter(database, 0);
@@ -20,12 +25,19 @@ public final class WoodDaoImpl {
         this.deleteAdapter = new ClearAdapter(this, database, 1);
     }
 
-    public final O_2 getWoodsByMeasure(String measureId, String userId) {
+    public final Flow<List<WoodLying>> getWoodsByMeasure(String measureId, String userId) {
         // The 2 matches the two ? placeholders bound below.
-        C_2 query = C_2.c(2, "SELECT * FROM wood WHERE measureId = ? AND userId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM wood WHERE measureId = ? AND userId = ?", 2);
         // Bound in placeholder order: 1 is measureId, 2 is userId.
-        query.f(1, measureId);
-        query.f(2, userId);
-        return q0.g_2.a(this.database, new String[]{"wood"}, new WoodQueryCallable(this, query, 0));
+        query.bindString(1, measureId);
+        query.bindString(2, userId);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"wood"}, new WoodQueryCallable(this, query, 0));
+    }
+
+    public final Flow<List<String>> getMeasureIds(String userId) {
+        // WoodQueryCallable kind 1 reads column 0, the measure id.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT measureId FROM wood WHERE userId = ?", 1);
+        query.bindString(1, userId);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"wood"}, new WoodQueryCallable(this, query, 1));
     }
 }

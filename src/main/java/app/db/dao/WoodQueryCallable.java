@@ -7,7 +7,9 @@ import com.valtator.voicecaliper.internal.db.WoodLying;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import q0.C_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * kind 0 maps full wood rows into WoodLying. Other kinds read only column 0 as a string, which
@@ -15,10 +17,10 @@ import q0.C_2;
  */
 public final class WoodQueryCallable implements Callable {
     public final WoodDaoImpl owner;
-    public final C_2 query;
+    public final RoomSQLiteQuery query;
     public final int kind;
 
-    public WoodQueryCallable(WoodDaoImpl owner, C_2 query, int kind) {
+    public WoodQueryCallable(WoodDaoImpl owner, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = query;
@@ -40,7 +42,7 @@ public final class WoodQueryCallable implements Callable {
     @Override
     public final void finalize() {
         int kind = this.kind;
-        C_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (kind) {
             case 0:
                 query.release();
@@ -54,23 +56,23 @@ public final class WoodQueryCallable implements Callable {
     public final ArrayList queryAll() {
         String quality;
         int kind = this.kind;
-        C_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         WoodDaoImpl owner = this.owner;
         switch (kind) {
             case 0: {
-                Cursor cursor = A.l_2.B1(owner.database, query);
+                Cursor cursor = DBUtil.query(owner.database, query, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter here.
-                    int woodIdIndex = A.l_2.p0(cursor, "woodId");
-                    int diameterIndex = A.l_2.p0(cursor, "diameter");
-                    int lengthIndex = A.l_2.p0(cursor, "length");
-                    int speciesIndex = A.l_2.p0(cursor, "species");
-                    int timestampIndex = A.l_2.p0(cursor, "measureTimestampSec");
-                    int measureIdIndex = A.l_2.p0(cursor, "measureId");
-                    int userIdIndex = A.l_2.p0(cursor, "userId");
-                    int qualityIndex = A.l_2.p0(cursor, "quality");
-                    int idIndex = A.l_2.p0(cursor, "id");
+                    int woodIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "woodId");
+                    int diameterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diameter");
+                    int lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length");
+                    int speciesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "species");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measureTimestampSec");
+                    int measureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measureId");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String woodId = cursor.isNull(woodIdIndex) ? null : cursor.getString(woodIdIndex);
@@ -97,7 +99,7 @@ public final class WoodQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = A.l_2.B1(owner.database, query);
+                Cursor cursor = DBUtil.query(owner.database, query, false, null);
                 try {
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {

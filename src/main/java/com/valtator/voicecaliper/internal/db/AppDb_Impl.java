@@ -6,7 +6,7 @@ import app.db.dao.QualityClassDaoImpl;
 import app.db.dao.SpeciesDao;
 import app.db.dao.SpeciesDaoImpl;
 import app.db.dao.TreeDao;
-import app.db.dao.WoodDao;
+import app.db.dao.WoodDaoImpl;
 
 import android.content.Context;
 
@@ -16,18 +16,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import q0.B_2;
-import q0.h_2;
-import q0.r_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import t0.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import u0.g_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 @SuppressWarnings("unchecked")
 public final class AppDb_Impl extends AppDb {
@@ -35,7 +37,7 @@ public final class AppDb_Impl extends AppDb {
    * These fields are volatile so that the lock-free first read in each accessor sees a fully built
    * DAO.
    */
-  public volatile WoodDao woodDao;
+  public volatile WoodDaoImpl woodDao;
 
   public volatile TreeDao treeDao;
 
@@ -44,43 +46,44 @@ public final class AppDb_Impl extends AppDb {
   public volatile SpeciesDaoImpl speciesDao;
 
   @Override
-  public final r_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
     // Registers the four table names, with no shadow tables and no views.
-    return new r_2(this, shadowTablesMap, viewTables, "wood","tree","quality_class","species");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "wood","tree","quality_class","species");
   }
 
   @Override
-  public final d_2 e(final h_2 config) {
-    final B_2 _openCallback = new B_2(config, new AppDbOpenDelegate(this));
-    final Context context = config.a;
-    final String name = config.b;
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    // The identity hash is the MD5 of AppDbOpenDelegate's CREATE TABLE statements.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new AppDbOpenDelegate(this), "3cd7d79ff8e2160b369978a23e42a4a8");
+    final Context context = config.context;
+    final String name = config.name;
     Intrinsics.checkNotNullParameter(context, "context");
     // null check on the configured open-helper factory
-    ((z1.e_2)config.c).getClass();
-    return new g_2(context, name, _openCallback, false, false);
+    ((FrameworkSQLiteOpenHelperFactory)config.sqliteOpenHelperFactory).getClass();
+    return new FrameworkSQLiteOpenHelper(context, name, _openCallback, false, false);
   }
 
   /**
    * There are no auto-migrations: the given specs map is ignored and an empty list is returned.
    */
   @Override
-  public final List f(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final Map autoMigrationSpecs) {
     return new ArrayList<>();
   }
 
   @Override
-  public final Set h() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map i() {
+  public final Map getRequiredTypeConverters() {
     // Each DAO is registered with an empty converter list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(WoodDao.class, Collections.emptyList());
+    _typeConvertersMap.put(WoodDaoImpl.class, Collections.emptyList());
     _typeConvertersMap.put(TreeDao.class, Collections.emptyList());
     _typeConvertersMap.put(QualityClassDao.class, Collections.emptyList());
     _typeConvertersMap.put(SpeciesDao.class, Collections.emptyList());
@@ -88,7 +91,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public final WoodDao woodDao() {
+  public final WoodDaoImpl woodDao() {
     // Double-checked locking. Once the field is set, the fast path skips the lock. The second
     // check inside the lock stops two threads from each building a DAO.
     if (woodDao != null) {
@@ -96,7 +99,7 @@ public final class AppDb_Impl extends AppDb {
     } else {
       synchronized(this) {
         if(woodDao == null) {
-          woodDao = new WoodDao(this);
+          woodDao = new WoodDaoImpl(this);
         }
         return woodDao;
       }
@@ -146,5 +149,38 @@ public final class AppDb_Impl extends AppDb {
         return speciesDao;
       }
     }
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `wood`");
+      _db.execSQL("DELETE FROM `tree`");
+      _db.execSQL("DELETE FROM `quality_class`");
+      _db.execSQL("DELETE FROM `species`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * For AppDbOpenDelegate, which sits outside RoomDatabase's package and cannot reach its
+   * protected callbacks and open state itself.
+   */
+  public final List<? extends RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  public final void onDatabaseOpened(final SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 }
