@@ -1,0 +1,15 @@
+package app.cx;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The coroutine dispatchers that repositories and view models run their work on (also named
+ * UserPreferences, AppCache and ContextProvider by its callers).
+ */
+public final class CxContextProvider {
+    public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    public final CoroutineDispatcher io = this.dispatcher;
+    public final CoroutineContext context = this.dispatcher;
+}
