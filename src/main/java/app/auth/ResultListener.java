@@ -1,7 +1,6 @@
 package app.auth;
 
-import log.Logger;
-import logging.LogHolder;
+import timber.log.Timber;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -29,10 +28,10 @@ public final class ResultListener implements OnSuccessListener, OnFailureListene
 
     @Override
     public final void onFailure(Exception exc) {
-        Logger logger = LogHolder.INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.getClass();
-        Logger.logFailure(objArr);
+        logger.e(exc, null, objArr);
         // The callback receives Boolean false on failure, whatever type a success would have
         // delivered.
         this.callback.invoke(Boolean.valueOf(false));

@@ -1,16 +1,21 @@
 package app.auth;
 
 import app.settings.MeasureRepositoryBase;
-import user.UserPreferences;
+import app.cx.CxContextProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.FirebaseUserMetadata;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
+import com.valtator.voicecaliper.internal.access.UserData;
+
 import java.time.ZonedDateTime;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -21,13 +26,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class SubscriptionRepository implements RegistrationManager {
     public final MeasureRepositoryBase localCache;
-    public final UserPreferences preferences;
+    public final CxContextProvider preferences;
     public final DatabaseReference usersRef;
     public final DatabaseReference keysRef;
     public final MutableStateFlow state;
     public final MutableStateFlow stateView;
 
-    public SubscriptionRepository(FirebaseDatabase firebaseDatabase, MeasureRepositoryBase measureRepositoryBase, UserPreferences userPreferences) {
+    public SubscriptionRepository(FirebaseDatabase firebaseDatabase, MeasureRepositoryBase measureRepositoryBase, CxContextProvider userPreferences) {
         this.localCache = measureRepositoryBase;
         this.preferences = userPreferences;
         DatabaseReference reference = firebaseDatabase.getReference("users");
@@ -64,5 +69,46 @@ public final class SubscriptionRepository implements RegistrationManager {
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // Falls back to "guest" when no user is signed in or the uid is null.
         return ((currentUser == null || (uid = currentUser.getUid()) == null) ? "guest" : uid);
+    }
+
+    /**
+     * A key under "keys" holds the number of days it grants; a key the database does not hold is
+     * refused. An accepted key is recorded under users/uid as UserDataListener reads it, starting
+     * now, and the state is loaded again.
+     */
+    @Override
+    public final void onKeySnapshot(DataSnapshot dataSnapshot, String key, String uid, Function1<? super Exception, Unit> onResult) {
+        Integer days = dataSnapshot.getValue(Integer.class);
+        if (days == null) {
+            onResult.invoke(new IllegalArgumentException("Unknown subscription key"));
+            return;
+        }
+        UserData userData = new UserData(ZonedDateTime.now().toEpochSecond(), days, key, null);
+        this.usersRef.child(uid).setValue(userData)
+                .addOnSuccessListener(unused -> {
+                    loadUserSubscription();
+                    onResult.invoke(null);
+                })
+                .addOnFailureListener(onResult::invoke);
+    }
+
+    @Override
+    public final MutableStateFlow getStateView() {
+        return this.stateView;
+    }
+
+    @Override
+    public final DatabaseReference getKeysRef() {
+        return this.keysRef;
+    }
+
+    @Override
+    public final String getUserId() {
+        return currentUserId();
+    }
+
+    @Override
+    public final String getRegistration() {
+        return currentUserId();
     }
 }

@@ -1,7 +1,6 @@
 package app.auth;
 
-import log.Logger;
-import logging.LogHolder;
+import timber.log.Timber;
 
 import com.valtator.voicecaliper.internal.access.UserData;
 import com.google.firebase.database.DataSnapshot;
@@ -27,11 +26,11 @@ public final class UserDataListener implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError databaseError) {
         Intrinsics.checkNotNullParameter(databaseError, "error");
-        Logger logger = LogHolder.INSTANCE;
+        Timber.Forest logger = Timber.Forest;
         String message = databaseError.getMessage();
         Object[] objArr = new Object[0];
         logger.getClass();
-        Logger.logCancelled(objArr);
+        logger.e(message, objArr);
     }
 
     @Override
