@@ -2,15 +2,17 @@ package contract;
 
 import android.content.Intent;
 
-import androidx.activity.p_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityForResult extends ActivityResultContract {
     @Override
-    public final Intent createIntent(p_2 context, Object obj) {
+    public final Intent createIntent(ComponentActivity context, Object obj) {
         Intent intent = (Intent) obj;
-        g2.a_2.m(context, "context");
-        g2.a_2.m(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 

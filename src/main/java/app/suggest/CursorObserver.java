@@ -1,21 +1,24 @@
 package app.suggest;
 
-import content.ContentChangeListener;
-
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /**
- * Requeries the owning SuggestionCursor when its data changes. The only constructor always sets
+ * Requeries the owning CursorAdapter when its data changes. The only constructor always sets
  * kind to 0.
  */
 public final class CursorObserver extends ContentObserver {
     public final int kind;
     public final Object owner;
 
-    public CursorObserver(SuggestionCursor suggestionCursor) {
+    public CursorObserver(CursorAdapter suggestionCursor) {
         // A Handler built without a Looper binds to the constructing thread's Looper, so that
         // thread must have one. Callbacks arrive there.
         super(new Handler());
@@ -43,12 +46,22 @@ public final class CursorObserver extends ContentObserver {
             // Skips the requery when auto-requery is off or the cursor is null or closed.
             // dataValid takes the result of requery, which is false on failure.
             case 0:
-                SuggestionCursor suggestionCursor = (SuggestionCursor) this.owner;
-                if (suggestionCursor.autoRequery) {
-                    Cursor cursor = suggestionCursor.cursor;
+                CursorAdapter suggestionCursor = (CursorAdapter) this.owner;
+                // mAutoRequery and mDataValid are protected fields of CursorAdapter, reached here by
+                // reflection.
+                try {
+                Field autoRequery = CursorAdapter.class.getDeclaredField("mAutoRequery");
+                Field dataValid = CursorAdapter.class.getDeclaredField("mDataValid");
+                autoRequery.setAccessible(true);
+                dataValid.setAccessible(true);
+                if (autoRequery.getBoolean(suggestionCursor)) {
+                    Cursor cursor = suggestionCursor.getCursor();
                     if (cursor != null && !cursor.isClosed()) {
-                        suggestionCursor.dataValid = suggestionCursor.cursor.requery();
+                        dataValid.setBoolean(suggestionCursor, suggestionCursor.getCursor().requery());
                     }
+                }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
             default:
@@ -62,8 +75,16 @@ public final class CursorObserver extends ContentObserver {
         switch (this.kind) {
             // Only kind 1 forwards to a listener. For kind 0, the platform's onChange(boolean,
             // Uri) calls onChange(boolean) and so reaches the requery path.
+            // The owner of kind 1 is emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader,
+            // whose package-private loadInternal is reached by reflection.
             case 1:
-                ((ContentChangeListener) this.owner).onContentChanged();
+                try {
+                Method loadInternal = this.owner.getClass().getDeclaredMethod("loadInternal");
+                loadInternal.setAccessible(true);
+                loadInternal.invoke(this.owner);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
 
             default:

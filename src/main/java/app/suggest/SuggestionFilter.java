@@ -5,18 +5,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import widget.SuggestionsAdapter;
+import androidx.cursoradapter.widget.CursorAdapter;
+
+import java.lang.reflect.Field;
 
 /**
- * The adapter must be both a SuggestionsAdapter and a SuggestionCursor, since both casts are made
- * on it.
+ * The adapter must be appcompat's SuggestionsAdapter, a CursorAdapter whose search view is read
+ * from its private mSearchView field.
  */
 public final class SuggestionFilter extends Filter {
-    public FilterOwner adapter;
+    public CursorAdapter adapter;
 
     @Override
     public final CharSequence convertResultToString(Object obj) {
-        return ((SuggestionsAdapter) this.adapter).convertToString((Cursor) obj);
+        return ((CursorAdapter) this.adapter).convertToString((Cursor) obj);
     }
 
     /**
@@ -26,19 +28,28 @@ public final class SuggestionFilter extends Filter {
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
         Cursor runQueryOnBackgroundThread;
         String str;
-        FilterOwner filterOwner = this.adapter;
+        CursorAdapter filterOwner = this.adapter;
         if (charSequence != null) {
-            ((SuggestionsAdapter) filterOwner).getClass();
+            ((CursorAdapter) filterOwner).getClass();
             str = charSequence.toString();
         } else {
             str = "";
         }
-        View view = ((SuggestionsAdapter) filterOwner).view;
+        View view;
+        try {
+            Field searchView = Class.forName("androidx.appcompat.widget.SuggestionsAdapter").getDeclaredField("mSearchView");
+            searchView.setAccessible(true);
+            view = (View) searchView.get(filterOwner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Queries only while both the view and its window are VISIBLE; otherwise it returns an
         // empty result without querying.
         if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
             try {
-                runQueryOnBackgroundThread = ((SuggestionsAdapter) filterOwner).runQueryOnBackgroundThread(((SuggestionsAdapter) filterOwner).constraint, str);
+                // SuggestionsAdapter's package-private getSearchManagerSuggestions(mSearchable, str,
+                // 50) is reached through its public runQueryOnBackgroundThread, which runs that query.
+                runQueryOnBackgroundThread = ((CursorAdapter) filterOwner).runQueryOnBackgroundThread(str);
                 if (runQueryOnBackgroundThread != null) {
                     // Reading the count here makes the cursor load on this worker thread rather
                     // than later on the UI thread.
@@ -70,12 +81,12 @@ public final class SuggestionFilter extends Filter {
      */
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        FilterOwner filterOwner = this.adapter;
-        Cursor cursor = ((SuggestionCursor) filterOwner).cursor;
+        CursorAdapter filterOwner = this.adapter;
+        Cursor cursor = ((CursorAdapter) filterOwner).getCursor();
         Object obj = filterResults.values;
         if (obj != null) {
             if (obj != cursor) {
-                ((SuggestionsAdapter) filterOwner).changeCursor((Cursor) obj);
+                ((CursorAdapter) filterOwner).changeCursor((Cursor) obj);
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.util;
 
-import F.c_2;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 
 public final class ListenerSlot {
     public boolean busy;
-    public c_2 listener;
+    public OnCancelListener listener;
     public boolean ready;
 
-    public final void setListener(c_2 listener) {
+    public final void setListener(OnCancelListener listener) {
         synchronized (this) {
             // Wait until a running notification has finished
             while (this.busy) {
@@ -26,6 +26,6 @@ public final class ListenerSlot {
         }
         // Runs outside the lock, and only when ready is set and the listener changed to a non-null
         // one.
-        listener.b();
+        listener.onCancel();
     }
 }

@@ -1,8 +1,5 @@
 package app.widget;
 
-import app.view.ViewAnimationHelper;
-import app.view.ViewHelper;
-
 import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +10,7 @@ import android.widget.ListView;
 
 import app.runnable.ScrollRunnable;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Scrolls the list while a pointer stays near its top or bottom edge. onTouch always returns
@@ -222,8 +219,7 @@ public final class AutoScrollListener implements View.OnTouchListener {
       // The first start is delayed by activationDelay; once a scroll is pending, the runnable runs
       // at once.
       if (!this.scrollPending && (delay = this.activationDelay) > 0) {
-        WeakHashMap registry = ViewHelper.registry;
-        ViewAnimationHelper.postOnAnimationDelayed(this.target, this.scroller, delay);
+        ViewCompat.postOnAnimationDelayed(this.target, this.scroller, delay);
       } else {
         this.scroller.run();
       }

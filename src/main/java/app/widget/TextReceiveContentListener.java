@@ -1,9 +1,5 @@
 package app.widget;
 
-import app.view.ContentPayload;
-import app.view.ContentReceiver;
-import app.view.PayloadData;
-
 import android.content.ClipData;
 import android.content.Context;
 import android.text.Editable;
@@ -13,21 +9,24 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 /**
  * Pastes clip items into an editable TextView, replacing the current selection with the first
  * item.
  */
-public final class TextReceiveContentListener implements ContentReceiver {
+public final class TextReceiveContentListener implements OnReceiveContentListener {
   @Override
-  public final ContentPayload onReceiveContent(View view, ContentPayload payload) {
+  public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
     if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
       Log.d("ReceiveContent", "onReceive: " + payload);
     }
-    if (payload.data.getSource() == 2) {
+    if (payload.getSource() == 2) {
       // Payloads from this source are handed back unprocessed.
       return payload;
     }
-    PayloadData content = payload.data;
+    ContentInfoCompat content = payload;
     ClipData clip = content.getClip();
     int flags = content.getFlags();
     // The view must be a TextView whose text is Editable; both casts fail otherwise.

@@ -2,6 +2,8 @@ package fragment.error;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for fragment errors; the offending fragment is kept in a public field.
  */
@@ -10,7 +12,7 @@ public abstract class FragmentException extends RuntimeException {
 
     public FragmentException(Fragment fragment, String str) {
         super(str);
-        g2.a_2.m(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

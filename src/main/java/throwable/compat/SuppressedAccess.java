@@ -2,6 +2,8 @@ package throwable.compat;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Looks up Throwable.addSuppressed(Throwable) by reflection, once, when the class loads.
  */
@@ -11,16 +13,16 @@ public abstract class SuppressedAccess {
 
     static {
         Method[] methods = Throwable.class.getMethods();
-        g2.a_2.j(methods);
+        Intrinsics.checkNotNull(methods);
         Method found = null;
         for (Method method : methods) {
-            if (g2.a_2.c(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                g2.a_2.l(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Only a method with exactly one parameter can match; any other count gives null,
                 // which never matches.
                 Object parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                if (g2.a_2.c(parameterType, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                     found = method;
                     break;
                 }
@@ -30,7 +32,7 @@ public abstract class SuppressedAccess {
         addSuppressedMethod = found;
         // Scans for getSuppressed; the result is not kept
         for (Method method : methods) {
-            if (g2.a_2.c(method.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                 break;
             }
         }

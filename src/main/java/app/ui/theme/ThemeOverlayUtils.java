@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import h.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.R;
 
 public abstract class ThemeOverlayUtils {
 
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130904215};
-    public static final int[] styleAttrs = {2130903825};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    public static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
     /**
      * Returns context unchanged when no overlay style resolves (resId 0) or the context already
@@ -21,11 +23,11 @@ public abstract class ThemeOverlayUtils {
         postAppTheme.recycle();
 
         // Skip wrapping when the context already carries the same overlay
-        boolean shouldOverlay = (!(context instanceof e_2) ||
-                ((e_2) context).a != resId);
+        boolean shouldOverlay = (!(context instanceof ContextThemeWrapper) ||
+                ((ContextThemeWrapper) context).getThemeResId() != resId);
 
         if (resId != 0 && shouldOverlay) {
-            e_2 themedContext = new e_2(context, resId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resId);
             TypedArray themeId = context.obtainStyledAttributes(attr, themeAttrs);
             int value = themeId.getResourceId(0, 0);
             int fallbackValue = themeId.getResourceId(1, 0);
