@@ -6,12 +6,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.android.material.R;
-
 public abstract class ThemeOverlayUtils {
 
-    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
-    public static final int[] styleAttrs = {R.attr.materialThemeOverlay};
+    public static final int[] themeAttrs = {android.R.attr.theme, 2130904215};
+    public static final int[] styleAttrs = {2130903825};
 
     /**
      * Returns context unchanged when no overlay style resolves (resId 0) or the context already
