@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import h.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
 
@@ -21,11 +21,11 @@ public abstract class ThemeOverlayUtils {
         postAppTheme.recycle();
 
         // Skip wrapping when the context already carries the same overlay
-        boolean shouldOverlay = (!(context instanceof e_2) ||
-                ((e_2) context).a != resId);
+        boolean shouldOverlay = (!(context instanceof ContextThemeWrapper) ||
+                ((ContextThemeWrapper) context).getThemeResId() != resId);
 
         if (resId != 0 && shouldOverlay) {
-            e_2 themedContext = new e_2(context, resId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resId);
             TypedArray themeId = context.obtainStyledAttributes(attr, themeAttrs);
             int value = themeId.getResourceId(0, 0);
             int fallbackValue = themeId.getResourceId(1, 0);
