@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
@@ -108,6 +109,7 @@ class StartupTest {
     @Test
     fun mainActivityShowsTheUserTheLoginItemAndTheThreeTabs() {
         val graph = (RuntimeEnvironment.getApplication() as VoiceApp).generatedComponent() as SingletonComponentImpl
+        FirebaseAuth.getInstance().signOut()
         val asked = mutableListOf<String>()
         val main = startMain(asked)
         assertSame(graph.registrationManagerProvider.get(), main.registrationManager)
@@ -126,10 +128,11 @@ class StartupTest {
         }
 
         // Signed in: the email is the subtitle and the login item is gone.
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1")
+        val email = "${UUID.randomUUID()}@example.com"
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
         try {
             val signedIn = startMain(mutableListOf())
-            assertEquals("ann@example.com", signedIn.supportActionBar!!.subtitle)
+            assertEquals(email, signedIn.supportActionBar!!.subtitle)
             assertNull(shadowOf(signedIn).optionsMenu.findItem(R.id.action_login))
         } finally {
             FirebaseAuth.getInstance().signOut()
