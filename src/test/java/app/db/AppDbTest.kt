@@ -4,6 +4,7 @@ import androidx.room.SharedSQLiteStatement
 import app.db.TestAppDb.inTransaction
 import app.db.dao.QualityClassDaoImpl
 import app.db.dao.SpeciesDaoImpl
+import app.db.dao.WoodDaoImpl
 import com.valtator.voicecaliper.internal.UnitType
 import com.valtator.voicecaliper.internal.Wood
 import com.valtator.voicecaliper.internal.db.AppDb
@@ -45,7 +46,7 @@ class AppDbTest {
 
     @Test
     fun woodsAreListedByMeasureAndUserAndTheFlowFollowsChanges() = runBlocking {
-        val woods = db.woodDao()
+        val woods = db.woodDao() as WoodDaoImpl
         val trees = db.treeDao()
         inTransaction(db) {
             woods.insertAdapter.insert(log("1", "A", "uid"))
@@ -67,7 +68,7 @@ class AppDbTest {
 
     @Test
     fun aWoodIsUpdatedAndDeletedInEitherTable() = runBlocking {
-        val woods = db.woodDao()
+        val woods = db.woodDao() as WoodDaoImpl
         val trees = db.treeDao()
         inTransaction(db) {
             woods.insertAdapter.insert(log("1", "A", "uid"))
@@ -115,14 +116,14 @@ class AppDbTest {
     @Test
     fun theMeasureIdsOfAUserAreListedOncePerTable() = runBlocking {
         inTransaction(db) {
-            db.woodDao().insertAdapter.insert(log("1", "A", "uid"))
-            db.woodDao().insertAdapter.insert(log("2", "A", "uid"))
-            db.woodDao().insertAdapter.insert(log("3", "B", "uid"))
-            db.woodDao().insertAdapter.insert(log("4", "C", "guest"))
+            (db.woodDao() as WoodDaoImpl).insertAdapter.insert(log("1", "A", "uid"))
+            (db.woodDao() as WoodDaoImpl).insertAdapter.insert(log("2", "A", "uid"))
+            (db.woodDao() as WoodDaoImpl).insertAdapter.insert(log("3", "B", "uid"))
+            (db.woodDao() as WoodDaoImpl).insertAdapter.insert(log("4", "C", "guest"))
             db.treeDao().insertAdapter.insert(tree("5", "T", "uid"))
         }
-        assertEquals(listOf("A", "B"), db.woodDao().getMeasureIds("uid").first())
-        assertEquals(listOf("C"), db.woodDao().getMeasureIds("guest").first())
+        assertEquals(listOf("A", "B"), (db.woodDao() as WoodDaoImpl).getMeasureIds("uid").first())
+        assertEquals(listOf("C"), (db.woodDao() as WoodDaoImpl).getMeasureIds("guest").first())
         assertEquals(listOf("T"), db.treeDao().getMeasureIds("uid").first())
     }
 

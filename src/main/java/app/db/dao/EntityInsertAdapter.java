@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind picks the table: 0 quality_class, 1 wood from WoodLying, any other value tree from
- * WoodStanding. The cast in bind must match kind or it throws ClassCastException.
+ * WoodStanding. The cast in z must match kind or it throws ClassCastException.
  */
 public final class EntityInsertAdapter extends EntityInsertionAdapter<Parcelable> {
     public final int kind;

@@ -9,7 +9,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * kind 0 deletes by id and any other kind updates name and id.
+ * kind 0 deletes by id and any other kind updates name and id. The second super argument is 0
+ * here, while the insert adapters pass 1.
+ * (That argument picked Room's base class: EntityDeletionOrUpdateAdapter here, EntityInsertionAdapter
+ * there.)
  */
 public final class QualityClassWriteAdapter extends EntityDeletionOrUpdateAdapter<Parcelable> {
     public final int kind;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class WoodDaoImpl {
+public final class WoodDaoImpl implements WoodDao {
     public final EntityInsertAdapter insertAdapter;
     public final WoodWriteAdapter updateAdapter;
     public final ClearAdapter deleteAdapter;

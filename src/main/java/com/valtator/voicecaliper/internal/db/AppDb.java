@@ -3,7 +3,7 @@ package com.valtator.voicecaliper.internal.db;
 import app.db.dao.QualityClassDao;
 import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
-import app.db.dao.WoodDaoImpl;
+import app.db.dao.WoodDao;
 
 import androidx.room.RoomDatabase;
 
@@ -16,7 +16,7 @@ public abstract class AppDb extends RoomDatabase {
 
     public abstract SpeciesDao speciesDao();
 
-    public abstract WoodDaoImpl woodDao();
+    public abstract WoodDao woodDao();
 
     public abstract TreeDao treeDao();
 }

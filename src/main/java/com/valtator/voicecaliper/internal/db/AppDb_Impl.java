@@ -6,6 +6,7 @@ import app.db.dao.QualityClassDaoImpl;
 import app.db.dao.SpeciesDao;
 import app.db.dao.SpeciesDaoImpl;
 import app.db.dao.TreeDao;
+import app.db.dao.WoodDao;
 import app.db.dao.WoodDaoImpl;
 
 import android.content.Context;
@@ -16,17 +17,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomOpenHelper;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -37,7 +39,7 @@ public final class AppDb_Impl extends AppDb {
    * These fields are volatile so that the lock-free first read in each accessor sees a fully built
    * DAO.
    */
-  public volatile WoodDaoImpl woodDao;
+  public volatile WoodDao woodDao;
 
   public volatile TreeDao treeDao;
 
@@ -83,7 +85,7 @@ public final class AppDb_Impl extends AppDb {
   public final Map getRequiredTypeConverters() {
     // Each DAO is registered with an empty converter list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(WoodDaoImpl.class, Collections.emptyList());
+    _typeConvertersMap.put(WoodDao.class, Collections.emptyList());
     _typeConvertersMap.put(TreeDao.class, Collections.emptyList());
     _typeConvertersMap.put(QualityClassDao.class, Collections.emptyList());
     _typeConvertersMap.put(SpeciesDao.class, Collections.emptyList());
@@ -91,7 +93,7 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public final WoodDaoImpl woodDao() {
+  public final WoodDao woodDao() {
     // Double-checked locking. Once the field is set, the fast path skips the lock. The second
     // check inside the lock stops two threads from each building a DAO.
     if (woodDao != null) {
