@@ -19,7 +19,8 @@ import kotlin.text.StringsKt;
 
 /**
  * Suspend block that removes every exact copy of $phrase from the current app type's list and then
- * puts $phrase in front of the rest, so the newest id comes first.
+ * combines the rest with FragmentUtils.listOfPhrase($phrase).
+ * $phrase goes in front of the rest, so the newest id comes first.
  */
 public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;

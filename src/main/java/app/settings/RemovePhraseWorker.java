@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Suspend block that removes one phrase from the list of the current app type; create binds the
- * MutablePreferences to L$0.
+ * PreferenceStore to L$0.
  */
 public final class RemovePhraseWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;

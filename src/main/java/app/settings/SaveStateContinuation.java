@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state of a suspended SettingsRepository.getMeasurementUnit call. result holds the resume
- * value, and label records the point reached inside it.
+ * Saved state of a suspended SettingsRepository.getUnitType call. result holds the resume value,
+ * and label records the point reached inside it.
  */
 public final class SaveStateContinuation extends ContinuationImpl {
     public Object result;
