@@ -1,17 +1,17 @@
 package app.suggest;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.cursoradapter.widget.CursorAdapter;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Requeries the owning CursorAdapter when its data changes. The only constructor always sets
+ * Requeries the owning SuggestionCursor when its data changes. The only constructor always sets
  * kind to 0.
  */
 public final class CursorObserver extends ContentObserver {

@@ -10,8 +10,10 @@ import androidx.cursoradapter.widget.CursorAdapter;
 import java.lang.reflect.Field;
 
 /**
- * The adapter must be appcompat's SuggestionsAdapter, a CursorAdapter whose search view is read
- * from its private mSearchView field.
+ * The adapter must be both a SuggestionsAdapter and a SuggestionCursor, since both casts are made
+ * on it.
+ * Both are appcompat's SuggestionsAdapter, a CursorAdapter whose search view is read from its
+ * private mSearchView field.
  */
 public final class SuggestionFilter extends Filter {
     public CursorAdapter adapter;

@@ -1,5 +1,7 @@
 package app.widget;
 
+import androidx.core.view.ViewCompat;
+
 import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +12,7 @@ import android.widget.ListView;
 
 import app.runnable.ScrollRunnable;
 
-import androidx.core.view.ViewCompat;
+import java.util.WeakHashMap;
 
 /**
  * Scrolls the list while a pointer stays near its top or bottom edge. onTouch always returns

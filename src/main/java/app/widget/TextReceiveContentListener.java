@@ -1,5 +1,8 @@
 package app.widget;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.text.Editable;
@@ -8,9 +11,6 @@ import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.OnReceiveContentListener;
 
 /**
  * Pastes clip items into an editable TextView, replacing the current selection with the first
