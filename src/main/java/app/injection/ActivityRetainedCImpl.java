@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Компонент инъекции, хранящий поставщик {@link dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl}.
+ * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
  */
 public final class ActivityRetainedCImpl implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityRetainedCImpl self = this;

@@ -19,7 +19,7 @@ public final class AlwaysFalseSupplier extends Lambda implements Function0 {
     }
 
     /**
-     * arity is passed to Lambda. The shared instance uses 0, matching invoke's empty
+     * arity is passed to ArityLambda. The shared instance uses 0, matching invoke's empty
      * parameter list.
      */
     public AlwaysFalseSupplier(int arity) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun SplashRouterActivity.loadAppType(type: AppType) {
     val settings = localStore as SettingsRepository
-    // The write runs as an edit of the repository's DataStore, and this function returns only
+    // The write runs in the repository's own coroutine context, and this function returns only
     // once it completes.
     settings.setAppType(type)
 }

@@ -4,11 +4,11 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import javax.inject.Provider;
 
 /**
- * Поставщик новых объектов {@link RetainedLifecycleImpl}.
+ * Поставщик новых объектов {@link RetainedState}.
  */
 public final class ProviderFactory implements Provider {
     /**
-     * создаёт новый объект {@link RetainedLifecycleImpl}.
+     * создаёт новый объект {@link RetainedState}.
      */
     @Override
     public final Object get() {

@@ -3,10 +3,7 @@ package app.injection
 import android.app.ActivityManager
 import android.content.Context
 
-import androidx.arch.core.executor.ArchTaskExecutor
-import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 import app.cx.CxContextProvider
 import app.db.DbCallback
@@ -18,12 +15,16 @@ import com.valtator.voicecaliper.internal.db.AppDb
 import com.google.firebase.database.FirebaseDatabase
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import dagger.internal.Preconditions
 
 import java.util.ArrayList
+import java.util.BitSet
 import java.util.LinkedHashSet
 
 import javax.inject.Provider
+import androidx.room.DatabaseConfiguration
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import dagger.internal.Preconditions
 
 /**
  * providerId picks which dependency get() builds: 0 subscriptions, 1 settings, 2 the context
@@ -62,8 +63,8 @@ class ServiceProvider(
                                 + ".inMemoryDatabaseBuilder"
                     )
                 } else {
-                    // The Room database is assembled by hand: configuration and generated AppDb_Impl;
-                    // its init resolves and checks the auto migration specs and type converters.
+                    // The Room database is assembled by hand: configuration, generated AppDb_Impl,
+                    // auto migration specs and type converters are resolved and checked here.
                     val callbacks = ArrayList<DbCallback>()
                     val typeConverters = ArrayList<Any>()
                     val migrationContainer = RoomDatabase.MigrationContainer()
@@ -75,15 +76,16 @@ class ServiceProvider(
                     val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                     val activityManager =
                         context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
-                    // write-ahead logging, except on low RAM devices
+                    // 3 enables write-ahead logging, 2 is used on low RAM devices
+                    // (the numbers count RoomDatabase.JournalMode's constants from 1)
                     val journalMode = if (activityManager != null && !activityManager.isLowRamDevice) {
-                        RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
+                        3
                     } else {
-                        RoomDatabase.JournalMode.TRUNCATE
+                        2
                     }
                     val config = DatabaseConfiguration(
                         context, "VoiceCaliperAppDb", openHelperFactory,
-                        migrationContainer, callbacks, false, journalMode, queryExecutor, queryExecutor,
+                        migrationContainer, callbacks, false, RoomDatabase.JournalMode.values()[journalMode - 1], queryExecutor, queryExecutor,
                         null, true, false, migrationNotRequiredFrom, null, null, null, null, typeConverters, ArrayList()
                     )
                     // The generated class name is derived from AppDb's name relative to its

@@ -112,23 +112,23 @@ public final class SingletonComponentImpl implements
     /**
      * возвращает DAO из базы данных {@link AppDb}.
      */
-    public static TreeDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
-        AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        Intrinsics.checkNotNullParameter(db, "db");
-        Object caliperDao = db.treeDao();
-        Preconditions.checkNotNullFromProvides(caliperDao);
-        return (TreeDao) caliperDao;
-    }
-
-    /**
-     * возвращает DAO из базы данных {@link AppDb}.
-     */
     public static SpeciesDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.speciesDao();
         Preconditions.checkNotNullFromProvides(caliperDao);
         return (SpeciesDao) caliperDao;
+    }
+
+    /**
+     * возвращает DAO из базы данных {@link AppDb}.
+     */
+    public static TreeDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
+        AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
+        Intrinsics.checkNotNullParameter(db, "db");
+        Object caliperDao = db.treeDao();
+        Preconditions.checkNotNullFromProvides(caliperDao);
+        return (TreeDao) caliperDao;
     }
 
     @Override

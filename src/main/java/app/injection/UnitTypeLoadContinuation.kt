@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun SplashRouterActivity.loadUnitType(type: UnitType) {
     val settings = localStore as SettingsRepository
-    // Runs as an edit of the repository's DataStore; the caller resumes only after the unit type is
+    // Runs in the repository's coroutine context; the caller resumes only after the unit type is
     // stored.
     settings.setUnitType(type)
 }

@@ -8,20 +8,21 @@ import O0.SpeciesActivityInjector;
 import P0.AuthHolder;
 import P0.TuningActivityInjector;
 
-import com.valtator.voicecaliper.MainActivity;
+import java.util.LinkedHashMap;
 
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
 import dagger.internal.LazyClassKeyMap;
-import dagger.internal.MapBuilder;
 import viewmodel.ModuleBuilder;
 
+import com.valtator.voicecaliper.MainActivity;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import app.auth.RegistrationManager;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -60,10 +61,12 @@ public final class ViewModelComponentImpl implements ActivityInjector,
      * создаёт и возвращает фабрику ViewModel.
      */
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        MapBuilder<String, Boolean> keys = MapBuilder.newMapBuilder(9);
+        LinkedHashMap<String, Boolean> builder = new LinkedHashMap<>();
 
-        // Each key is a view model's class name and maps to true. A repeated key would keep one
-        // entry, so the nine puts give nine entries.
+        // The builder's own map is filled in place, so these keys also stay in the builder. Each
+        // key maps to true. A repeated key would keep one entry, so the nine puts give nine
+        // entries.
+        final Map<String, Boolean> keys = builder;
         // Здесь перечисляются все модели (хранилища) для UI(View).
         keys.put("app.ui.more.MeasureViewModel", true);
         keys.put("app.login.LoginViewModel", true);
@@ -75,8 +78,9 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         keys.put("app.tuning.TuningViewModel", true);
         keys.put("app.tuning.TuningViewModel2", true);
 
-        // After the puts the map is never empty, so build() gives an unmodifiable view of it.
-        Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(keys.build());
+        // After the puts the map is never empty, so the unmodifiable-view branch is the one taken.
+        // The view reflects later writes to the builder's map.
+        Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
         ModuleBuilder moduleBuilder = new ModuleBuilder();
         moduleBuilder.singleton = singleton;
         moduleBuilder.retained = activityRetainedC;

@@ -2,15 +2,18 @@ package app.injection;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.util.Log;
 
 import com.valtator.voicecaliper.VoiceApp;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import host.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import androidx.multidex.MultiDex;
 
-import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import host.ComponentSupplier;
+import java.io.File;
+import java.util.HashSet;
 
 /**
  * Базовый класс приложения {@link VoiceApp}: хранит менеджер компонентов инъекции
@@ -68,7 +71,7 @@ public abstract class VoiceAppBase extends Application implements GeneratedCompo
      * @param context Контекст приложения.
      */
     public final void installMultiDex(Context context) {
-        // This must come first: MultiDex.install below reads through the base context, which is
+        // This must come first: getApplicationInfo below reads through the base context, which is
         // not set before this call.
         super.attachBaseContext(context);
         MultiDex.install(this);

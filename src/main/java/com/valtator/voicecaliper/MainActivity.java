@@ -1,9 +1,15 @@
 package com.valtator.voicecaliper;
 
+import kotlin.collections.MapsKt;
+
 import app.auth.RegistrationManager;
 import app.auth.SubscriptionRepository;
 import app.injection.ActivityInjector;
 import app.injection.FlagHolder;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.content.Intent;
 import android.os.Build;
@@ -13,14 +19,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
-import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,20 +28,25 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.internal.GeneratedComponentManager;
-
+import viewbinding.HistoryBinding;
+import androidx.appcompat.app.ActionBar;
 import host.ContextReadyListener;
+import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import androidx.navigation.NavController;
+
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 
-import kotlin.collections.MapsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.HistoryBinding;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Main screen: shows the signed-in email as the toolbar subtitle, wires bottom navigation to the
@@ -100,7 +105,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     /**
      * Calls super.onCreate first. The holder gets the default creation extras only when the
-     * application is a GeneratedComponentManager and the holder is invalid.
+     * application is a b_2 and holder.a() is true.
      */
     public final void injectOnCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -115,7 +120,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     /**
      * Runs super.onDestroy, then drops the stored extras; a null holder, which means the
-     * application was not a GeneratedComponentManager, is skipped.
+     * application was not a b_2, is skipped.
      */
     public final void releaseBinding() {
         super.onDestroy();
@@ -154,6 +159,8 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
             if (currentUser != null) {
                 email = currentUser.getEmail();
             }
+            // The email is always stored in i, but it reaches the toolbar only when bit 8 of b is
+            // set.
             actionBar.setSubtitle(email);
         }
         // registrationManager must be a SubscriptionRepository, or the cast below fails;
