@@ -117,6 +117,20 @@ class ServiceProvider(
                             "Failed to create an instance of " + AppDb::class.java.getCanonicalName()
                         )
                     }
+                    // What init does with the configuration:
+                    // Each required spec takes the last provided instance assignable to it,
+                    // because the scan runs from the end. Its slot is marked consumed, and one
+                    // provided spec may satisfy several required ones.
+                    // Every provided spec must have matched some required spec, or building fails;
+                    // an empty provided list passes.
+                    // Only journal mode 3 from above turns write-ahead logging on; mode 2 leaves
+                    // it off.
+                    // Invalidation tracking is wired only when config.j is set, and then the
+                    // database must have a name.
+                    // Converters follow the same rule as specs: each class a DAO needs takes the
+                    // last assignable provided instance, scanning from the end.
+                    // Provided converters that no DAO needs are rejected, just as unused specs
+                    // are.
                     database.init(config)
                     return database as AppDb
                 }

@@ -74,6 +74,7 @@ public abstract class VoiceAppBase extends Application implements GeneratedCompo
         // This must come first: getApplicationInfo below reads through the base context, which is
         // not set before this call.
         super.attachBaseContext(context);
+        // When the VM already supports multidex, nothing is installed.
         MultiDex.install(this);
     }
 }
