@@ -1,9 +1,12 @@
 package app.injection;
 
 import app.cx.CxContextProvider;
+
 import javax.inject.Provider;
-import app.auth.RegistrationManager;
+
 import app.settings.MeasureRepositoryBase;
+
+import app.auth.RegistrationManager;
 
 /**
  * Создаёт ViewModel по номеру типа.
