@@ -1,17 +1,16 @@
 package app.db
 
 import android.content.Context
-import androidx.room.Room
+import app.injection.SingletonComponentImpl
+import com.valtator.voicecaliper.VoiceApp
 import com.valtator.voicecaliper.internal.db.AppDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-/** The database as ServiceProvider (id 3) builds it; the one place that tests build it. */
+/** The database that the app's own graph builds (ServiceProvider id 3); the one place that tests get it. */
 object TestAppDb {
     fun build(context: Context): AppDb =
-        Room.databaseBuilder(context, AppDb::class.java, "VoiceCaliperAppDb")
-            .addCallback(DbCallback())
-            .build()
+        ((context.applicationContext as VoiceApp).generatedComponent() as SingletonComponentImpl).dbProvider.get() as AppDb
 
     /**
      * Writes as the app's jobs do: in a transaction, whose end tells Room's flows to re-query, and

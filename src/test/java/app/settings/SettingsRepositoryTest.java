@@ -6,6 +6,8 @@ import android.content.Context;
 
 import androidx.datastore.preferences.core.PreferencesKt;
 
+import app.injection.SingletonComponentImpl;
+import com.valtator.voicecaliper.VoiceApp;
 import com.valtator.voicecaliper.internal.AppType;
 import com.valtator.voicecaliper.internal.UnitType;
 
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The settings store as the graph builds it (new SettingsRepository(context)), each key written
+ * The settings store that the app's graph hands out, each key written
  * and read back the way its callers do.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class SettingsRepositoryTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        repo = new SettingsRepository(context);
+        repo = (SettingsRepository) ((SingletonComponentImpl) ((VoiceApp) context).generatedComponent()).localStoreProvider.get();
         emptyStore();
     }
 
