@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.settings.MeasureRepositoryBase;
-import app.cx.CxContextProvider;
+import context.ContextProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class SubscriptionRepository implements RegistrationManager {
     public final MeasureRepositoryBase localCache;
-    public final CxContextProvider preferences;
+    public final ContextProvider preferences;
     public final DatabaseReference usersRef;
     public final DatabaseReference keysRef;
     public final MutableStateFlow state;
     public final MutableStateFlow stateView;
 
-    public SubscriptionRepository(FirebaseDatabase firebaseDatabase, MeasureRepositoryBase measureRepositoryBase, CxContextProvider userPreferences) {
+    public SubscriptionRepository(FirebaseDatabase firebaseDatabase, MeasureRepositoryBase measureRepositoryBase, ContextProvider userPreferences) {
         this.localCache = measureRepositoryBase;
         this.preferences = userPreferences;
         DatabaseReference reference = firebaseDatabase.getReference("users");

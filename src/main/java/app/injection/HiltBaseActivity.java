@@ -14,7 +14,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.cx.CxContextProvider;
+import context.ContextProvider;
 
 import com.valtator.voicecaliper.SplashRouterActivity;
 
@@ -324,7 +324,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                     // The store comes from the singleton-level source that SwitchingProvider also
                     // reads.
                     activity.localStore = (MeasureRepositoryBase) singleton.localStoreProvider.get();
-                    CxContextProvider appCache = (CxContextProvider) singleton.cacheProvider.get();
+                    ContextProvider appCache = (ContextProvider) singleton.cacheProvider.get();
                 }
                  return;
             case 1:

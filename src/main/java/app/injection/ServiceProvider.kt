@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.room.RoomDatabase
 
-import app.cx.CxContextProvider
+import context.ContextProvider
 import app.db.DbCallback
 import app.settings.MeasureRepositoryBase
 import app.settings.SettingsRepository
@@ -38,7 +38,7 @@ class ServiceProvider(
         when (providerId) {
             0 -> {
                 val localStore = module.localStoreProvider.get() as MeasureRepositoryBase
-                val cache = module.cacheProvider.get() as CxContextProvider
+                val cache = module.cacheProvider.get() as ContextProvider
                 val firebaseDatabase = FirebaseDatabase.getInstance()
                 // Firebase requires persistence to be enabled before any other use of this
                 // instance, so this must stay ahead of passing it to the repository.
@@ -52,7 +52,7 @@ class ServiceProvider(
                 return SettingsRepository(context)
             }
 
-            2 -> return CxContextProvider()
+            2 -> return ContextProvider()
             3 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.appModule)
                 Preconditions.checkNotNullFromProvides(context)

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.cx.CxContextProvider;
+import context.ContextProvider;
 
 import javax.inject.Provider;
 

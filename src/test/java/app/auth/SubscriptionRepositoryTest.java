@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.cx.CxContextProvider;
+import context.ContextProvider;
 import app.settings.SettingsRepository;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -43,7 +43,7 @@ public class SubscriptionRepositoryTest {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         firebaseDatabase.setPersistenceEnabled(true);
         SubscriptionRepository repository = new SubscriptionRepository(firebaseDatabase,
-                new SettingsRepository(RuntimeEnvironment.getApplication()), new CxContextProvider());
+                new SettingsRepository(RuntimeEnvironment.getApplication()), new ContextProvider());
         shadowOf(Looper.getMainLooper()).idle();
         return repository;
     }

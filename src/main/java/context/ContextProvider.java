@@ -1,4 +1,4 @@
-package app.cx;
+package context;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The coroutine dispatchers that repositories and view models run their work on (also named
- * UserPreferences, AppCache and ContextProvider by its callers).
+ * UserPreferences, AppCache and CxContextProvider by some callers).
  */
-public final class CxContextProvider {
+public final class ContextProvider {
     public final CoroutineDispatcher dispatcher = Dispatchers.getIO();
     public final CoroutineDispatcher io = this.dispatcher;
     public final CoroutineContext context = this.dispatcher;
