@@ -2,19 +2,16 @@ package contract;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
-
-import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.p_2;
 
 public abstract class ActivityResultContract {
-    public abstract Intent createIntent(ComponentActivity context, Object input);
+    public abstract Intent createIntent(p_2 context, Object input);
 
     /**
      * By default this returns null, so no result is available without launching the intent.
      */
-    public SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
-        Intrinsics.checkNotNullParameter(context, "context");
+    public F1.b_2 getSynchronousResult(p_2 context, Object input) {
+        g2.a_2.m(context, "context");
         return null;
     }
 

@@ -2,17 +2,15 @@ package contract;
 
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.p_2;
 import androidx.activity.result.ActivityResult;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class StartActivityForResult extends ActivityResultContract {
     @Override
-    public final Intent createIntent(ComponentActivity context, Object obj) {
+    public final Intent createIntent(p_2 context, Object obj) {
         Intent intent = (Intent) obj;
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "input");
+        g2.a_2.m(context, "context");
+        g2.a_2.m(intent, "input");
         return intent;
     }
 

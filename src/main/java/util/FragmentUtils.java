@@ -1,13 +1,18 @@
 package util;
 
 import android.content.Context;
+import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,6 +25,15 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+
+import app.settings.TuningPhrasesEvent;
+import com.valtator.voicecaliper.ui.tuning.TuningActivity;
+import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+import app.settings.MoreMenuTarget;
+import lazyvalue.OwnerLazy;
 
 /**
  * The small helpers that the screens, view models and coroutine bodies call, each handing on to the
@@ -55,6 +69,16 @@ public final class FragmentUtils {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 
+    /** Hilt's view-model factory for an activity, over the activity's default one. */
+    public static ViewModelProvider.Factory viewModelFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+    }
+
+    /** Fails when a binding's provider handed out null. */
+    public static <T> T checkNotNull(T value) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(value);
+    }
+
     public static boolean isGetContextFixDisabled(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
@@ -69,5 +93,44 @@ public final class FragmentUtils {
 
     public static <T> List<T> listOf(T element) {
         return Collections.singletonList(element);
+    }
+
+    /** The lazy view-model store owner of a fragment's view-model lazy. */
+    public static OwnerLazy lazy(Function0<?> initializer) {
+        return new OwnerLazy(initializer);
+    }
+
+    /** A fragment's view-model lazy (fragment-ktx's createViewModelLazy, which builds a ViewModelLazy). */
+    public static ViewModelLazy createViewModelLazy(Fragment fragment, KClass viewModelClass, Function0 storeProducer,
+            Function0 extrasProducer, Function0 factoryProducer) {
+        return (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
+                extrasProducer, factoryProducer);
+    }
+
+    /** Opens the screen of a More menu button: the voice-tuning phrase menu, the quality classes or the custom species. */
+    public static void openMenuTarget(FragmentActivity activity, MoreMenuTarget target) {
+        String screen;
+        switch (target) {
+            case ITEM_5:
+                screen = "com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity";
+                break;
+            case ITEM_6:
+                screen = "com.valtator.voicecaliper.ui.quality.QualitiesActivity";
+                break;
+            default:
+                screen = "com.valtator.voicecaliper.ui.species.SpeciesActivity";
+        }
+        activity.startActivity(new Intent().setClassName(activity, screen));
+    }
+
+    /**
+     * Opens the sample screen for the phrase that the phrase menu asks to tune (UiStateCollector
+     * kind 2): "phrase_key" names the phrase, "language_model" the language whose model it records with.
+     */
+    public static void setPhrases(TuningPhrasesMenuActivity activity, TuningPhrasesEvent event) {
+        Intent intent = new Intent(activity, TuningActivity.class);
+        intent.putExtra("phrase_key", event.getPhrase());
+        intent.putExtra("language_model", event.getLanguageModel());
+        activity.startActivity(intent);
     }
 }

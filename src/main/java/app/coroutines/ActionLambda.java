@@ -2,22 +2,23 @@ package app.coroutines;
 
 import org.vosk.android.SpeechService;
 import org.vosk.android.SpeechService.RecognizerThread;
-import app.logging.Logger;
+import app.log.Logger;
 import app.login.LoginEvent;
 import app.login.LoginViewModel;
+import app.login.SimpleLoginEvent;
 import app.measure.NoopErrorHandler;
 import app.tuning.ClearPhrase;
 import app.tuning.ClearSection;
 import app.tuning.ClearSectionTask;
 import app.tuning.MenuAction;
-import app.tuning.PhrasesMenuViewModel;
+import app.tuning.TuningViewModel2;
 import app.tuning.SampleAction;
 import app.tuning.Section;
 import app.tuning.SelectedPhrase;
 import app.tuning.StartSample;
 import app.tuning.TuningState;
 import app.tuning.TuningViewModel;
-import app.ui.ViewUtils;
+import app.util.ViewUtils;
 import app.ui.dialog.ActionDialogFragment;
 import app.ui.dialog.CustomSpeciesFragment;
 import app.ui.dialog.QualityClassFragment;
@@ -53,6 +54,27 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
+import runtime.RuntimeSupport;
+import util.FragmentUtils;
+
+import androidx.core.view.ViewCompat;
+import androidx.datastore.core.SingleProcessDataStore;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.fragment.FragmentNavigator;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.sync.SemaphoreImpl;
 
 // One-argument function whose behaviour is chosen by variant; target is the captured object.
 public final class ActionLambda extends Lambda implements Function1 {
@@ -74,25 +96,25 @@ public final class ActionLambda extends Lambda implements Function1 {
       case 0: {
          // A null cause means normal completion, so only a failure is recorded as the FinalState.
          if (it != null) {
-            ((FileDataStore)this.target).state.setValue(new FinalState(it));
+            ((MutableStateFlow)member(this.target, "downstreamFlow")).setValue(create("androidx.datastore.core.Final", it));
          }
 
          // This runs whether or not the store failed. The path must always leave activeFiles so
          // the same file can be opened again, and the shared lock keeps the removal from racing
          // other users of that set.
-         Object lock = FileDataStore.activeFilesLock;
-         FileDataStore store = (FileDataStore)this.target;
+         Object lock = SingleProcessDataStore.Companion.getActiveFilesLock$datastore_core();
+         SingleProcessDataStore store = (SingleProcessDataStore)this.target;
          synchronized(lock) {
-            FileDataStore.activeFiles.remove(store.getFile().getAbsolutePath());
+            SingleProcessDataStore.Companion.getActiveFiles$datastore_core().remove(((File)member(store, "getFile")).getAbsolutePath());
          }
 
          return;
       }
       case 13:
-         ((p2.g_2)this.target).resumeWith(Unit.INSTANCE);
+         ((CancellableContinuationImpl)this.target).resumeWith(Unit.INSTANCE);
          return;
       default:
-         ((x2.h_2)this.target).d();
+         ((SemaphoreImpl)this.target).release();
       }
    }
 
@@ -110,28 +132,28 @@ public final class ActionLambda extends Lambda implements Function1 {
          Collection names = (Collection)this.target;
          View view = (View)entry.getValue();
          // Only the entry's view is checked, and the entry key is ignored.
-         return CollectionsKt.contains(names, K.O_2.k(view));
+         return CollectionsKt.contains(names, ViewCompat.getTransitionName(view));
       }
       case 2: {
          String key = (String)p1;
-         j0.A_2 link = (j0.A_2)this.target;
-         ArrayList pathArgs = link.d;
-         Iterable queries = ((Map)link.h.getValue()).values();
+         NavDeepLink link = (NavDeepLink)this.target;
+         List pathArgs = (List)member(link, "pathArgs");
+         Iterable queries = ((Map)member(link, "getQueryArgsMap")).values();
          ArrayList arguments = new ArrayList<>();
 
-         for (j0.x_2 query : (Iterable<j0.x_2>)queries) {
-            W1.k_2.A2(query.b, arguments);
+         for (Object query : (Iterable<Object>)queries) {
+            CollectionsKt.addAll(arguments, (Iterable)member(query, "getArguments"));
          }
 
          List names = CollectionsKt.plus(arguments, pathArgs);
          // True only when key is not in link.k, not among the arguments collected from the query
          // values, and not among the path arguments.
-         return !CollectionsKt.plus((List)link.k.getValue(), names).contains(key);
+         return !CollectionsKt.plus((List)member(link, "getFragArgs"), names).contains(key);
       }
       case 3: {
-         j0.k_2 entry = (j0.k_2)p1;
-         l0.l_2 navigator = (l0.l_2)this.target;
-         return new K.p_2(1, navigator, entry);
+         NavBackStackEntry entry = (NavBackStackEntry)p1;
+         FragmentNavigator navigator = (FragmentNavigator)this.target;
+         return ((Function1)member(navigator, "fragmentViewObserver")).invoke(entry);
       }
       case 4:
          // On true, a message is shown and the dialog is closed. On false, a different message is
@@ -158,7 +180,7 @@ public final class ActionLambda extends Lambda implements Function1 {
       }
       case 6:
          Logger.debug(new Object[0]);
-         ((LoginViewModel)this.target).sendEvent(LoginEvent.NAVIGATE_TO_MAIN);
+         ((LoginViewModel)this.target).sendEvent(SimpleLoginEvent.NavigateToMain);
          return unit;
       case 7: {
          QualityClass quality = (QualityClass)p1;
@@ -184,7 +206,7 @@ public final class ActionLambda extends Lambda implements Function1 {
          SampleAction action = (SampleAction)p1;
          if (action instanceof ClearPhrase) {
             TuningActivity activity = (TuningActivity)this.target;
-            TuningViewModel viewModel = activity.getViewModel();
+            TuningViewModel2 viewModel = activity.getViewModel();
             String phrase = ((ClearPhrase)action).phrase;
 
             // Removes the phrase from the results, retrying until the state update wins.
@@ -201,10 +223,10 @@ public final class ActionLambda extends Lambda implements Function1 {
                tuningState = (TuningState)current;
                results = CollectionsKt.toMutableList(tuningState.results);
                results.remove(phrase);
-            } while(!state.compareAndSet(current, TuningState.copy(tuningState, results, (String)null, false, 6)));
+            } while(!state.compareAndSet(current, TuningState.copy(tuningState, results, (Integer)null, false, 6)));
          } else if (action instanceof StartSample) {
             TuningActivity activity = (TuningActivity)this.target;
-            TuningViewModel viewModel = activity.getViewModel();
+            TuningViewModel2 viewModel = activity.getViewModel();
             StartSample sample = (StartSample)action;
 
             MutableStateFlow state;
@@ -216,7 +238,7 @@ public final class ActionLambda extends Lambda implements Function1 {
             Logger.debug(new Object[0]);
             SpeechService recorder = activity.recorder;
             if (recorder != null) {
-               TuningViewModel model = activity.getViewModel();
+               TuningViewModel2 model = activity.getViewModel();
                // The worker thread is started only once. Later samples reuse the running thread
                // and only unpause the recorder.
                if (recorder.recognizerThread == null) {
@@ -239,12 +261,12 @@ public final class ActionLambda extends Lambda implements Function1 {
          MenuAction menuAction = (MenuAction)p1;
          if (menuAction instanceof ClearSection) {
             TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity)this.target;
-            PhrasesMenuViewModel viewModel = activity.getViewModel();
+            TuningViewModel viewModel = activity.getViewModel();
             Section section = ((ClearSection)menuAction).section;
-            p2.y_2 scope = A.l_2.G0(viewModel);
-            v2.c_2 dispatcher = viewModel.contextProvider.dispatcher;
+            CoroutineScope scope = FragmentUtils.getViewModelScope(viewModel);
+            CoroutineDispatcher dispatcher = viewModel.contextProvider.dispatcher;
             NoopErrorHandler handler = new NoopErrorHandler(1);
-            g2.a_2.A(scope, A.l_2.A1(dispatcher, handler), 0, new ClearSectionTask(viewModel, section, null), 2);
+            RuntimeSupport.launch(scope, FragmentUtils.plus(dispatcher, handler), 0, new ClearSectionTask(viewModel, section, null), 2);
          } else if (menuAction instanceof SelectedPhrase) {
             TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity)this.target;
             String phrase = ((SelectedPhrase)menuAction).phrase;
@@ -281,13 +303,13 @@ public final class ActionLambda extends Lambda implements Function1 {
             result = copy;
             // The copy is kept if its message equals the original message, or if its message
             // equals the original's toString(). Otherwise the copy is discarded.
-            if (!g2.a_2.c(error.getMessage(), copy.getMessage()) && !g2.a_2.c(copy.getMessage(), error.toString())) {
+            if (!Intrinsics.areEqual(error.getMessage(), copy.getMessage()) && !Intrinsics.areEqual(copy.getMessage(), error.toString())) {
                result = null;
             }
          } catch (Throwable failure) {
             // Any exception thrown by block is wrapped as a failure Result rather than being
             // propagated.
-            result = A.l_2.R(failure);
+            result = ResultKt.createFailure(failure);
          }
 
          // A failed or rejected copy gives null.
@@ -296,6 +318,43 @@ public final class ActionLambda extends Lambda implements Function1 {
       default:
          this.invoke((Throwable)p1);
          return unit;
+      }
+   }
+
+   /**
+    * A member of a library object that Java cannot reach by name (a private field, or a private
+    * method without parameters), read by reflection; the library variants 0 to 3 need it.
+    */
+   private static Object member(Object owner, String name) {
+      try {
+         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+               if (field.getName().equals(name)) {
+                  field.setAccessible(true);
+                  return field.get(owner);
+               }
+            }
+            for (Method method : type.getDeclaredMethods()) {
+               if (method.getName().equals(name) && method.getParameterCount() == 0) {
+                  method.setAccessible(true);
+                  return method.invoke(owner);
+               }
+            }
+         }
+      } catch (ReflectiveOperationException failure) {
+         throw new IllegalStateException(failure);
+      }
+      throw new IllegalStateException("No member " + name + " in " + owner.getClass().getName());
+   }
+
+   /** An instance of a library class that is not public, built from its one-argument constructor. */
+   private static Object create(String className, Object argument) {
+      try {
+         Constructor<?> constructor = Class.forName(className).getDeclaredConstructors()[0];
+         constructor.setAccessible(true);
+         return constructor.newInstance(argument);
+      } catch (ReflectiveOperationException failure) {
+         throw new IllegalStateException(failure);
       }
    }
 }

@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.CompletableDeferred;
-
 /**
  * Called with a message that was not delivered and the cause, which may be null. Only
  * UpdateMessage has a waiting caller, so all other messages are ignored.
@@ -21,12 +19,11 @@ public final class DataStoreCancelHandler extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object message, Object error) {
-      Object msg = message;
+      StoreMessage msg = (StoreMessage)message;
       Throwable cause = (Throwable)error;
-      // Fails a pending update that could not be delivered. DataStore's Message and its Update
-      // are package-private, so Update is recognised by name and its ack read through getAck.
-      if (msg.getClass().getName().equals("androidx.datastore.core.SingleProcessDataStore$Message$Update")) {
-         Object update = msg;
+      // Fails a pending update that could not be delivered.
+      if (msg instanceof UpdateMessage) {
+         UpdateMessage update = (UpdateMessage)msg;
          Throwable failure = cause;
          // With no cause given, the caller waiting on the deferred still gets a cancellation
          // instead of waiting forever.
@@ -34,11 +31,7 @@ public final class DataStoreCancelHandler extends Lambda implements Function2 {
             failure = new CancellationException("DataStore scope was cancelled before updateData could complete");
          }
 
-         try {
-         ((CompletableDeferred)update.getClass().getMethod("getAck").invoke(update)).completeExceptionally(failure);
-         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-         }
+         ((p2.o_2)update.deferred).e0(failure);
       }
 
       return Unit.INSTANCE;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspending predicate that compares the new value with the captured node by identity.
  */
-public final class SameNodeCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SameNodeCheck extends SuspendLambda implements Function2 {
    public Object candidate;
-   public final Object node;
+   public final AuthHolder node;
 
-   public SameNodeCheck(Object node, Continuation completion) {
+   public SameNodeCheck(AuthHolder node, Continuation completion) {
       super(2, completion);
       this.node = node;
    }
@@ -28,16 +28,14 @@ public final class SameNodeCheck extends SuspendLambda implements Function2<Obje
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((SameNodeCheck)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((SameNodeCheck)this.create((AuthHolder)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object candidate = this.candidate;
-      Object node = this.node;
+      AuthHolder candidate = (AuthHolder)this.candidate;
+      AuthHolder node = this.node;
       // True while the value is the same node, unless that node is already a data or final state.
-      // DataStore's State, Data and Final are package-private, so Data and Final (both final
-      // classes) are recognised by name.
-      return !node.getClass().getName().equals("androidx.datastore.core.Data") && !node.getClass().getName().equals("androidx.datastore.core.Final") && candidate == node;
+      return !(node instanceof DataState) && !(node instanceof FinalState) && candidate == node;
    }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
-import J0.ListFragmentInjector;
-import J0.MainFragmentInjector;
+import screens.HistoryInjector;
+import screens.MeasureInjector;
 import J0.MoreFragmentInjector;
 
 import app.ui.dialog.AccountEntryPoint;
@@ -10,9 +10,10 @@ import app.ui.dialog.DialogInjector;
 import app.ui.dialog.QualityClassInjector;
 import app.ui.dialog.RegistrationInjector;
 
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+import graph.FragmentGraph;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Компонент инъекции, создаваемый на основе {@link ViewModelComponentImpl}.
@@ -23,11 +24,10 @@ public final class ActivityComponentImpl implements
         AccountInjector,
         AccountEntryPoint,
         DialogInjector,
-        MainFragmentInjector,
-        ListFragmentInjector,
+        MeasureInjector,
+        HistoryInjector,
         MoreFragmentInjector,
-        FragmentComponent,
-        DefaultViewModelFactories.FragmentEntryPoint,
+        FragmentGraph,
         GeneratedComponent {
     public final SingletonComponentImpl singleton;
     public final ViewModelComponentImpl activityC;

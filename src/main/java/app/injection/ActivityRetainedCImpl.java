@@ -1,18 +1,19 @@
 package app.injection;
 
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.DoubleCheck;
+import providers.CachingSource;
 import javax.inject.Provider;
+import retained.RetainedGraph;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
  * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
  */
-public final class ActivityRetainedCImpl implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class ActivityRetainedCImpl implements RetainedGraph, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityRetainedCImpl self = this;
     public final SingletonComponentImpl singleton;
     public final Provider provider;
@@ -21,7 +22,7 @@ public final class ActivityRetainedCImpl implements ActivityRetainedComponent, A
         this.singleton = singletonComponentImpl;
         // The factory is wrapped once, at construction, so every reader of provider goes through
         // this one wrapper for the life of the component.
-        this.provider = DoubleCheck.provider(new ProviderFactory());
+        this.provider = CachingSource.wrap(new ProviderFactory());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.injection;
 
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
-import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import graph.ViewModelGraph;
+
+import androidx.lifecycle.ViewModel;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * хранилище поставщиков ViewModel объектов (MVVM).
  */
-public final class ActivityRetainedScopeImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class ActivityRetainedScopeImpl implements ViewModelGraph, GeneratedComponent {
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider provider0;
     public final SwitchingProvider provider1;

@@ -1,11 +1,11 @@
 package app.injection;
 
-import androidx.navigation.ui.AppBarConfiguration;
-
-import kotlin.Function;
 import kotlin.jvm.functions.Function0;
+import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.jvm.internal.Intrinsics;
+import kt.KotlinSupport;
+
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Обёртка над функцией {@link AlwaysFalseSupplier#FALSE_SUPPLIER}; сравнивается по этой функции.
@@ -31,7 +31,7 @@ public final class FlagHolder implements AppBarConfiguration.OnNavigateUpListene
     public final boolean equals(Object that) {
         // Equal to any FlagHolder whose delegate matches this one's. Every FlagHolder holds the
         // shared FALSE_SUPPLIER, so all instances compare equal.
-        return that instanceof FlagHolder && that instanceof FunctionAdapter ? Intrinsics.areEqual(this.flag, ((FunctionAdapter) that).getFunctionDelegate()) : false;
+        return that instanceof FlagHolder && that instanceof FunctionAdapter ? KotlinSupport.isEqual(this.flag, ((FunctionAdapter) that).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -11,19 +11,26 @@ import P0.TuningActivityInjector;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import context.ContextProvider;
 
 import com.valtator.voicecaliper.SplashRouterActivity;
+import com.valtator.voicecaliper.ui.login.LoginActivity;
+import com.valtator.voicecaliper.ui.measure.MeasureActivity;
+import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity;
+import com.valtator.voicecaliper.ui.quality.QualitiesActivity;
+import com.valtator.voicecaliper.ui.species.SpeciesActivity;
+import com.valtator.voicecaliper.ui.tuning.TuningActivity;
+import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import host.ContextReadyListener;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.settings.MeasureRepositoryBase;
+import util.FragmentUtils;
 
 /**
  * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
@@ -320,7 +327,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                     SplashRouterActivityInjector injector = (SplashRouterActivityInjector) generatedComponent();
                     SplashRouterActivity activity = (SplashRouterActivity) this;
                     SingletonComponentImpl singleton = ((ViewModelComponentImpl) injector).singleton;
-                    SingletonComponentImpl.appType(singleton);
+                    SingletonComponentImpl.provideAppType(singleton);
                     // The store comes from the singleton-level source that SwitchingProvider also
                     // reads.
                     activity.localStore = (MeasureRepositoryBase) singleton.localStoreProvider.get();
@@ -331,42 +338,49 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 if (!injected) {
                     injected = true;
                     LoginActivityInjector injector = (LoginActivityInjector) generatedComponent();
+                    LoginActivity activity = (LoginActivity) this;
                 }
                 return;
             case 2:
                 if (!injected) {
                     injected = true;
                     MeasureActivityInjector injector = (MeasureActivityInjector) generatedComponent();
+                    MeasureActivity activity = (MeasureActivity) this;
                 }
                 return;
             case 3:
                 if (!injected) {
                     injected = true;
                     MeasurePreviewActivityInjector injector = (MeasurePreviewActivityInjector) generatedComponent();
+                    MeasurePreviewActivity activity = (MeasurePreviewActivity) this;
                 }
                 return;
             case 4:
                 if (!injected) {
                     injected = true;
                     QualitiesActivityInjector injector = (QualitiesActivityInjector) generatedComponent();
+                    QualitiesActivity activity = (QualitiesActivity) this;
                 }
                 return;
             case 5:
                 if (!injected) {
                     injected = true;
                     SpeciesActivityInjector injector = (SpeciesActivityInjector) generatedComponent();
+                    SpeciesActivity activity = (SpeciesActivity) this;
                 }
                 return;
             case 6:
                 if (!injected) {
                     injected = true;
                     TuningActivityInjector injector = (TuningActivityInjector) generatedComponent();
+                    TuningActivity activity = (TuningActivity) this;
                 }
                 return;
             default:
                 if (!injected) {
                     injected = true;
                     AuthHolder injector = (AuthHolder) generatedComponent();
+                    TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity) this;
                 }
         }
     }
@@ -397,21 +411,21 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (switchId) {
             case 0:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -8,38 +8,35 @@ import app.db.dao.QualityClassDao;
 import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import app.settings.MeasureRepositoryBase;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+import kt.KotlinSupport;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.components.SingletonComponent;
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
-import java.util.Collections;
-import java.util.Set;
-import javax.inject.Provider;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import prefs.LoadAppTypeTask;
 import prefs.LoadUnitTypeTask;
+import providers.CachingSource;
+import javax.inject.Provider;
+import rootgraph.SingletonGraph;
+import app.settings.MeasureRepositoryBase;
+import util.FragmentUtils;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * ядро: компонент инъекции уровня приложения.
  */
 public final class SingletonComponentImpl implements
         VoiceAppInjector,
-        SingletonComponent,
+        SingletonGraph,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {
     public final SingletonComponentImpl self = this;
     public final ApplicationContextModule appModule;
     public final Provider localStoreProvider;
     public final Provider cacheProvider;
-    public final Provider registrationManagerProvider;
+    public final Provider executorProvider;
     public final Provider dbProvider;
 
     /**
@@ -47,10 +44,10 @@ public final class SingletonComponentImpl implements
      */
     public SingletonComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        this.localStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
-        this.cacheProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
-        this.registrationManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
-        this.dbProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
+        this.localStoreProvider = CachingSource.wrap(new ServiceProvider(this, 1));
+        this.cacheProvider = CachingSource.wrap(new ServiceProvider(this, 2));
+        this.executorProvider = CachingSource.wrap(new ServiceProvider(this, 0));
+        this.dbProvider = CachingSource.wrap(new ServiceProvider(this, 3));
     }
 
     /**
@@ -58,32 +55,20 @@ public final class SingletonComponentImpl implements
      */
     public static UnitType provideUnitType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        Intrinsics.checkNotNullParameter(dao, "localStore");
-        Object unit;
-        try {
-            unit = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadUnitTypeTask(dao, null));
-        } catch (InterruptedException interrupted) {
-            // Kotlin's runBlocking declares it; Kotlin callers get it unchecked.
-            throw new RuntimeException(interrupted);
-        }
-        Preconditions.checkNotNullFromProvides(unit);
+        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Object unit = KotlinSupport.blockingCall(new LoadUnitTypeTask(dao, null));
+        FragmentUtils.checkNotNull(unit);
         return (UnitType) unit;
     }
 
     /**
      * читает тип приложения из локального хранилища.
      */
-    public static AppType appType(SingletonComponentImpl singletonComponentImpl) {
+    public static AppType provideAppType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        Intrinsics.checkNotNullParameter(dao, "localStore");
-        Object appType;
-        try {
-            appType = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadAppTypeTask(dao, null));
-        } catch (InterruptedException interrupted) {
-            // Kotlin's runBlocking declares it; Kotlin callers get it unchecked.
-            throw new RuntimeException(interrupted);
-        }
-        Preconditions.checkNotNullFromProvides(appType);
+        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Object appType = KotlinSupport.blockingCall(new LoadAppTypeTask(dao, null));
+        FragmentUtils.checkNotNull(appType);
         return (AppType) appType;
     }
 
@@ -92,9 +77,9 @@ public final class SingletonComponentImpl implements
      */
     public static QualityClassDao provideAppDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        Intrinsics.checkNotNullParameter(db, "db");
+        KotlinSupport.checkNotNullParam(db, "db");
         Object appDao = db.qualityClassDao();
-        Preconditions.checkNotNullFromProvides(appDao);
+        FragmentUtils.checkNotNull(appDao);
         return (QualityClassDao) appDao;
     }
 
@@ -103,9 +88,9 @@ public final class SingletonComponentImpl implements
      */
     public static WoodDaoImpl provideSettingsDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        Intrinsics.checkNotNullParameter(db, "db");
+        KotlinSupport.checkNotNullParam(db, "db");
         Object settingsDao = db.woodDao();
-        Preconditions.checkNotNullFromProvides(settingsDao);
+        FragmentUtils.checkNotNull(settingsDao);
         return (WoodDaoImpl) settingsDao;
     }
 
@@ -114,9 +99,9 @@ public final class SingletonComponentImpl implements
      */
     public static SpeciesDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        Intrinsics.checkNotNullParameter(db, "db");
+        KotlinSupport.checkNotNullParam(db, "db");
         Object caliperDao = db.speciesDao();
-        Preconditions.checkNotNullFromProvides(caliperDao);
+        FragmentUtils.checkNotNull(caliperDao);
         return (SpeciesDao) caliperDao;
     }
 
@@ -125,9 +110,9 @@ public final class SingletonComponentImpl implements
      */
     public static TreeDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        Intrinsics.checkNotNullParameter(db, "db");
+        KotlinSupport.checkNotNullParam(db, "db");
         Object caliperDao = db.treeDao();
-        Preconditions.checkNotNullFromProvides(caliperDao);
+        FragmentUtils.checkNotNull(caliperDao);
         return (TreeDao) caliperDao;
     }
 

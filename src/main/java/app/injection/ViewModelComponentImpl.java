@@ -12,18 +12,17 @@ import java.util.LinkedHashMap;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
+import graph.ActivityGraph;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
 import viewmodel.ModuleBuilder;
 
-import com.valtator.voicecaliper.MainActivity;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import app.auth.RegistrationManager;
-
 import java.util.Collections;
 import java.util.Map;
+
+import com.valtator.voicecaliper.MainActivity;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import app.auth.RegistrationManager;
 
 /**
  * Компонент инъекции: внедряет зависимости в активити и предоставляет фабрику ViewModel.
@@ -37,9 +36,8 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         SpeciesActivityInjector,
         TuningActivityInjector,
         AuthHolder,
-        ActivityComponent,
+        ActivityGraph,
         DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
     /**
      * Always the same reference as this; it never changes.
@@ -89,7 +87,7 @@ public final class ViewModelComponentImpl implements ActivityInjector,
 
     @Override
     public final void injectMainActivity(MainActivity mainActivity) {
-        mainActivity.registrationManager = (RegistrationManager) singleton.registrationManagerProvider.get();
+        mainActivity.registrationManager = (RegistrationManager) singleton.executorProvider.get();
     }
 
     @Override

@@ -6,19 +6,19 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
+import app.content.ContentInfoCompat;
+import app.ime.InputCallback;
 
 /**
  * InputConnectionWrapper that offers committed content to a callback before the wrapped connection.
  */
 public final class ContentCommitWrapper extends InputConnectionWrapper {
-    public final OnCommitContentListener callback;
+    public final InputCallback callback;
 
     /**
      * Initialize the wrapper with the target InputConnection and the callback.
      */
-    public ContentCommitWrapper(InputConnection target, OnCommitContentListener callback) {
+    public ContentCommitWrapper(InputConnection target, InputCallback callback) {
         // Passing false makes the wrapper immutable, so its target cannot be replaced later
         // through setTarget.
         super(target, false);
@@ -31,7 +31,7 @@ public final class ContentCommitWrapper extends InputConnectionWrapper {
         // Content info is built only for a non-null platform object on API 25 or later; otherwise
         // the callback receives null.
         var contentInfo = (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) ?
-            InputContentInfoCompat.wrap(inputContentInfo) : null;
+            new ContentInfoCompat(new ContentInfoWrapper(inputContentInfo), 14) : null;
         // A true return consumes the content, and the wrapped connection never sees it.
         if (callback.onCommitContent(contentInfo, flags, opts)) {
             return true;

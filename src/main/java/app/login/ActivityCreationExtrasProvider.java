@@ -3,10 +3,13 @@ package app.login;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the activity's default view-model creation extras. Every kind gives the same result.
  */
-public final class ActivityCreationExtrasProvider extends g2.i_2 implements f2.a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 

@@ -4,11 +4,14 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * On invoke, returns either the default view-model factory or the view-model store of the given
  * activity, chosen by kind.
  */
-public final class ActivityViewModelDelegate extends g2.i_2 implements f2.a_2 {
+public final class ActivityViewModelDelegate extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 

@@ -8,7 +8,9 @@ import app.auth.SubscriptionRepository;
 import app.log.Logger;
 import app.logging.LoggerHolder;
 
-import s2.Y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles completion without navigating. Any other kind also navigates on success, or shows
@@ -28,8 +30,8 @@ public final class LoginCompleteListener implements OnCompleteListener, OnFailur
         LoginViewModel loginViewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                g2.a_2.m(loginViewModel, "this$0");
-                g2.a_2.m(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     ((SubscriptionRepository) loginViewModel.registrationManager).loadUserSubscription();
                 } else {
@@ -39,18 +41,18 @@ public final class LoginCompleteListener implements OnCompleteListener, OnFailur
                     Logger.logSuccess();
                 }
                 // Clear the in-progress flag, keeping the current mode
-                Y_2 mutableStateFlow = loginViewModel.mutableState;
+                MutableStateFlow mutableStateFlow = loginViewModel.mutableState;
                 Object value;
                 // Retries with a fresh read until i returns true, so the replacement is always
                 // built from the value just read.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.i(value, LoginState.copy((LoginState) value, false, false, 1)));
+                } while (!mutableStateFlow.compareAndSet(value, LoginState.copy((LoginState) value, false, false, 1)));
                 return;
             }
             default: {
-                g2.a_2.m(loginViewModel, "this$0");
-                g2.a_2.m(task, "task");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
                     ((SubscriptionRepository) loginViewModel.registrationManager).loadUserSubscription();
                     loginViewModel.sendEvent(SimpleLoginEvent.NavigateToMain);
@@ -63,11 +65,11 @@ public final class LoginCompleteListener implements OnCompleteListener, OnFailur
                 }
                 // Same reset as kind 0: the in-progress flag is cleared and the mode is kept,
                 // whether or not the task succeeded.
-                Y_2 mutableStateFlow2 = loginViewModel.mutableState;
+                MutableStateFlow mutableStateFlow2 = loginViewModel.mutableState;
                 Object value2;
                 do {
                     value2 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.i(value2, LoginState.copy((LoginState) value2, false, false, 1)));
+                } while (!mutableStateFlow2.compareAndSet(value2, LoginState.copy((LoginState) value2, false, false, 1)));
                 return;
             }
         }
@@ -76,8 +78,8 @@ public final class LoginCompleteListener implements OnCompleteListener, OnFailur
     @Override
     public final void onFailure(Exception exc) {
         LoginViewModel loginViewModel = this.viewModel;
-        g2.a_2.m(loginViewModel, "this$0");
-        g2.a_2.m(exc, "it");
+        Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "it");
         Logger logger = LoggerHolder.logger;
         exc.getMessage();
         Object[] args = new Object[0];

@@ -2,35 +2,65 @@ package app.login;
 
 import androidx.lifecycle.ViewModel;
 
-import app.auth.RegistrationManager;
-import app.common.FragmentUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-import s2.L_2;
-import s2.M_2;
-import s2.Y_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import runtime.RuntimeSupport;
+
+import app.auth.RegistrationManager;
+import util.FragmentUtils;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LoginViewModel extends ViewModel {
-    public final Y_2 mutableState;
-    public final L_2 mutableEvents;
-    public final L_2 events;
+    public final MutableStateFlow<LoginState> mutableState;
+    public final MutableSharedFlow<LoginEvent> mutableEvents;
+    public final MutableSharedFlow<LoginEvent> events;
     public final RegistrationManager registrationManager;
-    public final Y_2 state;
+    public final MutableStateFlow<LoginState> state;
 
     public LoginViewModel(RegistrationManager registrationManager) {
-        g2.a_2.m(registrationManager, "registrationManager");
+        Intrinsics.checkNotNullParameter(registrationManager, "registrationManager");
         this.registrationManager = registrationManager;
         // Starts in login mode with no request running.
         LoginState loginState = new LoginState(true, false);
-        this.mutableState = new Y_2(loginState);
+        this.mutableState = StateFlowKt.MutableStateFlow(loginState);
         // state is the same instance as mutableState, not a separate copy.
         this.state = this.mutableState;
-        this.mutableEvents = M_2.a(0, 0, 7);
+        this.mutableEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // events and mutableEvents are likewise one object.
         this.events = this.mutableEvents;
     }
 
     // Emits the event from a coroutine in the view model's scope
     public final void sendEvent(LoginEvent loginEvent) {
-        g2.a_2.A(FragmentUtils.getViewModelScope(this), null, 0, new SendEventCoroutine(this, loginEvent, null), 3);
+        RuntimeSupport.launch(FragmentUtils.getViewModelScope(this), null, 0, new SendEventCoroutine(this, loginEvent, null), 3);
+    }
+
+    /** Sign-up finished: the subscription is loaded and MainActivity opened, or the sign-up error shown. */
+    public final void onRegisterComplete(Task task) {
+        new LoginCompleteListener(this, 1).onComplete(task);
+    }
+
+    /** Sign-in finished, either way: the subscription is loaded on success; progress ends. */
+    public final void onLoginComplete(Task task) {
+        new LoginCompleteListener(this, 0).onComplete(task);
+    }
+
+    /** Sign-in failed: Firebase's message is shown. */
+    public final void onLoginFailure(Exception exception) {
+        new LoginCompleteListener(this, 0).onFailure(exception);
+    }
+
+    /** Sign-in succeeded: MainActivity is opened. */
+    public final void onLoginSuccess(AuthResult authResult) {
+        new app.coroutines.ActionLambda(this, 6).invoke(authResult);
     }
 }

@@ -1,6 +1,8 @@
 package app.login;
 
-import app.common.StringUtils;
+import common.StringUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries text to show the user. Two events are equal when their texts match.
@@ -21,7 +23,7 @@ public final class MessageLoginEvent implements LoginEvent {
             return false;
         }
         MessageLoginEvent messageLoginEvent = (MessageLoginEvent) other;
-        return g2.a_2.c(this.text, messageLoginEvent.text);
+        return Intrinsics.areEqual(this.text, messageLoginEvent.text);
     }
 
     @Override

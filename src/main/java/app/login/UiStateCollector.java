@@ -2,8 +2,8 @@ package app.login;
 
 import android.view.View;
 
-import app.common.FragmentUtils;
-import app.databinding.LoginBinding;
+import util.FragmentUtils;
+import databinding.LoginBinding;
 import app.quality.QualityListAdapter;
 import app.settings.TuningPhrasesEvent;
 
@@ -11,11 +11,16 @@ import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * The target's type depends on kind: 0 is a LoginBinding, 1 a QualityListAdapter, and anything
  * else a TuningPhrasesMenuActivity. A mismatch throws ClassCastException.
  */
-public final class UiStateCollector implements s2.h_2 {
+public final class UiStateCollector implements FlowCollector {
     public final int kind;
     public final Object target;
 
@@ -25,15 +30,15 @@ public final class UiStateCollector implements s2.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, Y1.e_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int i = this.kind;
         Object target = this.target;
-        V1.k_2 unit = V1.k_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 boolean booleanValue = (Boolean) value;
                 View view = ((LoginBinding) target).progressView;
-                g2.a_2.l(view, "binding.progressView");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.progressView");
                 // True shows the progress view, and false removes it from layout.
                 view.setVisibility(booleanValue ? 0 : 8);
                 return unit;

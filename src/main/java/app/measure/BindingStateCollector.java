@@ -3,15 +3,15 @@ package app.measure;
 import android.view.View;
 
 import app.databinding.MeasureBinding;
-import app.flow.Collector;
-import app.lang.Done;
-import app.suspend.ResumeHandle;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pushes one flow's values into the measure binding. The variant decides which value type is
  * expected and which views change.
  */
-public final class BindingStateCollector implements Collector {
+public final class BindingStateCollector implements FlowCollector {
     // Selects which part of the binding this collector updates.
     public final int variant;
     public final MeasureBinding binding;
@@ -22,8 +22,8 @@ public final class BindingStateCollector implements Collector {
     }
 
     @Override
-    public final Object emit(Object obj, ResumeHandle continuation) {
-        Done unit = Done.INSTANCE;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         MeasureBinding measureBinding = this.binding;
         switch (variant) {
             case 0:

@@ -1,36 +1,43 @@
 package app.measure;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import timber.log.Timber;
+
 /**
  * Three-argument suspend lambda. It takes the throwable as its second argument and writes a log
  * entry.
  */
-public final class LogErrorCoroutine extends a2.i_2 implements f2.q_2 {
+public final class LogErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
-    public LogErrorCoroutine(int i, Y1.e_2 completion) {
+    public LogErrorCoroutine(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
                             // A new instance is built for each call, so the error field is never
                             // shared between invocations.
-                            LogErrorCoroutine coroutine = new LogErrorCoroutine(3, (Y1.e_2) obj3);
+                            LogErrorCoroutine coroutine = new LogErrorCoroutine(3, (Continuation) obj3);
                             coroutine.error = (Throwable) obj2;
-                            V1.k_2 unit = V1.k_2.a;
+                            Unit unit = Unit.INSTANCE;
                             coroutine.invokeSuspend(unit);
                             return unit;
                         }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-                            A.l_2.c2(obj);
+                            ResultKt.throwOnFailure(obj);
                             Throwable th = this.error;
                             th.getMessage();
-                            i1.b_2 logger = B2.a_2.a;
+                            Timber.Forest logger = Timber.Forest;
                             logger.getClass();
                             Object[] args = new Object[0];
-                            i1.b_2.g(args);
-                            return V1.k_2.a;
+                            logger.w(th, "Reading the measure failed", args);
+                            return Unit.INSTANCE;
                         }
 }

@@ -1,26 +1,36 @@
 package app.measure;
 
+import com.valtator.voicecaliper.internal.Wood;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Wraps source. Each value passes through a MappingCollector, which gets kind 0 when this kind is
  * 0 and kind 1 otherwise.
  */
-public final class MappedFlow implements s2.g_2 {
+public final class MappedFlow implements Flow<List<Wood>> {
     public final int kind;
-    public final s2.g_2 source;
+    public final Flow source;
     public final MeasureViewModel viewModel;
 
-    public MappedFlow(p0.O_2 flow, MeasureViewModel measureViewModel, int i) {
+    public MappedFlow(Flow flow, MeasureViewModel measureViewModel, int i) {
         this.kind = i;
         this.source = flow;
         this.viewModel = measureViewModel;
     }
 
     @Override
-    public final Object collect(s2.h_2 collector, Y1.e_2 continuation) {
-        Object object = V1.k_2.a;
-        Z1.a_2 coroutineSuspended = Z1.a_2.COROUTINE_SUSPENDED;
+    public final Object collect(FlowCollector<? super List<Wood>> collector, Continuation<? super Unit> continuation) {
+        Object object = Unit.INSTANCE;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.kind;
-        s2.g_2 flow = this.source;
+        Flow flow = this.source;
         MeasureViewModel measureViewModel = this.viewModel;
         switch (i) {
             case 0:

@@ -14,19 +14,19 @@ import java.util.Objects;
 import app.config.MeasureLimits;
 import app.databinding.MeasureBinding;
 import app.ui.dialog.AccountPromptFragment;
-import app.flow.Collector;
-import app.lang.Done;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 import app.log.Logger;
 import app.math.Rounding;
 import app.support.Support;
-import app.suspend.ResumeHandle;
-import app.widget.MessageBar;
+import kotlin.coroutines.Continuation;
+import message.MessageBar;
 
 /**
  * Applies ViewModel output to the measure screen. Variant 0 handles MeasureEvent values. Variant 1
  * fills the species spinner, and any other variant fills the quality-class spinner.
  */
-public final class MeasureEventCollector implements Collector {
+public final class MeasureEventCollector implements FlowCollector {
     // 0 handles measure events, 1 and others fill the spinners.
     public final int variant;
     public final MeasureBinding binding;
@@ -39,8 +39,8 @@ public final class MeasureEventCollector implements Collector {
     }
 
     @Override
-    public final Object emit(Object obj, ResumeHandle continuation) {
-        Done unit = Done.INSTANCE;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         MeasureBinding measureBinding = this.binding;
         MeasureActivity measureActivity = this.activity;
         switch (variant) {
@@ -104,7 +104,7 @@ public final class MeasureEventCollector implements Collector {
                     FragmentManager fragmentManager = null;
                     // The dialog is shown only when both fragment-manager checks pass. Otherwise
                     // the event is dropped.
-                    if (!supportFragmentManager.H && !supportFragmentManager.K()) {
+                    if (!supportFragmentManager.isDestroyed() && !supportFragmentManager.isStateSaved()) {
                         fragmentManager = supportFragmentManager;
                     }
                     if (fragmentManager != null) {
@@ -126,7 +126,7 @@ public final class MeasureEventCollector implements Collector {
                         MeasureActivity.announceMessage(measureActivity, 2131886328);
                     } else {
                         double rounded = Rounding.round(height);
-                        measureBinding.heightEt.setText(String.valueOf(rounded));
+                        measureBinding.input.setText(String.valueOf(rounded));
                         // Whole heights are spoken without ".0": 12.0 is said as "12" while the
                         // field shows "12.0", and 12.5 stays "12.5".
                         if (rounded % 1.0d == 0.0d) {
@@ -172,7 +172,7 @@ public final class MeasureEventCollector implements Collector {
      * Each emission replaces the spinner's adapter with a new one holding the whole list.
      */
     public final Object updateAdapter(List list) {
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MeasureActivity measureActivity = this.activity;
         MeasureBinding measureBinding = this.binding;
         switch (variant) {

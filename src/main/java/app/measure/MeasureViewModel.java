@@ -11,7 +11,8 @@ import com.valtator.voicecaliper.internal.UnitType;
 import java.io.IOException;
 
 import app.auth.RegistrationManager;
-import app.auth.RegistrationManagerImpl;
+import app.auth.SubscriptionRepository;
+import app.grammar.Grammar;
 import app.coroutines.FragmentProvider;
 import app.coroutines.IndexedFlow;
 import app.db.dao.QualityClassDao;
@@ -20,25 +21,29 @@ import app.db.dao.SpeciesDao;
 import app.db.dao.SpeciesDaoImpl;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import app.dispatchers.CxContextProvider;
-import app.flow.CatchFlow;
-import app.flow.DataFlow;
-import app.flow.EventFlow;
+import context.ContextProvider;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.flow.EventFlows;
 import app.flow.Sharing;
-import app.flow.StateValue;
-import app.flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flowutil.FlowOps;
 import app.lang.LazyHolder;
 import app.log.Logger;
 import app.settings.MeasureFlow;
 import app.settings.SettingsRepository;
-import app.settings.SettingsRepositoryImpl;
+import kotlinx.coroutines.flow.StateFlowKt;
 import org.vosk.android.RecognitionListener;
-import app.state.ViewState;
+import java.util.List;
 import app.support.Support;
 import app.text.Texts;
 import app.util.ViewModelScopes;
+import kotlinx.coroutines.channels.BufferOverflow;
+import org.json.JSONException;
+import org.json.JSONObject;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Screen state for one measure record. Speech results arrive through SpeechListener and become
@@ -46,18 +51,18 @@ import app.util.ViewModelScopes;
  */
 public final class MeasureViewModel extends ViewModel implements RecognitionListener {
     public final AppType appType;
-    public final CxContextProvider cxContextProvider;
+    public final ContextProvider cxContextProvider;
     public final RegistrationManager registrationManager;
     public final TreeDao treeDao;
     public final UnitType unitType;
     public final WoodDaoImpl woodDao;
-    public final EventFlow eventSource;
-    public final EventFlow events;
-    public final ValueFlow selectedColumnSource;
-    public final ValueFlow selectedColumn;
-    public final DataFlow qualityClasses;
-    public final DataFlow species;
-    public final StateValue settingEnabled;
+    public final MutableSharedFlow<MeasureEvent> eventSource;
+    public final MutableSharedFlow<MeasureEvent> events;
+    public final MutableStateFlow<MeasureColumn> selectedColumnSource;
+    public final StateFlow<MeasureColumn> selectedColumn;
+    public final Flow<List<String>> qualityClasses;
+    public final Flow<List<String>> species;
+    public final StateFlow<Boolean> settingEnabled;
     public final MeasureFlow settingFlow;
     public final LazyHolder savedValue;
     public final LazyHolder viewState;
@@ -65,9 +70,20 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
     public Long currentId;
     public String currentWoodId;
     public final MappedFlow measureFlow;
-    public final CatchFlow measureResults;
+    public final Flow measureResults;
+    /** True while the recognizer hears words that do not yet make an utterance. */
+    public final MutableStateFlow<Boolean> recording = StateFlowKt.MutableStateFlow(false);
+    /** The recognizer's last failure (no microphone, or it is in use), shown and spoken. */
+    public final MutableStateFlow<String> error = StateFlowKt.MutableStateFlow(null);
+    /**
+     * The Kotlin screen's channels for a status text, a prompt and a value for its input field.
+     * Nothing in the app sends to them: the answers come as events.
+     */
+    public final MutableStateFlow<String> voiceStatus = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<SpeechPrompt> currentSpeech = StateFlowKt.MutableStateFlow(null);
+    public final MutableSharedFlow<Object> currentInput = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public MeasureViewModel(SavedStateHandle savedStateHandle, AppType appType, UnitType unitType, WoodDaoImpl woodDao, TreeDao treeDao, QualityClassDao qualityClassDao, SpeciesDao speciesDao, CxContextProvider cxContextProvider, RegistrationManager registrationManager, SettingsRepository localStore) {
+    public MeasureViewModel(SavedStateHandle savedStateHandle, AppType appType, UnitType unitType, WoodDaoImpl woodDao, TreeDao treeDao, QualityClassDao qualityClassDao, SpeciesDao speciesDao, ContextProvider cxContextProvider, RegistrationManager registrationManager, SettingsRepository localStore) {
         this.appType = appType;
         this.unitType = unitType;
         this.woodDao = woodDao;
@@ -79,22 +95,22 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
         this.eventSource = EventFlows.create(0, 0, 7);
         this.events = this.eventSource;
         // A new screen starts with the diameter column selected.
-        this.selectedColumnSource = new ValueFlow(MeasureColumn.DIAMETER);
+        this.selectedColumnSource = StateFlowKt.MutableStateFlow(MeasureColumn.DIAMETER);
         this.selectedColumn = this.selectedColumnSource;
         // The casts need the injected DAOs and settings repository to be these implementation
         // classes. Any other implementation fails here with ClassCastException.
-        this.qualityClasses = FlowOps.wrap(new IndexedFlow(((QualityClassDaoImpl) qualityClassDao).observeAll(), 3));
-        this.species = FlowOps.wrap(new IndexedFlow(((SpeciesDaoImpl) speciesDao).observeAll(), 4));
-        SettingsRepositoryImpl settingsRepository = (SettingsRepositoryImpl) localStore;
-        Context context = settingsRepository.context;
+        this.qualityClasses = FlowOps.wrap(new IndexedFlow(((QualityClassDaoImpl) qualityClassDao).getAllQualityClasses(), 3));
+        this.species = FlowOps.wrap(new IndexedFlow(((SpeciesDaoImpl) speciesDao).getAllSpecies(), 4));
+        SettingsRepository settingsRepository = (SettingsRepository) localStore;
+        Context context = settingsRepository.getContext();
         // Reads as TRUE until the settings store emits its first value.
-        this.settingEnabled = FlowOps.toState(new MeasureFlow(settingsRepository.dataStore(context).store.data(), settingsRepository, 6), ViewModelScopes.scope(this), Sharing.DEFAULT, Boolean.TRUE);
-        this.settingFlow = new MeasureFlow(settingsRepository.dataStore(context).store.data(), settingsRepository, 7);
+        this.settingEnabled = FlowOps.toState(new MeasureFlow(settingsRepository.getDataStore(context).getData(), settingsRepository, 6), ViewModelScopes.scope(this), Sharing.DEFAULT, Boolean.TRUE);
+        this.settingFlow = new MeasureFlow(settingsRepository.getDataStore(context).getData(), settingsRepository, 7);
         LazyHolder savedValueHolder = new LazyHolder(new FragmentProvider(savedStateHandle, 11));
         this.savedValue = savedValueHolder;
-        LazyHolder viewStateHolder = new LazyHolder(new CollectContinuation(this, 1));
+        LazyHolder viewStateHolder = new LazyHolder(new ViewStateFactory(this, 1));
         this.viewState = viewStateHolder;
-        LazyHolder lazyHolder = new LazyHolder(new CollectContinuation(this, 0));
+        LazyHolder lazyHolder = new LazyHolder(new ViewStateFactory(this, 0));
         this.derivedState = lazyHolder;
         // The four tasks are launched before measureFlow is assigned, so they run alongside the
         // rest of construction.
@@ -105,22 +121,22 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
         MappedFlow mappedFlow;
         // Standing trees and felled wood are read from different stores.
         if (appType.isStanding()) {
-            Object measureId = savedStateHandle.b("measure_id");
+            Object measureId = savedStateHandle.get("measure_id");
             Support.requireNonNull(measureId);
             // getRegistration needs the manager to be RegistrationManagerImpl, or the cast throws.
-            mappedFlow = new MappedFlow(treeDao.observe((String) measureId, ((RegistrationManagerImpl) registrationManager).getRegistration()), this, 0);
+            mappedFlow = new MappedFlow(treeDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 0);
         } else {
-            Object measureId = savedStateHandle.b("measure_id");
+            Object measureId = savedStateHandle.get("measure_id");
             Support.requireNonNull(measureId);
-            mappedFlow = new MappedFlow(woodDao.observe((String) measureId, ((RegistrationManagerImpl) registrationManager).getRegistration()), this, 1);
+            mappedFlow = new MappedFlow(woodDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 1);
         }
         this.measureFlow = mappedFlow;
         // measureResults reads the same mapped flow as measureFlow, wrapped in CatchFlow.
-        this.measureResults = new CatchFlow(new IndexedFlow(mappedFlow, 5), new SubscriptionStateContinuation(3, null));
+        this.measureResults = FlowOps.catching(new IndexedFlow(mappedFlow, 5), new LogErrorCoroutine(3, null));
     }
 
-    public static final ViewState getViewState(MeasureViewModel measureViewModel) {
-        return (ViewState) measureViewModel.viewState.getValue();
+    public static final Grammar getState(MeasureViewModel measureViewModel) {
+        return (Grammar) measureViewModel.viewState.getValue();
     }
 
     /**
@@ -133,6 +149,16 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
     @Override
     public final void onPartialResult(String text) {
         Logger.debug(new Object[0]);
+        recording.setValue(hasWords(text));
+    }
+
+    /** Whether a partial result ({"partial" : "..."}) holds any word. */
+    private static boolean hasWords(String partial) {
+        try {
+            return partial != null && !new JSONObject(partial).optString("partial").trim().isEmpty();
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     @Override
@@ -146,6 +172,7 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
      */
     @Override
     public final void onResult(String text) {
+        recording.setValue(false);
         String contentInBraces;
         String spokenText;
         if (text == null || (contentInBraces = Texts.between(text, '{', '}')) == null || (spokenText = Texts.trim(contentInBraces).toString()) == null) {
@@ -161,5 +188,6 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
     @Override
     public final void onError(Exception e) {
         Logger.error();
+        error.setValue(e.getMessage());
     }
 }

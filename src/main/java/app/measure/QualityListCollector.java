@@ -8,11 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Flow collector whose kind chooses the action. Kind 0 stores a corrections map, kind 1 stores
  * quality class names, and any other kind saves the quality list.
  */
-public final class QualityListCollector implements s2.h_2 {
+public final class QualityListCollector implements FlowCollector {
     public final int kind;
     public final MeasureViewModel viewModel;
 
@@ -22,7 +28,7 @@ public final class QualityListCollector implements s2.h_2 {
     }
 
     public final Object persistQualities(List list) {
-        V1.k_2 unit = V1.k_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         MeasureViewModel measureViewModel = this.viewModel;
         switch (i) {
@@ -30,7 +36,7 @@ public final class QualityListCollector implements s2.h_2 {
                 Grammar state = MeasureViewModel.getState(measureViewModel);
                 // Kind 1 expects a List of QualityClass, and only each item's name is kept.
                 List<QualityClass> list2 = list;
-                ArrayList arrayList = new ArrayList(W1.i_2.l2(list2));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (QualityClass qualityClass : list2) {
                     arrayList.add(qualityClass.name);
                 }
@@ -43,15 +49,15 @@ public final class QualityListCollector implements s2.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Y1.e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
-        V1.k_2 unit = V1.k_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Map map = (Map) obj;
                 Grammar state = MeasureViewModel.getState(this.viewModel);
                 state.getClass();
-                g2.a_2.m(map, "corrections");
+                Intrinsics.checkNotNullParameter(map, "corrections");
                 // Replaces the whole corrections map instead of merging into it.
                 state.corrections = map;
                 return unit;

@@ -1,12 +1,14 @@
 package app.measure;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpeciesPosition extends MeasureEvent {
     public final String name;
     public final int position;
 
     public SpeciesPosition(String name, int position) {
         super();
-        g2.a_2.m(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.position = position;
     }
@@ -18,7 +20,7 @@ public final class SpeciesPosition extends MeasureEvent {
         if (this == other) return true;
         if (!(other instanceof SpeciesPosition)) return false;
         SpeciesPosition that = (SpeciesPosition) other;
-        if (!g2.a_2.c(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         return this.position == that.position;
     }
 

@@ -6,6 +6,8 @@ import org.vosk.android.SpeechService;
 
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
 
+import timber.log.Timber;
+
 /**
  * Keeps the recognition session's listening flag in step with speech output. It is true while an
  * utterance plays and false once it finishes or fails.
@@ -25,10 +27,10 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             session.setPause(false);
         }
 
-        i1.b_2 logger = B2.a_2.a;
+        Timber.Forest logger = Timber.Forest;
         logger.getClass();
         Object[] args = new Object[0];
-        i1.b_2.d(args);
+        logger.d("Speech done: %s", utteranceId);
     }
 
     @Override
@@ -40,10 +42,10 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             session.setPause(false);
         }
 
-        i1.b_2 logger = B2.a_2.a;
+        Timber.Forest logger = Timber.Forest;
         logger.getClass();
         Object[] args = new Object[0];
-        i1.b_2.d(args);
+        logger.d("Speech failed: %s", utteranceId);
     }
 
     @Override
@@ -55,9 +57,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             session.setPause(true);
         }
 
-        i1.b_2 logger = B2.a_2.a;
+        Timber.Forest logger = Timber.Forest;
         logger.getClass();
         Object[] args = new Object[0];
-        i1.b_2.d(args);
+        logger.d("Speech started: %s", utteranceId);
     }
 }

@@ -4,6 +4,8 @@ import android.speech.tts.TextToSpeech;
 
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final MeasureActivity activity;
 
@@ -13,9 +15,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public  void onInit(int status) {
-        int mode = MeasureActivity.defaultMode;
+        int mode = MeasureActivity.DEFAULT_VALUE;
         MeasureActivity measureActivity = this.activity;
-        g2.a_2.m(measureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(measureActivity, "this$0");
         boolean ready;
         // Status 0 is TextToSpeech.SUCCESS. Any other status leaves ttsReady false, and no
         // listener is attached.
@@ -25,9 +27,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             ready = false;
         }
 
-        measureActivity.ttsReady = ready;
+        measureActivity.setTtsReady(ready);
         if (ready) {
-            TextToSpeech tts = measureActivity.tts;
+            TextToSpeech tts = measureActivity.getTts();
             // The progress listener is attached only when initialisation succeeded and the tts
             // field has been set.
             if (tts != null) {
@@ -35,7 +37,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
 
             // Speak whatever was requested before the engine finished initialising.
-            String pending = measureActivity.pendingSpeech;
+            String pending = measureActivity.getPendingSpeech();
             if (pending != null) {
                 measureActivity.speak(pending, false);
             }

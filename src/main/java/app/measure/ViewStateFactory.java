@@ -9,11 +9,18 @@ import com.valtator.voicecaliper.internal.LanguageModel;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * Lazy initializer. Kind 0 builds the grammar result from the stored qualities. Any other kind
  * creates the grammar for the current language.
  */
-public final class ViewStateFactory extends g2.i_2 implements f2.a_2 {
+public final class ViewStateFactory extends Lambda implements Function0 {
     public final int kind;
     public final MeasureViewModel viewModel;
 
@@ -29,17 +36,23 @@ public final class ViewStateFactory extends g2.i_2 implements f2.a_2 {
         MeasureViewModel measureViewModel = this.viewModel;
         switch (i) {
             case 0:
-                List list = (List) g2.a_2.F(new LoadQualitiesCoroutine(measureViewModel, null));
-                List list2 = (List) g2.a_2.F(new LoadQualityClassNamesCoroutine(measureViewModel, null));
+                List list;
+                List list2;
+                try {
+                list = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadQualitiesCoroutine(measureViewModel, null));
+                list2 = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadQualityClassNamesCoroutine(measureViewModel, null));
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
                 // Both lists are loaded first. build runs only after the qualities and the class
                 // names have both been set.
                 MeasureViewModel.getState(measureViewModel).saveQualities(list);
-                Grammar state = (Grammar) measureViewModel.lazyResults.getValue();
+                Grammar state = (Grammar) measureViewModel.viewState.getValue();
                 state.setQualityClasses(list2);
-                return ((Grammar) measureViewModel.lazyResults.getValue()).build();
+                return ((Grammar) measureViewModel.viewState.getValue()).build();
             default:
-                LanguageModel language = (LanguageModel) measureViewModel.languageHolder.getValue();
-                g2.a_2.m(language, "model");
+                LanguageModel language = (LanguageModel) measureViewModel.savedValue.getValue();
+                Intrinsics.checkNotNullParameter(language, "model");
                 // Only PL, ENG and DE have a grammar. Any other language model throws.
                 switch (language) {
                     case PL:
@@ -49,7 +62,7 @@ public final class ViewStateFactory extends g2.i_2 implements f2.a_2 {
                     case DE:
                         return new GermanGrammar();
                     default:
-                        throw new V1.j_2(0);
+                        throw new NoWhenBranchMatchedException();
                 }
         }
     }

@@ -1,5 +1,8 @@
 package app.measure;
 
+import app.util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WoodAddedEvent extends MeasureEvent {
     public final String woodId;
     public final String species;
@@ -12,9 +15,9 @@ public final class WoodAddedEvent extends MeasureEvent {
 
     public WoodAddedEvent(String woodId, String species, String diameter, String nextWoodId) {
         super();
-        g2.a_2.m(woodId, "woodId");
-        g2.a_2.m(species, "species");
-        g2.a_2.m(diameter, "diameter");
+        Intrinsics.checkNotNullParameter(woodId, "woodId");
+        Intrinsics.checkNotNullParameter(species, "species");
+        Intrinsics.checkNotNullParameter(diameter, "diameter");
         this.woodId = woodId;
         this.species = species;
         this.diameter = diameter;
@@ -29,17 +32,17 @@ public final class WoodAddedEvent extends MeasureEvent {
         if (this == other) return true;
         if (!(other instanceof WoodAddedEvent)) return false;
         WoodAddedEvent that = (WoodAddedEvent) other;
-        if (!g2.a_2.c(this.woodId, that.woodId)) return false;
-        if (!g2.a_2.c(this.species, that.species)) return false;
-        if (!g2.a_2.c(this.diameter, that.diameter)) return false;
-        if (!g2.a_2.c(this.nextWoodId, that.nextWoodId)) return false;
+        if (!Intrinsics.areEqual(this.woodId, that.woodId)) return false;
+        if (!Intrinsics.areEqual(this.species, that.species)) return false;
+        if (!Intrinsics.areEqual(this.diameter, that.diameter)) return false;
+        if (!Intrinsics.areEqual(this.nextWoodId, that.nextWoodId)) return false;
         return true;
     }
 
     public final int hashCode() {
         int result = this.woodId.hashCode();
-        result = e.c_2.b(this.species, result * 31, 31);
-        result = e.c_2.b(this.diameter, result, 31);
+        result = (result * 31 + this.species.hashCode()) * 31;
+        result = (result + this.diameter.hashCode()) * 31;
         // hashCode guards nextWoodId against null, and a null value adds 0 to the hash.
         String str = this.nextWoodId;
         return result + (str == null ? 0 : str.hashCode());
@@ -53,6 +56,6 @@ public final class WoodAddedEvent extends MeasureEvent {
         sb.append(", diameter=");
         sb.append(this.diameter);
         sb.append(", nextWoodId=");
-        return A.a_2.k(sb, this.nextWoodId, ")");
+        return StringBuilders.finish(sb, this.nextWoodId, ")");
     }
 }

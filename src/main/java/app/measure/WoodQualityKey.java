@@ -2,6 +2,8 @@ package app.measure;
 
 import com.valtator.voicecaliper.internal.WoodQuality;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event that carries one WoodQuality. It keeps equals from Object, so equality is by identity.
  */
@@ -10,7 +12,7 @@ public final class WoodQualityKey extends MeasureEvent {
 
     public WoodQualityKey(WoodQuality quality) {
         super();
-        g2.a_2.m(quality, "quality");
+        Intrinsics.checkNotNullParameter(quality, "quality");
         this.quality = quality;
     }
 }

@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentManager;
 
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity;
 
-import common.FragmentUtils;
-import coroutinecontext.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinesupport.CoroutineScope;
+import util.FragmentUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.dialog.ConfirmDialogFragment;
-import functions.Function2;
-import kotlincore.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the CSV-saved confirmation dialog on the preview screen.
  */
-public final class CsvSavedDialogJob extends SuspendLambda implements Function2 {
+public final class CsvSavedDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeasurePreviewActivity activity;
 
     public CsvSavedDialogJob(MeasurePreviewActivity measurePreviewActivity, Continuation completion) {
@@ -43,7 +43,7 @@ public final class CsvSavedDialogJob extends SuspendLambda implements Function2 
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         // When either state check on the manager holds, the manager is dropped and no dialog is
         // shown.
-        if (supportFragmentManager.H || supportFragmentManager.K()) {
+        if (supportFragmentManager.isDestroyed() || supportFragmentManager.isStateSaved()) {
             supportFragmentManager = null;
         }
         if (supportFragmentManager != null) {

@@ -2,11 +2,11 @@ package app.measure2;
 
 import java.io.File;
 
-import functions.Function0;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExportDirectoryCreator extends Lambda implements Function0 {
-    public static final ExportDirectoryCreator instance = new ExportDirectoryCreator(0);
+    public static final ExportDirectoryCreator INSTANCE = new ExportDirectoryCreator(0);
 
     public ExportDirectoryCreator(int arity) {
         super(arity);

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity;
 
 import databinding.MeasurePreviewBinding;
-import functions.Function0;
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-import util.ViewUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.util.ViewUtils;
 
 /**
  * Kind 0 inflates the screen binding, any other kind reads the measure id from the launching intent.

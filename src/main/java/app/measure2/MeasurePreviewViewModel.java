@@ -4,22 +4,25 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.RegistrationManager;
-import auth.RegistrationManagerImpl;
+import app.auth.SubscriptionRepository;
 
 import com.valtator.voicecaliper.internal.AppType;
 import com.valtator.voicecaliper.internal.UnitType;
+import com.valtator.voicecaliper.internal.Wood;
 
-import common.FragmentUtils;
+import kotlin.Unit;
+
+import util.FragmentUtils;
 import coroutinesupport.CoroutineHelpers;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
 import flows.SharingStartedPolicies;
-import flows.StateFlow;
-import jvminternal.Intrinsics;
-import kotlincollections.EmptyList;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 import kotlincore.UnmatchedBranchException;
-import phrases.ContextProvider;
-import support.QueryFlow;
+import context.ContextProvider;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Loads the woods of one measure for the current user and exposes them as a StateFlow.
@@ -51,16 +54,16 @@ public final class MeasurePreviewViewModel extends ViewModel {
                 Intrinsics.checkNotNull(measureId);
                 // Requires the RegistrationManagerImpl implementation; any other implementation
                 // fails this cast.
-                QueryFlow measureFlow = standingRepository.getWoodsByMeasure((String) measureId,
-                        ((RegistrationManagerImpl) registrationManager).getUserId());
+                Flow measureFlow = standingRepository.getWoodsByMeasure((String) measureId,
+                        ((SubscriptionRepository) registrationManager).getUserId());
                 flowCollector = new WoodFlowCollector(measureFlow, this, 0);
                 break;
             }
             case LYING: {
                 Object measureId = savedStateHandle.get("measure_id");
                 Intrinsics.checkNotNull(measureId);
-                QueryFlow measureFlow = lyingRepository.getWoodsByMeasure((String) measureId,
-                        ((RegistrationManagerImpl) registrationManager).getUserId());
+                Flow measureFlow = lyingRepository.getWoodsByMeasure((String) measureId,
+                        ((SubscriptionRepository) registrationManager).getUserId());
                 flowCollector = new WoodFlowCollector(measureFlow, this, 1);
                 break;
             }
@@ -70,5 +73,10 @@ public final class MeasurePreviewViewModel extends ViewModel {
         // Holds an empty list until the query first emits, and is shared within viewModelScope.
         this.measureState = CoroutineHelpers.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
                 SharingStartedPolicies.defaultPolicy, EmptyList.INSTANCE);
+    }
+
+    /** Writes an edited wood back to its table; the body is WoodSaveJob, which never suspends. */
+    public final void updateWood(Wood wood) {
+        new WoodSaveJob(wood, this, null).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,9 +2,9 @@ package app.measure2;
 
 import com.valtator.voicecaliper.internal.Wood;
 
-import coroutinecontext.AbstractCoroutineContextElement;
-import coroutinecontext.CoroutineContext;
-import coroutinesupport.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import coroutinesupport.ExceptionHandlerKey;
 import logging.LogTree;
 import logs.Logs;

@@ -1,11 +1,10 @@
 package app.measure2;
 
-import coroutinecontext.Continuation;
-import coroutineintrinsics.CoroutineSingletons;
-import flows.Flow;
-import flows.FlowCollector;
-import kotlincore.Unit;
-import support.QueryFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Wraps a query flow; each collect wraps the downstream collector in a new WoodListMapper of the
@@ -16,7 +15,7 @@ public final class WoodFlowCollector implements Flow {
     public final Flow sourceFlow;
     public final MeasurePreviewViewModel viewModel;
 
-    public WoodFlowCollector(QueryFlow sourceFlow, MeasurePreviewViewModel measurePreviewViewModel, int kind) {
+    public WoodFlowCollector(Flow sourceFlow, MeasurePreviewViewModel measurePreviewViewModel, int kind) {
         this.kind = kind;
         this.sourceFlow = sourceFlow;
         this.viewModel = measurePreviewViewModel;

@@ -4,12 +4,13 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.HistoryBinding;
+import viewbinding.HistoryBinding;
 import bindings.StringConcat;
 
 import com.valtator.voicecaliper.internal.AppType;
@@ -22,19 +23,18 @@ import app.coroutines.ActionLambda;
 import databinding.ItemPhraseBinding;
 import databinding.ItemWoodBinding;
 import app.ui.dialog.ActionClickListener;
-import functions.Function1;
-import kotlincollections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
 import kotlintext.StringChecks;
 import app.ui.more.MeasureClickListener2;
 import phrases.Phrase;
-import support.RecyclerAdapter;
-import support.RecyclerViewHolder;
 import app.tuning.CommandsViewHolder;
 import tuning.PhraseItem;
-import tuning.SectionItem;
+import app.tuning.HeaderItem;
+import app.tuning.ItemsNotifier;
 import app.tuning.SpeciesViewHolder;
 import tuning.TuningItem;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.Set;
  * Fields are typed Object and cast by kind, so each constructor must store the types its kind
  * expects.
  */
-public final class WoodListAdapter extends RecyclerAdapter {
+public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: woods of a measure, 1: tuning list
     public final int kind;
     // AppType for kind 0, item click callback for kind 1
@@ -57,6 +57,8 @@ public final class WoodListAdapter extends RecyclerAdapter {
     // click listener for kind 0, tuned phrases for kind 1
     public final Object selectedPhrases;
     public List items;
+    // kind 1: tells the grid which rows changed
+    public final ItemsNotifier notifier = new ItemsNotifier(this);
 
     /**
      * Starts empty; the wood list is assigned to items after construction.
@@ -76,7 +78,7 @@ public final class WoodListAdapter extends RecyclerAdapter {
         this.appType = actionLambda;
         this.items = new ArrayList();
         this.selectedPhrases = new LinkedHashSet();
-        populate();
+        setHasStableIds(true);
     }
 
     @Override
@@ -113,7 +115,7 @@ public final class WoodListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int currentKind = this.kind;
         Object obj = this.selectedPhrases;
         switch (currentKind) {
@@ -205,13 +207,13 @@ public final class WoodListAdapter extends RecyclerAdapter {
             }
             default: {
                 TuningItem selectedItem = (TuningItem) this.items.get(position);
-                boolean booleanValue = selectedItem instanceof SectionItem;
+                boolean booleanValue = selectedItem instanceof HeaderItem;
                 Object object = this.appType;
                 // Section rows bind a title and a click on the first view; phrase rows bind text
                 // and a selection mark.
                 if (booleanValue) {
                     SpeciesViewHolder speciesViewHolder = (SpeciesViewHolder) holder;
-                    SectionItem sectionItem = (SectionItem) selectedItem;
+                    HeaderItem sectionItem = (HeaderItem) selectedItem;
                     Function1 listener = (Function1) object;
                     HistoryBinding historyBinding = speciesViewHolder.binding;
                     LinearLayout linearLayout = (LinearLayout) historyBinding.root;
@@ -256,7 +258,7 @@ public final class WoodListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int currentKind = this.kind;
         Object obj = this.appType;
         switch (currentKind) {

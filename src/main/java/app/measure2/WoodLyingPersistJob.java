@@ -2,22 +2,22 @@ package app.measure2;
 
 import com.valtator.voicecaliper.internal.Wood;
 
-import common.FragmentUtils;
-import coroutinecontext.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinesupport.CoroutineScope;
+import util.FragmentUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import functions.Function2;
-import kotlincore.Unit;
-import room.RoomDatabase;
-import sql.SharedStatement;
-import sqlite.SqliteStatement;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the wood from the table matching its type.
  */
-public final class WoodLyingPersistJob extends SuspendLambda implements Function2 {
+public final class WoodLyingPersistJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Wood wood;
     public final MeasurePreviewViewModel database;
 
@@ -54,10 +54,10 @@ public final class WoodLyingPersistJob extends SuspendLambda implements Function
             RoomDatabase roomDatabase = standingTreeDao.database;
             // Room check made before starting a blocking transaction on this thread.
             roomDatabase.assertNotSuspendingTransaction();
-            SharedStatement statement = standingTreeDao.deleteAdapter;
+            SharedSQLiteStatement statement = standingTreeDao.deleteAdapter;
             // The shared statement is always released in the outer finally, even when the delete
             // throws.
-            SqliteStatement sqliteStatement = statement.acquire();
+            SupportSQLiteStatement sqliteStatement = statement.acquire();
             // The wood's database id is the statement's only parameter.
             sqliteStatement.bindLong(1, dbId);
             try {
@@ -78,8 +78,8 @@ public final class WoodLyingPersistJob extends SuspendLambda implements Function
             long dbId2 = wood.getDbId();
             RoomDatabase roomDatabase2 = lyingWoodDao.database;
             roomDatabase2.assertNotSuspendingTransaction();
-            SharedStatement statement2 = lyingWoodDao.deleteAdapter;
-            SqliteStatement sqliteStatement2 = statement2.acquire();
+            SharedSQLiteStatement statement2 = lyingWoodDao.deleteAdapter;
+            SupportSQLiteStatement sqliteStatement2 = statement2.acquire();
             sqliteStatement2.bindLong(1, dbId2);
             try {
                 roomDatabase2.beginTransaction();

@@ -5,20 +5,20 @@ import com.valtator.voicecaliper.internal.Wood;
 import com.valtator.voicecaliper.internal.db.WoodLying;
 import com.valtator.voicecaliper.internal.db.WoodStanding;
 
-import common.FragmentUtils;
-import coroutinecontext.Continuation;
-import coroutineimpl.SuspendLambda;
-import coroutinesupport.CoroutineScope;
+import util.FragmentUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import functions.Function2;
-import kotlincore.Unit;
-import room.RoomDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes an edited wood back to the table chosen by the view model's app type.
  */
-public final class WoodSaveJob extends SuspendLambda implements Function2 {
+public final class WoodSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeasurePreviewViewModel viewModel;
     public final Wood wood;
 

@@ -3,9 +3,9 @@ package app.measure2;
 import com.valtator.voicecaliper.internal.AppType;
 
 import databinding.ItemWoodBinding;
-import support.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WoodViewHolder extends RecyclerViewHolder {
+public final class WoodViewHolder extends RecyclerView.ViewHolder {
     public final AppType appType;
     public final ItemWoodBinding binding;
     public static final int VERSION = 0;

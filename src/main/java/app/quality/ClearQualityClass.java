@@ -1,29 +1,29 @@
 package app.quality;
 
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.db.dao.QualityClassDao;
 import app.db.dao.QualityClassDaoImpl;
 
 import com.valtator.voicecaliper.internal.db.QualityClass;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that writes the given quality class through the DAO's update adapter inside one
  * transaction.
  */
-public final class ClearQualityClass extends SuspendLambda implements Function2 {
+public final class ClearQualityClass extends SuspendLambda implements Function2<Object, Object, Object> {
   public final QualityViewModel viewModel;
   public final QualityClass qualityClass;
 

@@ -1,29 +1,29 @@
 package app.quality;
 
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.db.dao.QualityClassDao;
 import app.db.dao.QualityClassDaoImpl;
 
 import com.valtator.voicecaliper.internal.db.QualityClass;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that removes the given quality class through the DAO's deletion adapter inside
  * one transaction.
  */
-public final class DeleteQualityClass extends SuspendLambda implements Function2 {
+public final class DeleteQualityClass extends SuspendLambda implements Function2<Object, Object, Object> {
   public final QualityViewModel viewModel;
   public final QualityClass qualityClass;
 
@@ -59,7 +59,7 @@ public final class DeleteQualityClass extends SuspendLambda implements Function2
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      dao.deletionAdapter.handle(qualityClass);
+      dao.deleteAdapter.handle(qualityClass);
       // Reached only if the delete did not throw; otherwise endTransaction runs without success
       // and rolls back.
       db.setTransactionSuccessful();

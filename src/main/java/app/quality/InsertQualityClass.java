@@ -1,10 +1,10 @@
 package app.quality;
 
-import app.util.FragmentUtils;
+import util.FragmentUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.db.dao.EntityInsertAdapter;
 import app.db.dao.QualityClassDao;
@@ -12,21 +12,21 @@ import app.db.dao.QualityClassDaoImpl;
 
 import com.valtator.voicecaliper.internal.db.QualityClass;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.database.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import app.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that inserts one quality class with the given label through the DAO's insertion
  * adapter.
  */
-public final class InsertQualityClass extends SuspendLambda implements Function2 {
+public final class InsertQualityClass extends SuspendLambda implements Function2<Object, Object, Object> {
   public final QualityViewModel viewModel;
   public final String label;
 
@@ -62,10 +62,10 @@ public final class InsertQualityClass extends SuspendLambda implements Function2
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      EntityInsertAdapter adapter = dao.insertionAdapter;
+      EntityInsertAdapter adapter = dao.insertAdapter;
       // The statement is released in finally, so it returns to the adapter even when the insert
       // throws.
-      SQLiteStatement statement = adapter.acquire();
+      SupportSQLiteStatement statement = adapter.acquire();
       try {
         adapter.bind(statement, qualityClass);
         statement.executeInsert();

@@ -1,8 +1,8 @@
 package app.quality;
 
-import app.databinding.ItemPhraseBinding;
+import databinding.ItemPhraseBinding;
 
-import app.click.ListClickListener;
+import kotlin.jvm.functions.Function1;
 import app.species.ItemViewHolder;
 import app.tuning.Sample;
 import app.tuning.SampleClickHandler;
@@ -11,6 +11,7 @@ import app.ui.dialog.ActionClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,32 +22,28 @@ import com.valtator.voicecaliper.internal.db.CustomSpecies;
 import com.valtator.voicecaliper.internal.db.QualityClass;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.functions.SampleClickListener;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.InfoDialogBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycler.AdapterObserver;
-import app.recycler.RecyclerViewAdapter;
-import app.recycler.RecyclerViewHolder;
 
-import app.views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * One adapter serves three lists chosen by kind. Items are stored untyped and cast per kind, so
  * setItems must receive elements of that kind's type.
  */
-public final class QualityListAdapter extends RecyclerViewAdapter {
+public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   // 0: quality classes, 1: custom species, 2: samples.
   public final int kind;
-  public final SampleClickListener clickListener;
+  public final Function1 clickListener;
   public final ArrayList items;
 
-  public QualityListAdapter(int kind, ListClickListener clickListener) {
+  public QualityListAdapter(int kind, Function1 clickListener) {
     super();
     this.kind = kind;
     this.clickListener = clickListener;
@@ -54,7 +51,7 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
     // Only the sample list uses stable ids, taken from each sample's index; the other kinds report
     // -1 from getItemId.
     if (kind == 2) {
-      enableStableIds();
+      setHasStableIds(true);
     }
   }
 
@@ -75,14 +72,14 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
     switch (this.kind) {
       case 2:
         // Sample indices must be unique within the list for these ids to stay stable.
-        return ((Sample) this.items.get(position)).index;
+        return ((Sample) this.items.get(position)).id;
       default:
         return -1L;
     }
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ArrayList arrayList = this.items;
     switch (this.kind) {
       case 0:
@@ -114,21 +111,21 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
           SampleViewHolder sampleViewHolder = (SampleViewHolder) holder;
           Sample sample = (Sample) arrayList.get(position);
           Intrinsics.checkNotNullParameter(sample, "sample");
-          SampleClickListener clickListener = this.clickListener;
+          Function1 clickListener = this.clickListener;
           Intrinsics.checkNotNullParameter(clickListener, "clickListener");
           InfoDialogBinding binding = sampleViewHolder.binding;
           View root = (ConstraintLayout) binding.root;
-          boolean enabled = sample.enabled;
+          boolean enabled = sample.ready;
           // Disabled samples are dimmed to 40% alpha, and their root no longer accepts touches.
           root.setEnabled(enabled);
           ((ConstraintLayout) binding.root).setAlpha(enabled ? 1.0F : 0.4F);
           View activatedRoot = (ConstraintLayout) binding.root;
-          boolean inProgress = sample.inProgress;
+          boolean inProgress = sample.started;
           activatedRoot.setActivated(inProgress);
           int visible = 0;
           // Row clicks are wired only for enabled samples that are not completed. Otherwise the
           // listener is cleared, so a recycled holder keeps no stale one.
-          boolean completed = sample.completed;
+          boolean completed = sample.hasPhrase;
           if (!completed && enabled) {
             ((ConstraintLayout) binding.root).setOnClickListener(new SampleClickHandler(clickListener, sample, 0));
           } else {
@@ -141,7 +138,7 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
           progress.setVisibility(inProgress ? 0 : 8);
           ((TextView) binding.title)
               .setText(((ConstraintLayout) binding.root).getContext()
-              .getString(2131886353, Integer.valueOf(sample.index + 1)));
+              .getString(2131886353, Integer.valueOf(sample.id + 1)));
           View resultImg = (ImageView) binding.resultImg;
           Intrinsics.checkNotNullExpressionValue(resultImg, "binding.resultImg");
           resultImg.setVisibility(completed ? 0 : 8);
@@ -149,7 +146,7 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
           Intrinsics.checkNotNullExpressionValue(clearBtn, "binding.clearBtn");
           // The clear button follows the result image and is visible only for completed samples.
           clearBtn.setVisibility(!completed ? 8 : visible);
-          String result = sample.result;
+          String result = sample.phrase;
           // With a result, clearing is enabled and the result text is shown. Without one, the
           // clear listener is removed and a fixed string resource is shown.
           if (result != null) {
@@ -169,7 +166,7 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
    * onBindViewHolder casts back per kind.
    */
   @Override
-  public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     switch (this.kind) {
       case 0:
         {
@@ -223,14 +220,13 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
    */
   public final void setItems(List list) {
     ArrayList items = this.items;
-    AdapterObserver observable = this.observable;
     switch (this.kind) {
       case 0:
         {
           Intrinsics.checkNotNullParameter(list, "items");
           items.clear();
           items.addAll(list);
-          observable.notifyChanged();
+          notifyDataSetChanged();
           return;
         }
       case 1:
@@ -238,7 +234,7 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
           Intrinsics.checkNotNullParameter(list, "items");
           items.clear();
           items.addAll(list);
-          observable.notifyChanged();
+          notifyDataSetChanged();
           return;
         }
       default:
@@ -246,7 +242,7 @@ public final class QualityListAdapter extends RecyclerViewAdapter {
           Intrinsics.checkNotNullParameter(list, "samples");
           items.clear();
           items.addAll(list);
-          observable.notifyItemsChanged(list.size());
+          notifyItemRangeChanged(0, list.size());
           return;
         }
     }

@@ -1,6 +1,6 @@
 package app.quality
 
-import app.databinding.HomeBinding
+import databinding.HomeBinding
 import app.ui.more.MeasureListCollector
 import com.valtator.voicecaliper.ui.quality.QualitiesActivity
 
@@ -16,7 +16,7 @@ class QualityStateCollector(
      * cancelled.
      */
     suspend fun collect() {
-        activity.viewModel.state.collect(MeasureListCollector(
+        activity.viewModel.value.state.collect(MeasureListCollector(
                 6,
                 qualityHandler,
                 binding

@@ -1,13 +1,13 @@
 package app.quality;
 
-import app.databinding.ItemPhraseBinding;
+import databinding.ItemPhraseBinding;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for quality-class rows; keeps the binding so onBindViewHolder can reach its text view.
  */
-public final class RowViewHolder extends RecyclerViewHolder {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
   public final ItemPhraseBinding binding;
 
   public RowViewHolder(ItemPhraseBinding binding) {

@@ -51,4 +51,7 @@ interface MeasureRepositoryBase {
 
     /** Removes the id from the recent ids of the current app type. */
     suspend fun saveMessage(id: String)
+
+    /** Removes the recent ids of both app types (after a sign-out, SignOutCleanup). */
+    suspend fun clearMeasureIds()
 }

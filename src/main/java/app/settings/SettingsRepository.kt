@@ -165,6 +165,13 @@ class SettingsRepository(val context: Context) : MeasureRepositoryBase {
 
     override suspend fun saveMessage(id: String) = edit(RemovePhraseWorker(this, id, null))
 
+    override suspend fun clearMeasureIds() {
+        context.dataStore.edit {
+            it.remove(measureIdStandingKey)
+            it.remove(measureIdLyingKey)
+        }
+    }
+
     override suspend fun saveCorrection(phrase: String, heard: List<String>) =
         editCorrections { it[phrase] = heard }
 

@@ -48,7 +48,7 @@ public final class DeleteSpeciesSuspend extends SuspendLambda implements Functio
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            speciesDaoImpl.deletionAdapter.handle(species);
+            speciesDaoImpl.deleteAdapter.handle(species);
             // Reached only when handle returns normally; otherwise endTransaction rolls the
             // deletion back.
             roomDatabase.setTransactionSuccessful();

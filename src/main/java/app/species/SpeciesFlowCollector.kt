@@ -1,6 +1,6 @@
 package app.species
 
-import app.home.HomeBinding
+import databinding.HomeBinding
 import app.quality.QualityListAdapter
 import app.ui.more.MeasureListCollector
 import com.valtator.voicecaliper.ui.species.SpeciesActivity
@@ -15,6 +15,6 @@ class SpeciesFlowCollector(
      * MeasureListCollector.
      */
     suspend fun collect() {
-        activity.viewModel.speciesList.collect(MeasureListCollector(7, presenter, renderer))
+        activity.viewModel.value.speciesList.collect(MeasureListCollector(7, presenter, renderer))
     }
 }

@@ -1,14 +1,11 @@
 package app.suggest;
 
-import androidx.cursoradapter.widget.CursorAdapter;
+import content.ContentChangeListener;
 
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 /**
  * Requeries the owning SuggestionCursor when its data changes. The only constructor always sets
@@ -18,7 +15,7 @@ public final class CursorObserver extends ContentObserver {
     public final int kind;
     public final Object owner;
 
-    public CursorObserver(CursorAdapter suggestionCursor) {
+    public CursorObserver(SuggestionCursor suggestionCursor) {
         // A Handler built without a Looper binds to the constructing thread's Looper, so that
         // thread must have one. Callbacks arrive there.
         super(new Handler());
@@ -46,22 +43,12 @@ public final class CursorObserver extends ContentObserver {
             // Skips the requery when auto-requery is off or the cursor is null or closed.
             // dataValid takes the result of requery, which is false on failure.
             case 0:
-                CursorAdapter suggestionCursor = (CursorAdapter) this.owner;
-                // mAutoRequery and mDataValid are protected fields of CursorAdapter, reached here by
-                // reflection.
-                try {
-                Field autoRequery = CursorAdapter.class.getDeclaredField("mAutoRequery");
-                Field dataValid = CursorAdapter.class.getDeclaredField("mDataValid");
-                autoRequery.setAccessible(true);
-                dataValid.setAccessible(true);
-                if (autoRequery.getBoolean(suggestionCursor)) {
-                    Cursor cursor = suggestionCursor.getCursor();
+                SuggestionCursor suggestionCursor = (SuggestionCursor) this.owner;
+                if (suggestionCursor.autoRequery) {
+                    Cursor cursor = suggestionCursor.cursor;
                     if (cursor != null && !cursor.isClosed()) {
-                        dataValid.setBoolean(suggestionCursor, suggestionCursor.getCursor().requery());
+                        suggestionCursor.dataValid = suggestionCursor.cursor.requery();
                     }
-                }
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
                 }
                 return;
             default:
@@ -75,16 +62,8 @@ public final class CursorObserver extends ContentObserver {
         switch (this.kind) {
             // Only kind 1 forwards to a listener. For kind 0, the platform's onChange(boolean,
             // Uri) calls onChange(boolean) and so reaches the requery path.
-            // The owner of kind 1 is emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader,
-            // whose package-private loadInternal is reached by reflection.
             case 1:
-                try {
-                Method loadInternal = this.owner.getClass().getDeclaredMethod("loadInternal");
-                loadInternal.setAccessible(true);
-                loadInternal.invoke(this.owner);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+                ((ContentChangeListener) this.owner).onContentChanged();
                 return;
 
             default:

@@ -5,22 +5,18 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.cursoradapter.widget.CursorAdapter;
-
-import java.lang.reflect.Field;
+import widget.SuggestionsAdapter;
 
 /**
  * The adapter must be both a SuggestionsAdapter and a SuggestionCursor, since both casts are made
  * on it.
- * Both are appcompat's SuggestionsAdapter, a CursorAdapter whose search view is read from its
- * private mSearchView field.
  */
 public final class SuggestionFilter extends Filter {
-    public CursorAdapter adapter;
+    public FilterOwner adapter;
 
     @Override
     public final CharSequence convertResultToString(Object obj) {
-        return ((CursorAdapter) this.adapter).convertToString((Cursor) obj);
+        return ((SuggestionsAdapter) this.adapter).convertToString((Cursor) obj);
     }
 
     /**
@@ -30,28 +26,19 @@ public final class SuggestionFilter extends Filter {
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
         Cursor runQueryOnBackgroundThread;
         String str;
-        CursorAdapter filterOwner = this.adapter;
+        FilterOwner filterOwner = this.adapter;
         if (charSequence != null) {
-            ((CursorAdapter) filterOwner).getClass();
+            ((SuggestionsAdapter) filterOwner).getClass();
             str = charSequence.toString();
         } else {
             str = "";
         }
-        View view;
-        try {
-            Field searchView = Class.forName("androidx.appcompat.widget.SuggestionsAdapter").getDeclaredField("mSearchView");
-            searchView.setAccessible(true);
-            view = (View) searchView.get(filterOwner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        View view = ((SuggestionsAdapter) filterOwner).view;
         // Queries only while both the view and its window are VISIBLE; otherwise it returns an
         // empty result without querying.
         if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
             try {
-                // SuggestionsAdapter's package-private getSearchManagerSuggestions(mSearchable, str,
-                // 50) is reached through its public runQueryOnBackgroundThread, which runs that query.
-                runQueryOnBackgroundThread = ((CursorAdapter) filterOwner).runQueryOnBackgroundThread(str);
+                runQueryOnBackgroundThread = ((SuggestionsAdapter) filterOwner).runQueryOnBackgroundThread(((SuggestionsAdapter) filterOwner).constraint, str);
                 if (runQueryOnBackgroundThread != null) {
                     // Reading the count here makes the cursor load on this worker thread rather
                     // than later on the UI thread.
@@ -83,12 +70,12 @@ public final class SuggestionFilter extends Filter {
      */
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        CursorAdapter filterOwner = this.adapter;
-        Cursor cursor = ((CursorAdapter) filterOwner).getCursor();
+        FilterOwner filterOwner = this.adapter;
+        Cursor cursor = ((SuggestionCursor) filterOwner).cursor;
         Object obj = filterResults.values;
         if (obj != null) {
             if (obj != cursor) {
-                ((CursorAdapter) filterOwner).changeCursor((Cursor) obj);
+                ((SuggestionsAdapter) filterOwner).changeCursor((Cursor) obj);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.tuning;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClearPhrase implements TuningAction {
+public final class ClearPhrase implements SampleAction {
     public final String phrase;
 
     /**

@@ -2,7 +2,7 @@ package app.tuning;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClearSection implements TuningEvent {
+public final class ClearSection implements MenuAction {
     public final Section section;
 
     /**

@@ -1,6 +1,6 @@
 package app.tuning
 
-import app.settings.LanguageModelEvent
+import app.settings.TuningPhrasesEvent
 
 class LanguageModelEmitter(
     private val viewModel: TuningViewModel,
@@ -11,6 +11,6 @@ class LanguageModelEmitter(
      */
     suspend fun emit() {
         val phraseLanguageModel = viewModel.loadLanguageModel()
-        viewModel.events.emit(LanguageModelEvent(phrase, phraseLanguageModel))
+        viewModel.events.emit(TuningPhrasesEvent(phrase, phraseLanguageModel))
     }
 }

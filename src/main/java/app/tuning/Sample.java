@@ -1,6 +1,7 @@
 package app.tuning;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Sample {
     public final int id;
@@ -18,7 +19,7 @@ public final class Sample {
         this.started = started;
         this.phrase = phrase;
         this.ready = ready;
-        this.hasPhrase = !(phrase == null || n2.g_2.a0(phrase));
+        this.hasPhrase = !(phrase == null || StringsKt.isBlank(phrase));
     }
 
     public final boolean equals(Object obj) {

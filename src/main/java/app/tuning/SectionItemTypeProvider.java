@@ -4,6 +4,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.measure2.WoodListAdapter;
 
+import kotlin.NoWhenBranchMatchedException;
+
+import tuning.PhraseItem;
+import tuning.TuningItem;
+
 public final class SectionItemTypeProvider extends GridLayoutManager.SpanSizeLookup {
     public final WoodListAdapter adapter;
 
@@ -13,12 +18,12 @@ public final class SectionItemTypeProvider extends GridLayoutManager.SpanSizeLoo
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
-        ListItem listItem = (ListItem) this.adapter.items.get(position);
-        if (listItem instanceof SectionHeader) {
+        TuningItem listItem = (TuningItem) this.adapter.items.get(position);
+        if (listItem instanceof HeaderItem) {
             return 3;
         }
-        if (!(listItem instanceof ItemEntry)) {
-            throw new V1.j_2(0);
+        if (!(listItem instanceof PhraseItem)) {
+            throw new NoWhenBranchMatchedException();
         }
         return 1;
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import log.Logger;
+import app.log.Logger;
 import logging.LogHolder;
 
 public final class SectionUpdater implements FlowCollector {

@@ -2,7 +2,7 @@ package app.tuning;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectedPhrase implements TuningEvent {
+public final class SelectedPhrase implements MenuAction {
     public final String phrase;
 
     public SelectedPhrase(String str) {

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.HistoryBinding;
+import viewbinding.HistoryBinding;
 
 public final class SpeciesViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;

@@ -3,7 +3,7 @@ package app.tuning;
 /**
  * Any int is accepted, but TuningState marks a slot started only for ids 0 to 4.
  */
-public final class StartSample implements TuningAction {
+public final class StartSample implements SampleAction {
     public final int sampleId;
 
     public StartSample(int i) {

@@ -3,7 +3,11 @@ package app.tuning;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Equality and hash cover only results, startedSampleId and recognitionReady, because samples and
@@ -22,17 +26,17 @@ public final class TuningState {
         this.startedSampleId = startedSampleId;
         this.recognitionReady = recognitionReady;
         // One sample slot for each id from 0 to 4
-        k2.a_2 range = new k2.c_2(0, 4, 1);
-        ArrayList list = new ArrayList<>(W1.i_2.l2(range));
-        k2.b_2 iterator = range.iterator();
-        while (iterator.c) {
-            int id = iterator.a();
+        IntProgression range = new IntRange(0, 4);
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
+            int id = iterator.nextInt();
             Integer started;
             // A slot is started when its id equals startedSampleId. It is ready only when
             // recognition is ready and its id equals the result count: with 2 results slot 2 is
             // ready, and with 5 or more no slot is.
             list.add(new Sample(id, (started = this.startedSampleId) != null && started.intValue() == id,
-                    (String) W1.m_2.H2(id, this.results),
+                    (String) CollectionsKt.getOrNull(this.results, id),
                     this.recognitionReady && this.results.size() == id));
         }
         this.samples = list;

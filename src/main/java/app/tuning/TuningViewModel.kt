@@ -3,13 +3,13 @@ package app.tuning
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.MAX_NUMBER
-import app.context.ContextProvider
-import app.context.PhraseItem
+import context.ContextProvider
+import phrases.Phrase
 import app.coroutines.IndexedFlow
 import app.db.dao.QualityClassDao
 import app.db.dao.SpeciesDao
 import app.settings.DEFAULT_LANGUAGE
-import app.settings.MeasureRepository
+import app.settings.MeasureRepositoryBase
 import com.valtator.voicecaliper.internal.LanguageModel
 import com.valtator.voicecaliper.internal.VoiceCommand
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,12 +18,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import tuning.PhraseItem
+import java.util.Locale
 
 class TuningViewModel(
-    private val localStore: MeasureRepository,
+    private val localStore: MeasureRepositoryBase,
     private val qualityClassDao: QualityClassDao,
     private val speciesDao: SpeciesDao,
-    private val contextProvider: ContextProvider,
+    @JvmField val contextProvider: ContextProvider,
 ) : ViewModel() {
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped, and emit waits
@@ -50,11 +52,11 @@ class TuningViewModel(
         }
     }
 
-    fun wrapAsItems(list: List<String>): List<ListItem> = buildList<ListItem> {
+    fun wrapAsItems(list: List<String>): List<PhraseItem> = buildList<PhraseItem> {
         list.forEach {
             add(
-                ListItem(
-                    payload = PhraseItem(it),
+                PhraseItem(
+                    phrase = Phrase(it),
                 )
             )
         }
@@ -87,5 +89,20 @@ class TuningViewModel(
         } else {
             DEFAULT_LANGUAGE
         }
+    }
+
+    /** Removes the stored corrections of the phrase (the phrase dialog's cancel button). */
+    suspend fun removePhraseFromActiveListening(phrase: String) {
+        localStore.removeCorrections(listOf(phrase))
+    }
+
+    /** Asks for the sample screen of the phrase, in the current language (the dialog's submit). */
+    suspend fun getLanguageModel(phrase: String) {
+        LanguageModelEmitter(this, phrase).emit()
+    }
+
+    /** Removes the stored corrections of every phrase of the section (ClearSectionTask). */
+    suspend fun clearSection(section: Section) {
+        localStore.removeCorrections(loadSection(section).map { it.lowercase(Locale.ROOT) })
     }
 }

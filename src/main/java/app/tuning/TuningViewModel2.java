@@ -9,7 +9,21 @@ import app.settings.MeasureRepositoryBase;
 import org.vosk.android.RecognitionListener;
 
 import java.io.IOException;
+import java.util.Collection;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import runtime.RuntimeSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -17,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import util.FragmentUtils;
 
-import log.Logger;
+import app.log.Logger;
 
 import logging.LogHolder;
 
@@ -30,34 +44,37 @@ import context.ContextProvider;
  * hasResultsFlow both read from that one state.
  */
 public final class TuningViewModel2 extends ViewModel implements RecognitionListener {
-    public final s2.g_2 hasResultsFlow;
-    public final s2.g_2 samplesFlow;
-    public final s2.Y_2 resultsState;
-    public final s2.L_2 phraseFlow;
+    public final Flow hasResultsFlow;
+    public final Flow samplesFlow;
+    public final MutableStateFlow resultsState;
+    public final MutableSharedFlow phraseFlow;
     public final MeasureRepositoryBase localStore;
-    public final s2.L_2 phraseState;
+    public final MutableSharedFlow phraseState;
+    /** The phrase being tuned ("phrase_key"), null when the screen was opened without one. */
+    public final String phrase;
 
     public TuningViewModel2(MeasureRepositoryBase measureRepositoryBase, ContextProvider contextProvider, SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(measureRepositoryBase, "localStore");
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         Intrinsics.checkNotNullParameter(savedStateHandle, "stateHandle");
         this.localStore = measureRepositoryBase;
-        this.phraseState = s2.M_2.a(0, 0, 7);
+        this.phraseState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // phraseFlow is the same object as phraseState, not a separate flow.
         this.phraseFlow = this.phraseState;
         // Starts with empty results, no started sample and recognition not ready.
-        this.resultsState = new s2.Y_2(new TuningState(W1.o_2.a, null, false));
-        this.samplesFlow = p2.z_2.g(new IndexedFlow(this.resultsState, 7));
-        this.hasResultsFlow = p2.z_2.g(new IndexedFlow(this.resultsState, 8));
+        this.resultsState = StateFlowKt.MutableStateFlow(new TuningState(CollectionsKt.emptyList(), null, false));
+        this.samplesFlow = FlowKt.distinctUntilChanged(new IndexedFlow(this.resultsState, 7));
+        this.hasResultsFlow = FlowKt.distinctUntilChanged(new IndexedFlow(this.resultsState, 8));
         // This is null when the saved state has no "phrase_key" entry.
         String phrase = (String) savedStateHandle.get("phrase_key");
+        this.phrase = phrase;
         CoroutineScope scope = FragmentUtils.getViewModelScope(this);
         NoopErrorHandler errorHandler = new NoopErrorHandler(2);
-        v2.c_2 dispatcher = contextProvider.dispatcher;
+        CoroutineDispatcher dispatcher = contextProvider.dispatcher;
         dispatcher.getClass();
         // Runs in the view model scope on the provider's dispatcher with the error handler added,
         // so clearing the view model cancels the load.
-        BuildersKt.launch$default(scope,
+        RuntimeSupport.launch(scope,
                 FragmentUtils.plus(dispatcher, errorHandler), null,
                 new LoadPhraseSuspend(this, phrase, null), 2, null);
     }
@@ -66,14 +83,14 @@ public final class TuningViewModel2 extends ViewModel implements RecognitionList
     public final void onResult(String str) {
         String nonBlankString;
         // Any parsing step that yields null ends the handler and leaves the state untouched.
-        if (str == null || (nonBlankString = n2.g_2.o0(str, '{', '}')) == null) {
+        if (str == null || (nonBlankString = StringsKt.trim(str, '{', '}')) == null) {
             return;
         }
-        String phrase = (String) W1.m_2.K2(n2.g_2.j0(nonBlankString, new String[]{":"}));
-        if (phrase == null || (nonBlankString = n2.g_2.n0(n2.g_2.g0(phrase, "\"", "")).toString()) == null) {
+        String phrase = (String) CollectionsKt.lastOrNull(StringsKt.split(nonBlankString, new String[]{":"}, false, 0));
+        if (phrase == null || (nonBlankString = StringsKt.trim((CharSequence) StringsKt.replace(phrase, "\"", "", false)).toString()) == null) {
             return;
         }
-        if (n2.g_2.a0(nonBlankString)) {
+        if (StringsKt.isBlank(nonBlankString)) {
             nonBlankString = null;
         }
         if (nonBlankString == null) {
@@ -86,9 +103,9 @@ public final class TuningViewModel2 extends ViewModel implements RecognitionList
         Logger.d(objArr);
 
         // This collection is launched separately from the state update below.
-        BuildersKt.launch$default(FragmentUtils.getViewModelScope(this), null, null, new CollectContinuation(this, null), 3, null);
+        RuntimeSupport.launch(FragmentUtils.getViewModelScope(this), null, null, new CollectContinuation(this, null), 3, null);
 
-        s2.Y_2 g1 = this.resultsState;
+        MutableStateFlow g1 = this.resultsState;
         // Rebuilds the state from a freshly read value on each pass until i accepts it. The copy
         // with mask 4 sets results to the new list, resets startedSampleId to null and keeps
         // recognitionReady.
@@ -96,12 +113,24 @@ public final class TuningViewModel2 extends ViewModel implements RecognitionList
             Object value = g1.getValue();
             TuningState value2 = (TuningState) value;
             List results = value2.results;
-            List list = (List) W1.m_2.N2(FragmentUtils.listOf(nonBlankString), results);
+            List list = CollectionsKt.plus((Collection) results, (Iterable) FragmentUtils.listOf(nonBlankString));
             Object obj = TuningState.copy(value2, list, null, false, 4);
-            if (g1.i(value, obj)) {
+            if (g1.compareAndSet(value, obj)) {
                 break;
             }
         } while (true);
+    }
+
+    /**
+     * Marks the recognizer ready (TuningActivity calls this once its recorder is made), which
+     * enables the next free sample row; results and the started sample are kept.
+     */
+    public final void onRecognizerReady() {
+        MutableStateFlow state = this.resultsState;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, TuningState.copy((TuningState) value, null, null, true, 3)));
     }
 
     /**

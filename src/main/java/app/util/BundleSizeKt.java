@@ -4,21 +4,19 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public abstract class BundleSizeKt {
     /**
      * Receiver and key get the same check as putBinder; the size value is passed on unchecked.
      */
     public static final void putSize(Bundle receiver, String key, Size size) {
-        Intrinsics.checkNotNullParameter(receiver, "bundle");
-        Intrinsics.checkNotNullParameter(key, "key");
+        g2.a_2.m(receiver, "bundle");
+        g2.a_2.m(key, "key");
         receiver.putSize(key, size);
     }
 
     public static final void putSizeF(Bundle receiver, String key, SizeF size) {
-        Intrinsics.checkNotNullParameter(receiver, "bundle");
-        Intrinsics.checkNotNullParameter(key, "key");
+        g2.a_2.m(receiver, "bundle");
+        g2.a_2.m(key, "key");
         receiver.putSizeF(key, size);
     }
 }

@@ -33,7 +33,7 @@ public final class ExecutorWrapper implements Executor {
                 }
                 break;
             default:
-                ((Executor) target).execute(command);
+                ((Executor) target).execute(new f.a_2(command, 9));
         }
     }
 

@@ -1,13 +1,13 @@
 package app.util;
 
-import androidx.core.os.CancellationSignal.OnCancelListener;
+import F.c_2;
 
 public final class ListenerSlot {
     public boolean busy;
-    public OnCancelListener listener;
+    public c_2 listener;
     public boolean ready;
 
-    public final void setListener(OnCancelListener listener) {
+    public final void setListener(c_2 listener) {
         synchronized (this) {
             // Wait until a running notification has finished
             while (this.busy) {
@@ -26,6 +26,6 @@ public final class ListenerSlot {
         }
         // Runs outside the lock, and only when ready is set and the listener changed to a non-null
         // one.
-        listener.onCancel();
+        listener.b();
     }
 }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -74,6 +75,11 @@ public final class ViewUtils {
     /** A short Snackbar on the given view. */
     public static void showMessage(View view, int messageId) {
         Snackbar.make(view, messageId, Snackbar.LENGTH_SHORT).show();
+    }
+
+    /** A short Snackbar on the activity's content. */
+    public static void showMessage(Activity activity, int messageId) {
+        showMessage(activity.findViewById(android.R.id.content), messageId);
     }
 
     public static void showDialog(FragmentActivity activity, DialogFragment dialog) {

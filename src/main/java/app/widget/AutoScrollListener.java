@@ -1,6 +1,7 @@
 package app.widget;
 
-import androidx.core.view.ViewCompat;
+import app.view.ViewAnimationHelper;
+import app.view.ViewHelper;
 
 import android.content.res.Resources;
 import android.view.MotionEvent;
@@ -221,7 +222,8 @@ public final class AutoScrollListener implements View.OnTouchListener {
       // The first start is delayed by activationDelay; once a scroll is pending, the runnable runs
       // at once.
       if (!this.scrollPending && (delay = this.activationDelay) > 0) {
-        ViewCompat.postOnAnimationDelayed(this.target, this.scroller, delay);
+        WeakHashMap registry = ViewHelper.registry;
+        ViewAnimationHelper.postOnAnimationDelayed(this.target, this.scroller, delay);
       } else {
         this.scroller.run();
       }

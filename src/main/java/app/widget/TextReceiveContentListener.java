@@ -1,7 +1,8 @@
 package app.widget;
 
-import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.OnReceiveContentListener;
+import app.view.ContentPayload;
+import app.view.ContentReceiver;
+import app.view.PayloadData;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -16,17 +17,17 @@ import android.widget.TextView;
  * Pastes clip items into an editable TextView, replacing the current selection with the first
  * item.
  */
-public final class TextReceiveContentListener implements OnReceiveContentListener {
+public final class TextReceiveContentListener implements ContentReceiver {
   @Override
-  public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
+  public final ContentPayload onReceiveContent(View view, ContentPayload payload) {
     if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
       Log.d("ReceiveContent", "onReceive: " + payload);
     }
-    if (payload.getSource() == 2) {
+    if (payload.data.getSource() == 2) {
       // Payloads from this source are handed back unprocessed.
       return payload;
     }
-    ContentInfoCompat content = payload;
+    PayloadData content = payload.data;
     ClipData clip = content.getClip();
     int flags = content.getFlags();
     // The view must be a TextView whose text is Editable; both casts fail otherwise.

@@ -2,8 +2,6 @@ package fragment.error;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Base for fragment errors; the offending fragment is kept in a public field.
  */
@@ -12,7 +10,7 @@ public abstract class FragmentException extends RuntimeException {
 
     public FragmentException(Fragment fragment, String str) {
         super(str);
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        g2.a_2.m(fragment, "fragment");
         this.fragment = fragment;
     }
 }

@@ -1,6 +1,6 @@
 package fragment.error;
 
-import kotlin.collections.SetsKt;
+import W1.q_2;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -11,7 +11,7 @@ public final class FragmentRegistry {
      */
     public static final FragmentRegistry instance = new FragmentRegistry();
 
-    public final Set options = SetsKt.emptySet();
+    public final Set options = q_2.a;
 
     public final LinkedHashMap entries = new LinkedHashMap();
 }

@@ -2,8 +2,6 @@ package throwable.compat;
 
 import java.lang.reflect.Method;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Looks up Throwable.addSuppressed(Throwable) by reflection, once, when the class loads.
  */
@@ -13,16 +11,16 @@ public abstract class SuppressedAccess {
 
     static {
         Method[] methods = Throwable.class.getMethods();
-        Intrinsics.checkNotNull(methods);
+        g2.a_2.j(methods);
         Method found = null;
         for (Method method : methods) {
-            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
+            if (g2.a_2.c(method.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method.getParameterTypes();
-                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                g2.a_2.l(parameterTypes, "getParameterTypes(...)");
                 // Only a method with exactly one parameter can match; any other count gives null,
                 // which never matches.
                 Object parameterType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                if (Intrinsics.areEqual(parameterType, Throwable.class)) {
+                if (g2.a_2.c(parameterType, Throwable.class)) {
                     found = method;
                     break;
                 }
@@ -32,7 +30,7 @@ public abstract class SuppressedAccess {
         addSuppressedMethod = found;
         // Scans for getSuppressed; the result is not kept
         for (Method method : methods) {
-            if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
+            if (g2.a_2.c(method.getName(), "getSuppressed")) {
                 break;
             }
         }

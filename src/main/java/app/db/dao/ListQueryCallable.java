@@ -62,7 +62,7 @@ public final class ListQueryCallable implements Callable {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                Cursor cursor = DBUtil.query(((QualityClassDaoImpl) owner).database, query, false, null);
+                Cursor cursor = DBUtil.query(((QualityClassDaoImpl) owner).db, query, false, null);
                 try {
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

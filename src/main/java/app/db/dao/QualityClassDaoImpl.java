@@ -14,10 +14,10 @@ public final class QualityClassDaoImpl implements QualityClassDao {
     public final EntityInsertAdapter insertAdapter;
     public final QualityClassWriteAdapter deleteAdapter;
     public final QualityClassWriteAdapter updateAdapter;
-    public final RoomDatabase database;
+    public final RoomDatabase db;
 
     public QualityClassDaoImpl(RoomDatabase database) {
-        this.database = database;
+        this.db = database;
         // Insert kind 0 is quality_class. Write kinds 0 and 1 select delete and update.
         this.insertAdapter = new EntityInsertAdapter(this, database, 0);
         this.deleteAdapter = new QualityClassWriteAdapter(database, 0);
@@ -27,6 +27,6 @@ public final class QualityClassDaoImpl implements QualityClassDao {
     public final Flow<List<QualityClass>> getAllQualityClasses() {
         // 0 matches the query having no ? placeholders.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quality_class", 0);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"quality_class"}, new ListQueryCallable(this, query, 0));
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"quality_class"}, new ListQueryCallable(this, query, 0));
     }
 }

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.RegistrationManager;
 
@@ -18,31 +21,31 @@ public final class AccountPromptFragment extends HiltAccountDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         int i = R.id.dialogTitle;
         // i always holds the ID about to be looked up. The exception at the end therefore names
         // the first view missing from the layout.
-        View dialogTitle = z0.a_2.b(view, R.id.dialogTitle);
+        View dialogTitle = ViewBindings.findChildViewById(view, R.id.dialogTitle);
         if (dialogTitle != null) {
             // The root view must be a ConstraintLayout, or this cast fails.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             i = R.id.closeButton;
-            ImageView closeButton = (ImageView) z0.a_2.b(view, R.id.closeButton);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.closeButton);
             if (closeButton != null) {
                 i = R.id.signInButton;
-                Button signInButton = (Button) z0.a_2.b(view, R.id.signInButton);
+                Button signInButton = (Button) ViewBindings.findChildViewById(view, R.id.signInButton);
                 if (signInButton != null) {
                     i = R.id.infoText;
-                    TextView infoText = (TextView) z0.a_2.b(view, R.id.infoText);
+                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.infoText);
                     if (infoText != null) {
                         // Set up close button
                         closeButton.setOnClickListener(new OptionClickListener(this, 0));
 
                         // Show sign-in prompt if not logged in
                         if (registrationManager == null) {
-                            g2.a_2.K("registrationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("registrationManager");
                             throw null;
                         }
                         boolean isLoggedIn = FirebaseAuth.getInstance().getCurrentUser() != null;

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
-import binding.ActionDialogBinding
-import binding.InfoDialogBinding
+import app.databinding.ActionDialogBinding
+import app.databinding.InfoDialogBinding
 import com.valtator.voicecaliper.R
 import com.valtator.voicecaliper.internal.UnitType
 import com.valtator.voicecaliper.internal.Wood
@@ -20,20 +20,25 @@ import com.valtator.voicecaliper.ui.login.LoginActivity
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
 import com.valtator.voicecaliper.ui.quality.QualitiesActivity
 import com.valtator.voicecaliper.ui.species.SpeciesActivity
-import com.valtator.voicecaliper.util.ViewUtils
+import app.util.ViewUtils
 import com.google.firebase.auth.FirebaseAuth
 import databinding.LoginBinding
-import databinding.WoodFormBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.login.LoginState
 import app.login.SimpleLoginEvent
 import app.measure2.MeasurePreviewHolder
 import app.measure2.WoodListAdapter
 import app.quality.QualityListAdapter
-import registration.FirebaseRegistrationManager
+import app.ui.dialog.WoodFragment as WoodActionSelectionDialog
+import databinding.MeasurePreviewBinding
+import dialog.MeasurePreviewDialogActions as WoodSelectionActions
+import dialog.QualitiesDialogActions as ManageQuality
+import dialog.SpeciesDialogActions as ManageSpecies
 import app.tuning.ClearSection
 import tuning.TuningItem
+import app.tuning.HeaderItem
 
 /**
  * Click listener shared by several dialogs, screens and lists.
@@ -89,12 +94,12 @@ class ActionClickListener(
             }
 
             2 -> {
-                val binding = target as InfoDialogBinding
+                val binding = target as app.binding.InfoDialogBinding
                 val dialog = host as TextInputFragment
 
                 val key = ViewUtils.textOrNull(binding.keyEt)?.trim()?.toString()
                 if (key != null) {
-                    val registrationManager = dialog.registrationManager as FirebaseRegistrationManager
+                    val registrationManager = dialog.registrationManager
                     // All outcomes of the key check, success or failure, reach the dialog through
                     // this one callback.
                     val onResult: (Exception?) -> Unit = { error -> dialog.onKeyResult(error) }
@@ -119,7 +124,7 @@ class ActionClickListener(
                 val binding = target as ActionDialogBinding
                 val dialog = host as QualityClassFragment
 
-                val text = ViewUtils.textOrNull(binding.nameEt)?.trim()?.toString()
+                val text = ViewUtils.textOrNull(binding.inputText)?.trim()?.toString()
                 if (text != null) {
                     val activity = dialog.activity as ManageQuality
                     // The existing quality id is kept, so the update replaces that record instead
@@ -138,7 +143,7 @@ class ActionClickListener(
                 val binding = target as ActionDialogBinding
                 val dialog: CustomSpeciesFragment = host as CustomSpeciesFragment
 
-                val text = ViewUtils.textOrNull(binding.nameEt)?.trim()?.toString()
+                val text = ViewUtils.textOrNull(binding.inputText)?.trim()?.toString()
                 if (text != null) {
                     val activity = dialog.activity as ManageSpecies
                     // The existing species id is kept, so the update replaces that record.
@@ -158,9 +163,9 @@ class ActionClickListener(
 
                 // An empty or unparseable height becomes null and is saved as null, while an empty
                 // diameter falls back to the current value.
-                val height = runCatching { binding.heightEt.text.toString().toDouble() }
+                val height = runCatching { binding.lengthInput.text.toString().toDouble() }
                     .getOrNull()
-                val diameterInput = ViewUtils.doubleOrNull(binding.diameterEt)
+                val diameterInput = ViewUtils.doubleOrNull(binding.diameterInput)
                 val updatedDiameter = diameterInput ?: dialog.wood.diameter
                 // With no spinner selection the current species or quality is kept.
                 val updatedSpecies = binding.speciesSpinner.selectedItem?.toString()
@@ -179,15 +184,15 @@ class ActionClickListener(
 
                 // requireActivity throws if the dialog is no longer attached; the activity must
                 // implement WoodSelectionActions and be a MeasurePreviewActivity.
-                val actions = dialog.requireActivity() as WoodActionSelectionDialog.WoodSelectionActions
+                val actions = dialog.requireActivity() as WoodSelectionActions
                 dialog.wood.copy(
                     diameter = updateDiameterIn,
-                    height = updateMeasureIn,
+                    length = updateMeasureIn,
                     species = updatedSpecies,
                     quality = updatedQuality
                     ).also {
                         val activity = actions as MeasurePreviewActivity
-                        with(activity.viewModel) {
+                        with(activity.viewModel.value) {
                             // The handler logs a failed save instead of letting the exception
                             // crash the app.
                             viewModelScope.launch(
@@ -258,7 +263,7 @@ class ActionClickListener(
                         if (!isConnected) {
                             ViewUtils.toast(activity, R.string.no_internet_connection)
                         } else {
-                            val viewModel = activity.viewModel
+                            val viewModel = activity.viewModel.value
                             val isLoginMode = viewModel.mutableState.value.isLoginMode
 
                             // On registration the confirmation has to match the password.
@@ -272,7 +277,7 @@ class ActionClickListener(
                                 // authInProgress is set before the Firebase call starts, so the
                                 // state shows progress while the request runs.
                                 viewModel.mutableState.update {
-                                    it.copy(authInProgress = true)
+                                    LoginState.copy(it, false, true, 1)
                                 }
 
                                 if (!isLoginMode) {
@@ -313,7 +318,7 @@ class ActionClickListener(
                 val activity = target as MeasurePreviewActivity
                 val adapter = host as WoodListAdapter
 
-                activity.binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                (activity.binding.value as MeasurePreviewBinding).recyclerView.scrollToPosition(adapter.itemCount - 1)
             }
 
             8 -> {
@@ -355,7 +360,7 @@ class ActionClickListener(
                 // Every action outside 0 to 10 lands here; target must be a function taking a
                 // ClearSection.
                 val listener = target as (ClearSection) -> Unit
-                val item = host as TuningItem
+                val item = host as HeaderItem
 
                 listener(ClearSection(item.phrase))
             }

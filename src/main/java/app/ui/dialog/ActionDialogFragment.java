@@ -7,10 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valtator.voicecaliper.R;
 
 import app.coroutines.FragmentProvider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment that shows a title text and three clickable actions.
@@ -22,7 +27,7 @@ public final class ActionDialogFragment extends BaseFullScreenDialogFragment {
      * The title comes from FragmentProvider with mode 6 on the first getValue, not at
      * construction.
      */
-    public final V1.h_2 lazyTitle = new V1.h_2(new FragmentProvider(
+    public final Lazy lazyTitle = LazyKt.lazy(new FragmentProvider(
             this,
             6
     ));
@@ -33,27 +38,27 @@ public final class ActionDialogFragment extends BaseFullScreenDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // id is updated before each lookup, so a missing view is reported by its own resource name
         // in the exception below.
         int id = R.id.cancel_button;
-        View firstView = (Button) z0.a_2.b(view, R.id.cancel_button);
+        View firstView = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
 
         if (firstView != null) {
             id = R.id.close_icon;
-            View secondView = (ImageView) z0.a_2.b(view, R.id.close_icon);
+            View secondView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
 
             if (secondView != null) {
                 final ConstraintLayout layoutBinding = (ConstraintLayout) view;
                 id = R.id.submit_button;
-                View thirdView = (Button) z0.a_2.b(view, R.id.submit_button);
+                View thirdView = (Button) ViewBindings.findChildViewById(view, R.id.submit_button);
 
                 if (thirdView != null) {
                     id = R.id.title_text;
 
-                    TextView textView = (TextView) z0.a_2.b(view, R.id.title_text);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
                     if (textView != null) {
                         textView.setText((String) lazyTitle.getValue());
                         // The close icon, cancel button and submit button get indices 0, 1 and 2,
@@ -71,5 +76,14 @@ public final class ActionDialogFragment extends BaseFullScreenDialogFragment {
         String resourceName = view.getResources().getResourceName(id);
 
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The phrase the dialog is about ("phrase_key"), as its title shows it. */
+    public final String getPhrase() {
+        return (String) lazyTitle.getValue();
+    }
+
+    /** The screen that opens the dialog: the phrase menu, whose view model the buttons use. */
+    public interface PhraseDialogActions {
     }
 }

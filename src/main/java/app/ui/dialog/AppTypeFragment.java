@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valtator.voicecaliper.R;
 import com.valtator.voicecaliper.internal.AppType;
@@ -23,15 +26,15 @@ public final class AppTypeFragment extends HiltSettingsDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         int id = R.id.content_text;
-        View firstView = (TextView) z0.a_2.b(view, R.id.content_text);
+        View firstView = (TextView) ViewBindings.findChildViewById(view, R.id.content_text);
         if (firstView != null) {
             final ConstraintLayout layoutBinding = (ConstraintLayout) view;
             id = R.id.exit_icon;
-            View secondView = (ImageView) z0.a_2.b(view, R.id.exit_icon);
+            View secondView = (ImageView) ViewBindings.findChildViewById(view, R.id.exit_icon);
             if (secondView != null) {
                 ((TextView) firstView).setText(this.getString(appType.isStanding() ? R.string.qs_app_type : R.string.fs_app_type));
                 secondView.setOnClickListener(new CloseClickListener(this, 4));

@@ -9,7 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valtator.voicecaliper.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewUtils;
+
 public final class ConfirmDialogFragment extends BaseFullScreenDialogFragment {
+
+    /** Read by CsvSavedDialogJob before it shows the dialog; the dialog has no choice to preselect. */
+    public static final int defaultIndex = 0;
 
     public ConfirmDialogFragment() {
         super(R.layout.confirm_dialog);
@@ -17,7 +23,7 @@ public final class ConfirmDialogFragment extends BaseFullScreenDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The root is cast before any lookup. A non-ConstraintLayout root therefore fails here
@@ -25,10 +31,10 @@ public final class ConfirmDialogFragment extends BaseFullScreenDialogFragment {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // i tracks the ID being looked up, so the exception names whichever view is missing.
         int i = R.id.closeButton;
-        ImageView closeButton = (ImageView) z0.a_2.b(view, R.id.closeButton);
+        ImageView closeButton = (ImageView) ViewUtils.findChildViewById(view, R.id.closeButton);
         if (closeButton != null) {
             i = R.id.confirmButton;
-            Button confirmButton = (Button) z0.a_2.b(view, R.id.confirmButton);
+            Button confirmButton = (Button) ViewUtils.findChildViewById(view, R.id.confirmButton);
             if (confirmButton != null) {
                 // Set up click listeners for close and confirm buttons
                 closeButton.setOnClickListener(new DismissClickListener(this, 0));

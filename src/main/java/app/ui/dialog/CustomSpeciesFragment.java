@@ -13,21 +13,31 @@ import app.databinding.ActionDialogBinding;
 import com.valtator.voicecaliper.R;
 import com.valtator.voicecaliper.internal.db.CustomSpecies;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reuses the action_dialog layout and swaps in the add-custom-species title. That lets one layout
  * serve both this dialog and the quality-class dialog.
  */
 public final class CustomSpeciesFragment extends BaseFullScreenDialogFragment {
-    public final V1.h_2 customSpecies;
+    public final Lazy<CustomSpecies> customSpecies;
 
     public CustomSpeciesFragment() {
         super(R.layout.action_dialog);
-        this.customSpecies = new V1.h_2(new FragmentProvider(this, 9));
+        this.customSpecies = LazyKt.lazy((Function0) new FragmentProvider(this, 9));
+    }
+
+    /** The custom species the dialog was opened with ("species_key"). */
+    public final CustomSpecies getSpecies() {
+        return customSpecies.getValue();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ActionDialogBinding binding = ActionDialogBinding.bind(view);

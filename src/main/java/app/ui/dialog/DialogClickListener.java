@@ -2,6 +2,12 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import runtime.RuntimeSupport;
+
 /**
  * Click handler for RemoveIdTipDialogFragment. Index 0 only dismisses; any other index starts
  * SaveMessageCoroutine for the owner.
@@ -25,7 +31,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 RemoveIdTipDialogFragment removeIdTipDialogFragment = this.owner;
 
                 int id = RemoveIdTipDialogFragment.DEFAULT_ID;
-                g2.a_2.m(removeIdTipDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removeIdTipDialogFragment, "this$0");
 
                 // Allowing state loss means dismissing after the state was saved does not throw.
                 removeIdTipDialogFragment.dismissAllowingStateLoss();
@@ -34,9 +40,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 RemoveIdTipDialogFragment removeIdTipDialogFragment1 = this.owner;
 
                 int defaultId = RemoveIdTipDialogFragment.DEFAULT_ID;
-                g2.a_2.m(removeIdTipDialogFragment1, "this$0");
+                Intrinsics.checkNotNullParameter(removeIdTipDialogFragment1, "this$0");
 
-                g2.a_2.A(A.l_2.y0(removeIdTipDialogFragment1), null, 0,
+                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(removeIdTipDialogFragment1), null, 0,
                         new SaveMessageCoroutine(removeIdTipDialogFragment1, null), 3);
         }
     }

@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both actionType values dismiss in the same way. Allowing state loss means the dialog can still
  * close after the host has saved its state.
@@ -20,11 +22,11 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (actionType) {
             case 0:
-                g2.a_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismissAllowingStateLoss();
                 break;
             default:
-                g2.a_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismissAllowingStateLoss();
         }
     }

@@ -12,14 +12,21 @@ import app.injection.ActivityComponentImpl;
 
 import com.valtator.voicecaliper.R;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Injecting base for the account_prompt_dialog layout. injectIfNeeded casts this to
  * AccountPromptFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFragment implements S1.b_2 {
+public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFragment implements GeneratedComponentManager<Object> {
 
-    public Q1.j_2 componentContext;
-    public volatile Q1.g_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -29,17 +36,17 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // componentManager is volatile and rechecked inside the lock, so concurrent callers share
         // one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q1.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -54,15 +61,15 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return A.l_2.u0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Created only once; the first base context stays wrapped for the fragment's lifetime.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new Q1.j_2(context, this);
-            contextInjected = A.l_2.R0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,19 +78,19 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
             // Set before injecting so registrationManager is assigned once even if both onAttach
             // overloads run.
             injected = true;
-            AccountEntryPoint entryPoint = (AccountEntryPoint) a();
+            AccountEntryPoint entryPoint = (AccountEntryPoint) generatedComponent();
             ((AccountPromptFragment) this).registrationManager =
-                    (RegistrationManager) ((ActivityComponentImpl) entryPoint).singletonComponent.registrationManagerProvider.get();
+                    (RegistrationManager) ((ActivityComponentImpl) entryPoint).singleton.executorProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Q1.j_2 context = componentContext;
+        ContextWrapper context = componentContext;
         // True on first attach. Afterwards Q1.g_2.c of the existing wrapper must be the same
         // activity, because the wrapper is never replaced.
-        A.l_2.u(context == null || Q1.g_2.c(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
@@ -100,6 +107,6 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a Q1.j_2 built from the inflater instead of the unwrapped context.
-        return inflater.cloneInContext(new Q1.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

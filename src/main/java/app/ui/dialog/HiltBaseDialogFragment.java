@@ -12,14 +12,21 @@ import app.settings.MeasureRepositoryBase;
 
 import com.valtator.voicecaliper.R;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Injecting base for the dialog_remove_id layout. injectIfNeeded casts this to
  * RemoveIdTipDialogFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragment implements S1.b_2 {
+public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragment implements GeneratedComponentManager<Object> {
 
-    public Q1.j_2 componentContext;
-    public volatile Q1.g_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -29,17 +36,17 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // componentManager is volatile and rechecked under the lock, so at most one instance is
         // ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q1.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -55,7 +62,7 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return A.l_2.u0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -65,8 +72,8 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
     public final void initContextWrapper() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new Q1.j_2(baseContext, this);
-            contextInjected = A.l_2.R0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,19 +82,19 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
             // The flag is set first so that injection runs once even when both onAttach overloads
             // run for one attach.
             injected = true;
-            QualityClassInjector injector = (QualityClassInjector) a();
+            QualityClassInjector injector = (QualityClassInjector) generatedComponent();
             ((RemoveIdTipDialogFragment) this).binding =
-                    (MeasureRepositoryBase) ((ActivityComponentImpl) injector).singletonComponent.measureRepositoryProvider.get();
+                    (MeasureRepositoryBase) ((ActivityComponentImpl) injector).singleton.localStoreProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Q1.j_2 context = componentContext;
+        ContextWrapper context = componentContext;
         // Passes on first attach, when no wrapper exists yet. Otherwise Q1.g_2.c of the existing
         // wrapper must equal the new activity.
-        A.l_2.u(context == null || Q1.g_2.c(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
@@ -103,6 +110,6 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new Q1.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,13 +12,21 @@ import com.valtator.voicecaliper.R;
 import app.injection.ActivityComponentImpl;
 import app.injection.SingletonComponentImpl;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * Base for a full-screen dialog that fills the fields of WoodFragment on attach. injectOnce casts
  * this to WoodFragment, so any other subclass fails with ClassCastException when attached.
  */
-public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment implements S1.b_2 {
-    public volatile Q1.g_2 componentManager;
-    public Q1.j_2 componentContext;
+public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -31,15 +39,15 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
      * Double-checked locking: componentManager is volatile, so the instance built under
      * componentLock is visible to other threads, and at most one is ever created.
      */
-    @Override public final Object a() {
+    @Override public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q1.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -54,7 +62,7 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return A.l_2.u0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -62,8 +70,8 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
         // check in onAttach(Activity) relies on that.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new Q1.j_2(context, this);
-            contextInjected = A.l_2.R0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +82,7 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
         // The flag is set before the casts, so a later attach never runs injection again, even if
         // this attempt throws.
         injected = true;
-        FragmentComponent component = (FragmentComponent) a();
+        FragmentComponent component = (FragmentComponent) generatedComponent();
         // Cast to (WoodFragment) for access to hilt fields
         WoodFragment fragment = (WoodFragment) this;
         ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
@@ -92,19 +100,19 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new Q1.j_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        Q1.j_2 hiltContextWrapper = componentContext;
+        ContextWrapper hiltContextWrapper = componentContext;
 
         // Fails when the fragment is attached to an activity other than the one its first wrapper
         // was built for.
-        A.l_2.u(
-                hiltContextWrapper == null || Q1.g_2.c(hiltContextWrapper) == activity,
+        Preconditions.checkState(
+                hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

@@ -12,14 +12,21 @@ import app.injection.ActivityComponentImpl;
 
 import com.valtator.voicecaliper.R;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Injecting base for the registration_dialog layout. injectIfNeeded casts this to
  * TextInputFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialogFragment implements S1.b_2 {
+public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialogFragment implements GeneratedComponentManager<Object> {
 
-    public Q1.j_2 componentContext;
-    public volatile Q1.g_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -29,17 +36,17 @@ public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialo
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Checked once without the lock and again inside it; volatile makes the first read see a
         // fully built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q1.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -55,15 +62,15 @@ public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return A.l_2.u0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The first context wins, because the wrapper is never rebuilt; onAttach(Activity) rejects
         // a later, different activity.
         if (componentContext == null) {
-            componentContext = new Q1.j_2(super.getContext(), this);
-            contextInjected = A.l_2.R0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,17 +79,17 @@ public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialo
             // Marked before injecting so the two onAttach overloads, which can both run on one
             // attach, assign registrationManager only once.
             injected = true;
-            RegistrationInjector injector = (RegistrationInjector) a();
+            RegistrationInjector injector = (RegistrationInjector) generatedComponent();
             ((TextInputFragment) this).registrationManager =
-                    (RegistrationManager) ((ActivityComponentImpl) injector).singletonComponent.registrationManagerProvider.get();
+                    (RegistrationManager) ((ActivityComponentImpl) injector).singleton.executorProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Q1.j_2 context = componentContext;
-        A.l_2.u(context == null || Q1.g_2.c(context) == activity,
+        ContextWrapper context = componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
@@ -100,6 +107,6 @@ public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see a Q1.j_2 built from the inflater rather than the
         // plain base context.
-        return inflater.cloneInContext(new Q1.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,14 +12,21 @@ import app.injection.SingletonComponentImpl;
 
 import com.valtator.voicecaliper.R;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Injecting base for the oauth_help_dialog layout. Both onAttach overloads inject appType inline
  * and cast this to AppTypeFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFragment implements S1.b_2 {
+public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFragment implements GeneratedComponentManager<Object> {
 
-    public Q1.j_2 componentContext;
-    public volatile Q1.g_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -29,17 +36,17 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked under componentLock; the volatile field keeps the unlocked first read
         // consistent.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Q1.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -55,34 +62,34 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return A.l_2.u0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Built once; a later attach reuses this wrapper rather than making a new one.
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            componentContext = new Q1.j_2(baseContext, this);
-            contextInjected = A.l_2.R0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Q1.j_2 context = componentContext;
+        ContextWrapper context = componentContext;
         // Holds on first attach, when no wrapper exists. On a later attach, Q1.g_2.c of the kept
         // wrapper must match the new activity.
-        A.l_2.u(context == null || Q1.g_2.c(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Guarded by injected because both overloads can run during one attach. Keep this block
         // identical to the one in onAttach(Context).
         if (!injected) {
             injected = true;
-            AppTypeEntryPoint entryPoint = (AppTypeEntryPoint) a();
+            AccountInjector entryPoint = (AccountInjector) generatedComponent();
             ((AppTypeFragment) this).appType =
-                    SingletonComponentImpl.appType(((ActivityComponentImpl) entryPoint).singletonComponent);
+                    SingletonComponentImpl.provideAppType(((ActivityComponentImpl) entryPoint).singleton);
         }
     }
 
@@ -92,9 +99,9 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AppTypeEntryPoint entryPoint = (AppTypeEntryPoint) a();
+            AccountInjector entryPoint = (AccountInjector) generatedComponent();
             ((AppTypeFragment) this).appType =
-                    SingletonComponentImpl.appType(((ActivityComponentImpl) entryPoint).singletonComponent);
+                    SingletonComponentImpl.provideAppType(((ActivityComponentImpl) entryPoint).singleton);
         }
     }
 
@@ -102,6 +109,6 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a Q1.j_2 built from the original inflater.
-        return inflater.cloneInContext(new Q1.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -10,6 +10,8 @@ import app.injection.CloseClickListener;
 
 import com.valtator.voicecaliper.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps whatever message the info_dialog layout defines. TextDialogFragment shares this layout but
  * sets its own message.
@@ -22,7 +24,7 @@ public final class InfoDialogFragment extends BaseFullScreenDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         InfoDialogBinding binding = InfoDialogBinding.bind(view);

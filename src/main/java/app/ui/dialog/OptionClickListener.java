@@ -1,9 +1,12 @@
 package app.ui.dialog;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import app.settings.SettingsScreen;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for AccountPromptFragment. switchingField 0 dismisses the dialog. Every other
@@ -23,14 +26,14 @@ public final class OptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (switchingField) {
             case 0:
-                g2.a_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismissAllowingStateLoss();
                 break;
             default:
-                g2.a_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.requireContext();
-                g2.a_2.l(context, "requireContext()");
-                A.l_2.v1(context, SettingsScreen.ROUTE);
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                context.startActivity(new Intent(context, SettingsScreen.ROUTE));
         }
     }
 }

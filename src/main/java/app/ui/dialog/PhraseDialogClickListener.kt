@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * in the tuning view model and then closes the dialog.
  */
 class PhraseDialogClickListener(
-    private val host: PhraseActionDialog,
+    private val host: ActionDialogFragment,
     val action: Int
 ) : View.OnClickListener {
     /**
@@ -26,7 +26,7 @@ class PhraseDialogClickListener(
             }
 
             1 -> {
-                val activity = host.requireActivity() as PhraseActionDialog.PhraseDialogActions
+                val activity = host.requireActivity() as ActionDialogFragment.PhraseDialogActions
                 val phrase: String = host.phrase
 
                 (activity as TuningPhrasesMenuActivity).viewModel.let {
@@ -41,7 +41,7 @@ class PhraseDialogClickListener(
             }
 
             else -> {
-                val activity = host.requireActivity() as PhraseActionDialog.PhraseDialogActions
+                val activity = host.requireActivity() as ActionDialogFragment.PhraseDialogActions
                 val phrase: String = host.phrase
 
                 (activity as TuningPhrasesMenuActivity).viewModel.let {

@@ -12,21 +12,31 @@ import app.databinding.ActionDialogBinding;
 import com.valtator.voicecaliper.R;
 import com.valtator.voicecaliper.internal.db.QualityClass;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Edit dialog for a QualityClass. It keeps the action_dialog layout's default title, whereas
  * CustomSpeciesFragment replaces it.
  */
 public final class QualityClassFragment extends BaseFullScreenDialogFragment {
-    public final V1.h_2 qualityClass;
+    public final Lazy<QualityClass> qualityClass;
 
     public QualityClassFragment() {
         super(R.layout.action_dialog);
-        qualityClass = new V1.h_2(new FragmentProvider(this, 8));
+        qualityClass = LazyKt.lazy((Function0) new FragmentProvider(this, 8));
+    }
+
+    /** The quality class the dialog was opened with ("quality_key"). */
+    public final QualityClass getQuality() {
+        return qualityClass.getValue();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ActionDialogBinding binding = ActionDialogBinding.bind(view);

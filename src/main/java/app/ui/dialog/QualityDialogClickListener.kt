@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.quality.DeleteQualityClass
 import com.valtator.voicecaliper.internal.db.QualityClass
 import com.valtator.voicecaliper.ui.quality.QualitiesActivity
+import dialog.QualitiesDialogActions as ManageQuality
 import kotlinx.coroutines.launch
 
 /**
@@ -25,11 +26,11 @@ class QualityDialogClickListener(
                 // QualitiesActivity; otherwise this throws.
                 val manageQuality = dialog.activity as ManageQuality
                 val quality: QualityClass = dialog.qualityClass.value
-                val viewModel = (manageQuality as QualitiesActivity).viewModel
+                val viewModel = (manageQuality as QualitiesActivity).viewModel.value
                 // The delete runs in the view model's scope on the io dispatcher, so dismissing
                 // the dialog next does not cancel it.
-                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                    DeleteQualityClass(viewModel, quality)
+                viewModel.viewModelScope.launch(viewModel.contextProvider.io) {
+                    DeleteQualityClass(viewModel, quality, null).invoke(this, null)
                 }
 
                 dialog.dismissAllowingStateLoss()

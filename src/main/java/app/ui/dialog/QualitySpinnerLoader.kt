@@ -9,7 +9,7 @@ internal suspend fun loadQualitySpinner(dialog: WoodFragment, dialogView: WoodFo
     // the spinner untouched.
     val qualityNames =
         (dialog
-            .qualityClassDao
+            .woodRepository
             .getAllQualityClasses()
             .first() ?: return)
             .map { it.name }

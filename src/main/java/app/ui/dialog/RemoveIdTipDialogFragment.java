@@ -13,6 +13,12 @@ import com.valtator.voicecaliper.R;
 import app.coroutines.FragmentProvider;
 import app.settings.MeasureRepositoryBase;
 
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * MeasureClickListener opens this dialog with the measure ID under "message_key". The title comes
  * lazily from FragmentProvider with mode 7.
@@ -22,28 +28,28 @@ public final class RemoveIdTipDialogFragment extends HiltBaseDialogFragment {
 
     public final static int DEFAULT_ID = 0;
 
-    public final V1.h_2 lazyTitle = new V1.h_2(new FragmentProvider(
+    public final Lazy lazyTitle = LazyKt.lazy(new FragmentProvider(
             this,
             7
     ));
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // id is updated before each lookup, so the exception names the first missing view.
         int id = R.id.cancel_button;
-        View firstView = (Button) z0.a_2.b(view, R.id.cancel_button);
+        View firstView = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
 
         if (firstView != null) {
             id = R.id.close_icon;
-            View secondView = (ImageView) z0.a_2.b(view, R.id.close_icon);
+            View secondView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
 
             if (secondView != null) {
                 final ConstraintLayout layoutBinding = (ConstraintLayout) view;
                 id = R.id.title_text;
-                TextView thirdView = (TextView) z0.a_2.b(view, R.id.title_text);
+                TextView thirdView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
 
                 if (thirdView != null) {
                     thirdView.setText((String) lazyTitle.getValue());

@@ -3,6 +3,8 @@ package app.ui.dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun LifecycleOwner.bindQualitySpinnerWhileResumed(
     dialog: WoodFragment,
@@ -10,4 +12,14 @@ internal suspend fun LifecycleOwner.bindQualitySpinnerWhileResumed(
 ) {
     // Reloads each time the owner reaches RESUMED and cancels the load when it leaves that state.
     lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { loadQualitySpinner(dialog, dialogView) }
+}
+
+/** WoodFragment starts the quality spinner's binding as this coroutine body (completion is not used). */
+internal class ResumedQualitySpinnerBinder(
+    private val owner: LifecycleOwner,
+    completion: Continuation<*>?,
+    private val dialog: WoodFragment,
+    private val dialogView: WoodFormBinding,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.bindQualitySpinnerWhileResumed(dialog, dialogView)
 }

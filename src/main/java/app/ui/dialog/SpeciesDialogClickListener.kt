@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.species.DeleteSpeciesSuspend
 import com.valtator.voicecaliper.internal.db.CustomSpecies
 import com.valtator.voicecaliper.ui.species.SpeciesActivity
+import dialog.SpeciesDialogActions as ManageSpecies
 import kotlinx.coroutines.launch
 
 /**
@@ -25,11 +26,11 @@ class SpeciesDialogClickListener(
                 // SpeciesActivity; otherwise this throws.
                 val manageSpecies = dialog.activity as ManageSpecies
                 val species: CustomSpecies = dialog.customSpecies.value
-                val viewModel = (manageSpecies as SpeciesActivity).viewModel
+                val viewModel = (manageSpecies as SpeciesActivity).viewModel.value
                 // The delete runs in the view model's scope on the io dispatcher, so dismissing
                 // the dialog next does not cancel it.
-                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                    DeleteSpeciesSuspend(viewModel, species)
+                viewModel.viewModelScope.launch(viewModel.contextProvider.io) {
+                    DeleteSpeciesSuspend(viewModel, species, null).invoke(this, null)
                 }
 
                 dialog.dismissAllowingStateLoss()

@@ -9,7 +9,7 @@ internal suspend fun loadSpeciesSpinner(dialog: WoodFragment, dialogView: WoodFo
     // the spinner untouched.
     val speciesNames =
         (dialog
-            .speciesDao
+            .unitPreferences
             .getAllSpecies()
             .first() ?: return)
             .map { it.name }
@@ -18,7 +18,7 @@ internal suspend fun loadSpeciesSpinner(dialog: WoodFragment, dialogView: WoodFo
         ArrayAdapter(dialog.requireContext(), R.layout.layout_spinner_item, speciesNames)
     dialogView.speciesSpinner.adapter = speciesAdapter
     // indexOf gives -1 when nothing matches, which skips setSelection.
-    val speciesPosition = speciesNames.indexOf(dialog.wood.quality)
+    val speciesPosition = speciesNames.indexOf(dialog.wood.species)
     if (speciesPosition >= 0 && speciesPosition < speciesNames.size) {
         dialogView.speciesSpinner.setSelection(speciesPosition)
     }

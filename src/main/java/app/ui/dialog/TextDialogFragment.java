@@ -11,6 +11,8 @@ import app.injection.CloseClickListener;
 
 import com.valtator.voicecaliper.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the timber-points description. The message is set in code because the info_dialog layout
  * is shared with InfoDialogFragment.
@@ -23,7 +25,7 @@ public final class TextDialogFragment extends BaseFullScreenDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         InfoDialogBinding binding = InfoDialogBinding.bind(view);
 

@@ -12,7 +12,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.auth.RegistrationManager;
 import app.binding.InfoDialogBinding;
+import app.coroutines.ActionLambda;
 import app.injection.CloseClickListener;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with a registration input field and an enter button. It is built only once all four
@@ -25,22 +30,22 @@ public final class TextInputFragment extends HiltRegistrationDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        g2.a_2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // id tracks the view being looked up, so the thrown message names the first missing one.
         int id = R.id.divider;
-        View firstView = z0.a_2.b(view, R.id.divider);
+        View firstView = ViewBindings.findChildViewById(view, R.id.divider);
         if (firstView != null) {
             final ConstraintLayout layoutBinding = (ConstraintLayout) view;
             id = R.id.exit_icon;
-            View secondView = (ImageView) z0.a_2.b(view, R.id.exit_icon);
+            View secondView = (ImageView) ViewBindings.findChildViewById(view, R.id.exit_icon);
             if (secondView != null) {
                 id = R.id.registration_input;
-                View thirdView = (TextInputEditText) z0.a_2.b(view, R.id.registration_input);
+                View thirdView = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.registration_input);
                 if (thirdView != null) {
                     id = R.id.enter_button;
-                    View fourthView = (Button) z0.a_2.b(view, R.id.enter_button);
+                    View fourthView = (Button) ViewBindings.findChildViewById(view, R.id.enter_button);
                     if (fourthView != null) {
                         // The binding is created only after every lookup succeeded, so none of its
                         // views are null.
@@ -57,5 +62,13 @@ public final class TextInputFragment extends HiltRegistrationDialogFragment {
         // Reached when the divider, exit icon, registration input or enter button is missing.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The outcome of the key check (ActionClickListener 2): null when the key was accepted, or why
+     * it was refused. ActionLambda 4 shows the message and closes the dialog on success.
+     */
+    public final void onKeyResult(Exception error) {
+        new ActionLambda(this, 4).invoke(Boolean.valueOf(error == null));
     }
 }

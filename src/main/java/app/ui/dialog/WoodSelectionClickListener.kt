@@ -7,6 +7,7 @@ import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
 import app.measure2.WoodErrorHandler
 import app.measure2.WoodLyingPersistJob
 import kotlinx.coroutines.launch
+import dialog.MeasurePreviewDialogActions as WoodSelectionActions
 
 class WoodSelectionClickListener(
     val dialog: WoodFragment,
@@ -22,11 +23,11 @@ class WoodSelectionClickListener(
             // MeasurePreviewActivity.
             val woodSelectionActions = dialog.requireActivity() as WoodSelectionActions
             val currentWood: Wood = dialog.wood
-            val viewModel = (woodSelectionActions as MeasurePreviewActivity).viewModel
+            val viewModel = (woodSelectionActions as MeasurePreviewActivity).viewModel.value
             // Uses the view model's scope, so the persist job outlives the dismissed dialog;
             // failures go to WoodErrorHandler for this wood.
-            viewModel.viewModelScope.launch(viewModel.dispatchers.io + WoodErrorHandler(currentWood, 0)) {
-                WoodLyingPersistJob(currentWood, viewModel)
+            viewModel.viewModelScope.launch(viewModel.contextProvider.io + WoodErrorHandler(currentWood, 0)) {
+                WoodLyingPersistJob(currentWood, viewModel, null).invoke(this, null)
             }
             dialog.dismissAllowingStateLoss()
         }

@@ -14,13 +14,21 @@ import com.valtator.voicecaliper.ui.home.MoreFragment;
 import app.injection.ActivityComponentImpl;
 import app.settings.MeasureRepositoryBase;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import J0.MoreFragmentInjector;
+
 /**
  * Base for MoreFragment. injectFragment casts this to MoreFragment, so any other subclass fails
  * with ClassCastException on attach.
  */
-public abstract class HiltMoreFragmentBase extends Fragment implements S1.b_2 {
-    public volatile Q1.g_2 componentManager;
-    public Q1.j_2 componentContext;
+public abstract class HiltMoreFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
@@ -33,15 +41,15 @@ public abstract class HiltMoreFragmentBase extends Fragment implements S1.b_2 {
      * componentLock.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Q1.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -57,15 +65,15 @@ public abstract class HiltMoreFragmentBase extends Fragment implements S1.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return A.l_2.u0(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {
         // Built only once. A reattach keeps the first wrapper, which the check in
         // onAttach(Activity) compares against.
         if (this.componentContext == null) {
-            this.componentContext = new Q1.j_2(super.getContext(), this);
-            this.contextInjected = A.l_2.R0(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,9 +85,9 @@ public abstract class HiltMoreFragmentBase extends Fragment implements S1.b_2 {
         // throws.
         this.injected = true;
 
-        MoreFragmentComponent component = (MoreFragmentComponent) a();
+        MoreFragmentInjector component = (MoreFragmentInjector) generatedComponent();
         ((MoreFragment) this).localStore =
-                (MeasureRepositoryBase) ((ActivityComponentImpl) component).singleton.measureRepositoryProvider.get();
+                (MeasureRepositoryBase) ((ActivityComponentImpl) component).singleton.localStoreProvider.get();
     }
 
     @Override
@@ -92,17 +100,17 @@ public abstract class HiltMoreFragmentBase extends Fragment implements S1.b_2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new Q1.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Q1.j_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Fails when the fragment is attached to an activity other than the one its first wrapper
         // was built for.
-        A.l_2.u(
-                contextWrapper == null || Q1.g_2.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentContext();

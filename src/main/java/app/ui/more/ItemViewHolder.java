@@ -2,18 +2,18 @@ package app.ui.more;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.ListItemBinding;
+import app.binding.ItemBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List row holder. The binding's root layout becomes the item view.
  */
-public final class ItemViewHolder extends BaseViewHolder {
-    public final ListItemBinding binding;
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final ItemBinding binding;
 
-    public ItemViewHolder(ListItemBinding binding) {
-        super((ConstraintLayout) binding.rootLayout);
+    public ItemViewHolder(ItemBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }

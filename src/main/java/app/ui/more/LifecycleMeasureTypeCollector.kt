@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.dialog.ActionDialogBinding
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Подписка lifecycle-aware на вид измерения: обновляет заголовок типа, когда Fragment ≥ STARTED.
@@ -13,7 +15,12 @@ internal class LifecycleMeasureTypeCollector(
     val lifecycleOwner: LifecycleOwner,
     private val fragment: HomeMeasureFragment,
     private val binding: ActionDialogBinding
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form HomeMeasureFragment launches (a coroutine body; the continuation is unused). */
+    constructor(lifecycleOwner: LifecycleOwner, completion: Continuation<*>?, fragment: HomeMeasureFragment,
+                binding: ActionDialogBinding) : this(lifecycleOwner, fragment, binding)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     /**
      * Collection stops below STARTED and restarts on return, so the title is refreshed from the

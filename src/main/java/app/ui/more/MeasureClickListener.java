@@ -7,14 +7,19 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment;
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
 
 import java.time.ZonedDateTime;
 
-import app.intent.IntentFactory;
+import intents.MeasureIntents;
 import app.ui.dialog.RemoveIdTipDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import runtime.RuntimeSupport;
 
 /**
  * Icon click handler for a measure row. adapter.listener must be MeasureScreenArgs, which only the
@@ -41,14 +46,14 @@ public final class MeasureClickListener implements View.OnClickListener {
             case 0:
                 MeasureListAdapter adapter2 = this.adapter;
                 String measureId2 = this.measureId;
-                g2.a_2.m(adapter2, "this$0");
-                g2.a_2.m(measureId2, "$measureId");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(measureId2, "$measureId");
 
                 MeasureScreenArgs measureScreenArgs = (MeasureScreenArgs) adapter2.listener;
                 HomeMeasureFragment homeMeasureFragment = measureScreenArgs.fragment;
 
                 // MeasureDeleter is launched but not awaited; the activity is started right after.
-                g2.a_2.A(A.l_2.y0(homeMeasureFragment), null, 0,
+                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(homeMeasureFragment), null, 0,
                         new MeasureDeleter(homeMeasureFragment, measureId2, null), 3);
 
                 // Current time in epoch seconds, passed to IntentFactory together with the measure
@@ -56,22 +61,22 @@ public final class MeasureClickListener implements View.OnClickListener {
                 long l2 = ZonedDateTime.now().toEpochSecond();
 
                 Context requireContext = homeMeasureFragment.requireActivity();
-                int measureMode = MeasureActivity.defaultMode;
+                int measureMode = MeasureActivity.DEFAULT_VALUE;
                 FragmentActivity activity = homeMeasureFragment.requireActivity();
-                g2.a_2.l(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                Intent intent = IntentFactory.createIntent(activity, measureId2, l2, measureScreenArgs.language);
+                Intent intent = MeasureIntents.createMeasureIntent(activity, measureId2, l2, measureScreenArgs.language);
                 requireContext.startActivity(intent);
                 break;
             default:
                 MeasureListAdapter adapter = this.adapter;
                 String measureId = this.measureId;
-                g2.a_2.m(adapter, "this$0");
-                g2.a_2.m(measureId, "$measureId");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(measureId, "$measureId");
                 MeasureScreenArgs measureScreenArgs2 = (MeasureScreenArgs) adapter.listener;
 
                 FragmentManager fragmentManager = measureScreenArgs2.fragment.getParentFragmentManager();
-                g2.a_2.l(fragmentManager, "parentFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
 
                 int id2 = RemoveIdTipDialogFragment.DEFAULT_ID;
 
@@ -84,8 +89,8 @@ public final class MeasureClickListener implements View.OnClickListener {
 
                 // If either check on the manager fails, dialogManager stays null and the dialog is
                 // silently not shown.
-                if (!fragmentManager.H) {
-                    if (!fragmentManager.K()) {
+                if (!fragmentManager.isDestroyed()) {
+                    if (!fragmentManager.isStateSaved()) {
                         dialogManager = fragmentManager;
                     }
                 }

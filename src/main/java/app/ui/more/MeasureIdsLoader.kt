@@ -1,9 +1,11 @@
 package app.ui.more
 
+import app.auth.RegistrationManager
 import app.auth.SubscriptionRepository
 import app.db.dao.TreeDao
 import app.db.dao.WoodDaoImpl
 import com.valtator.voicecaliper.internal.AppType
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,8 +16,12 @@ internal class MeasureIdsLoader(
     private val dao: TreeDao,
     private val source: SubscriptionRepository,
     private val dao2: WoodDaoImpl
-) {
-    suspend operator fun invoke(
+) : suspend (FlowCollector<List<String>>, AppType) -> Unit {
+    /** The form MeasureViewModel builds (the continuation is unused; the manager is the SubscriptionRepository). */
+    constructor(completion: Continuation<*>?, dao: TreeDao, source: RegistrationManager, dao2: WoodDaoImpl) :
+            this(dao, source as SubscriptionRepository, dao2)
+
+    override suspend fun invoke(
         collector: FlowCollector<List<String>>,
         type: AppType
     ) {

@@ -2,6 +2,7 @@ package app.ui.more;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,11 @@ import java.util.List;
 import app.binding.ItemBinding;
 import app.coroutines.ActionLambda;
 import app.module.ModuleBuilder;
-import p0.f0_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that renders measure IDs.
@@ -25,7 +30,7 @@ import p0.f0_2;
  * {@code MeasureActivity} and an icon that shows the remove tip dialog.
  * With {@link ActionLambda} a tap on a row passes its measure ID to the listener.
  */
-public final class MeasureListAdapter extends p0.I_2 {
+public final class MeasureListAdapter extends RecyclerView.Adapter {
     /**
      * viewType is fixed by the constructor: 0 with MeasureScreenArgs, 1 with ActionLambda. It
      * selects the layout, the binding and the listener cast in every method.
@@ -47,7 +52,7 @@ public final class MeasureListAdapter extends p0.I_2 {
      * Both view types report items.size() as the item count.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -57,7 +62,7 @@ public final class MeasureListAdapter extends p0.I_2 {
     }
 
     @Override
-    public final void d(f0_2 vh, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         switch (this.viewType) {
             case 0:
                 MeasureViewHolder measureViewHolder = (MeasureViewHolder) vh;
@@ -78,10 +83,10 @@ public final class MeasureListAdapter extends p0.I_2 {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) vh;
                 // With viewType 1 the listener is cast to f2.l_2, so the ActionLambda passed in
                 // must be one. A tap anywhere on the row passes its ID.
-                f2.l_2 measureSelectListener = (f2.l_2) this.listener;
+                Function1 measureSelectListener = (Function1) this.listener;
                 String str = (String) this.items.get(position);
-                g2.a_2.m(measureSelectListener, "listener");
-                g2.a_2.m(str, "measureId");
+                Intrinsics.checkNotNullParameter(measureSelectListener, "listener");
+                Intrinsics.checkNotNullParameter(str, "measureId");
                 ItemBinding itemBinding = itemViewHolder.binding;
                 ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.root;
                 constraintLayout.setOnClickListener(new MeasureClickListener2(measureSelectListener, str, 0));
@@ -92,24 +97,24 @@ public final class MeasureListAdapter extends p0.I_2 {
     }
 
     @Override
-    public final f0_2 e(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // id starts at name_text and is updated before each lookup in viewType 0, so the exception
         // names the missing view. viewType 1 checks only name_text, so id stays unchanged.
         int id = R.id.name_text;
         switch (this.viewType) {
             case 0:
-                g2.a_2.m(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false because RecyclerView adds the row view itself.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_measure_id_item, viewGroup, false);
-                View firstView = (TextView) z0.a_2.b(inflate, R.id.name_text);
+                View firstView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name_text);
 
                 if (firstView != null) {
                     id = R.id.measure_icon;
-                    View secondView = (ImageView) z0.a_2.b(inflate, R.id.measure_icon);
+                    View secondView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.measure_icon);
 
                     if (secondView != null) {
                         id = R.id.delete_icon;
-                        View thirdView = (ImageView) z0.a_2.b(inflate, R.id.delete_icon);
+                        View thirdView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_icon);
 
                         if (thirdView != null) {
                             ModuleBuilder itemMeasureIdBinding = new ModuleBuilder((ConstraintLayout) inflate, (TextView) firstView, (ImageView) secondView, (ImageView) thirdView);
@@ -121,9 +126,9 @@ public final class MeasureListAdapter extends p0.I_2 {
 
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                g2.a_2.m(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_registration_item, viewGroup, false);
-                TextView nameView = (TextView) z0.a_2.b(inflate3, R.id.name_text);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(inflate3, R.id.name_text);
 
                 if (nameView == null) {
                     String resourceName2 = inflate3.getResources().getResourceName(id);
@@ -140,6 +145,6 @@ public final class MeasureListAdapter extends p0.I_2 {
         super();
         this.viewType = 1;
         this.listener = actionLambda;
-        this.items = W1.o_2.a;
+        this.items = CollectionsKt.emptyList();
     }
 }

@@ -2,11 +2,11 @@ package app.ui.more
 
 import androidx.core.view.isVisible
 import app.auth.RegistrationState
-import app.databinding.HomeMeasureBinding
-import app.databinding.MoreBinding
-import app.measure2.WoodEntity
+import databinding.HomeBinding as HomeMeasureBinding
+import databinding.MoreBinding
+import com.valtator.voicecaliper.internal.Wood as WoodEntity
 import app.measure2.WoodListAdapter
-import app.quality.QualityEntity
+import com.valtator.voicecaliper.internal.db.CustomSpecies as QualityEntity
 import app.quality.QualityListAdapter
 import app.ui.dialog.ActionDialogBinding
 import com.valtator.voicecaliper.internal.AppType
@@ -15,6 +15,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 import com.valtator.voicecaliper.ui.home.MoreFragment
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
 import com.google.firebase.auth.FirebaseAuth
+import databinding.MeasurePreviewBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -53,8 +54,8 @@ internal class MeasureListCollector(
                 val user = FirebaseAuth.getInstance().currentUser
                 val regState = value as RegistrationState
                 val state = MoreUiState(
-                    isRegistered = (user != null),
-                    registrationState = regState
+                    (user != null),
+                    regState
                 )
                 (target as FlowCollector<MoreUiState>).emit(state)
             }
@@ -103,8 +104,8 @@ internal class MeasureListCollector(
                 // Throws if the fragment's binding is null, so this must only run while its view
                 // exists.
                 val binding = (target as HistoryFragment).binding!!
-                binding.noItemsTv.isVisible = list.isEmpty()
-                (source as MeasureIdAdapter).apply {
+                binding.firstView.isVisible = list.isEmpty()
+                (source as MeasureListAdapter).apply {
                     // The emitted list replaces the adapter's list itself; kind 1 copies elements
                     // into the existing one instead.
                     items = list as MutableList<String>
@@ -112,12 +113,12 @@ internal class MeasureListCollector(
                 }
             }
             1 -> { // Last IDs
-                (target as MeasureIdAdapter).apply {
+                (target as MeasureListAdapter).apply {
                     items.clear()
                     items.addAll(list as List<String>)
                     notifyDataSetChanged()
                 }
-                (source as ActionDialogBinding).lastMeasuresTv.isVisible = list.isNotEmpty()
+                (source as ActionDialogBinding).idText.isVisible = list.isNotEmpty()
             }
             5 -> { // Wood
                 (target as WoodListAdapter).apply {
@@ -126,7 +127,7 @@ internal class MeasureListCollector(
                 }
                 val act = source as MeasurePreviewActivity
                 // The scroll button shows only above ten items: 11 shows it, 10 hides it.
-                act.binding.scrollBtn.isVisible = list.size > 10
+                (act.binding.value as MeasurePreviewBinding).button.isVisible = list.size > 10
             }
             6 -> { // Quality
                 (target as QualityListAdapter).setItems(list as List<QualityEntity>)
@@ -148,7 +149,7 @@ internal class MeasureListCollector(
             AppType.STANDING -> (target as HomeMeasureFragment).getString(2131886373)
             AppType.LYING -> (target as HomeMeasureFragment).getString(2131886372)
         }
-        (source as ActionDialogBinding).measureTypeTv.text = title
+        (source as ActionDialogBinding).selectorDropdown.text = title
     }
 
 }

@@ -8,7 +8,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
  */
 internal class MeasureListUpdater(
     private val fragment: HomeMeasureFragment,
-    private val adapter: MeasureIdAdapter,
+    private val adapter: MeasureListAdapter,
     private val binding: ActionDialogBinding
 ) {
     /**

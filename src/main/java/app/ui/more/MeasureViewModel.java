@@ -13,7 +13,7 @@ import coroutine.EmptyContext;
 
 import flowops.LatestTransformStream;
 
-import flows.DataStream;
+import kotlinx.coroutines.flow.Flow;
 import flows.FlowOperators;
 
 import runtime.RuntimeSupport;
@@ -31,7 +31,7 @@ public final class MeasureViewModel extends ViewModel {
         // The repository must be a SettingsRepository. Any other MeasureRepositoryBase fails this
         // cast while the ViewModel is being constructed.
         SettingsRepository settings = (SettingsRepository) repository;
-        DataStream dataStore = settings.getDataStore2(settings.context).delegate.getData();
+        Flow dataStore = settings.getDataStore(settings.getContext()).getData();
         MeasureFlow measureFlow = new MeasureFlow(dataStore, settings, 0);
         MeasureIdsLoader loader = new MeasureIdsLoader(null, treeDao, registrationManager, woodDao);
         int config = FlowOperators.DEFAULT_CONCURRENCY;

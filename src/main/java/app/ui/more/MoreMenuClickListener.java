@@ -20,7 +20,7 @@ import com.valtator.voicecaliper.MainActivity;
 import com.valtator.voicecaliper.ui.home.MoreFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
-import flows.MutableStateStream;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import runtime.RuntimeSupport;
 
@@ -49,13 +49,13 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
                     RuntimeSupport.checkNotNullParameter(fragment, "this$0");
-                    SubscriptionRepository repository = (SubscriptionRepository) ((AuthHolder) fragment.viewModel.getValue()).authRepository;
+                    SubscriptionRepository repository = (SubscriptionRepository) ((MoreViewModel) fragment.viewModel.getValue()).registrationManager;
                     repository.getClass();
                     // Order: sign out first, then reset the local state, start cleanup and restart
                     // at MainActivity.
                     FirebaseAuth.getInstance().signOut();
                     // Reset the registration state atomically
-                    MutableStateStream state;
+                    MutableStateFlow state;
                     Object expected;
                     // Retries until no other writer changes the state between the read and the
                     // swap. The previous value is discarded either way.

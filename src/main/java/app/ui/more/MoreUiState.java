@@ -2,13 +2,15 @@ package app.ui.more;
 
 import app.auth.RegistrationState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MoreUiState {
     public final boolean isRegistered;
     public final RegistrationState registrationState;
 
     public MoreUiState(boolean isRegistered, RegistrationState registrationState) {
         // registrationState must not be null, since hashCode dereferences it without a check.
-        g2.a_2.m(registrationState, "registrationState");
+        Intrinsics.checkNotNullParameter(registrationState, "registrationState");
 
         this.isRegistered = isRegistered;
         this.registrationState = registrationState;
@@ -26,7 +28,7 @@ public final class MoreUiState {
         if (isRegistered != moreUiState.isRegistered) {
             return false;
         }
-        return g2.a_2.c(registrationState, moreUiState.registrationState);
+        return Intrinsics.areEqual(registrationState, moreUiState.registrationState);
     }
 
     @Override

@@ -3,7 +3,9 @@ package app.ui.more;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.RegistrationManager;
-import app.auth.RegistrationManagerBase;
+import app.auth.SubscriptionRepository;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreViewModel extends ViewModel {
     public final RegistrationManager registrationManager;
@@ -11,12 +13,12 @@ public final class MoreViewModel extends ViewModel {
 
     public MoreViewModel(RegistrationManager registrationManager) {
         super();
-        g2.a_2.m(registrationManager, "registrationManager");
+        Intrinsics.checkNotNullParameter(registrationManager, "registrationManager");
 
         this.registrationManager = registrationManager;
         // registrationManager must be a RegistrationManagerBase. Its stateView is wrapped in mode
         // 0, so collection goes through MeasureListCollector with this view model.
-        RegistrationManagerBase registrationManagerBase = (RegistrationManagerBase) registrationManager;
+        SubscriptionRepository registrationManagerBase = (SubscriptionRepository) registrationManager;
 
         this.flowWithContext = new ScopedFlow(registrationManagerBase.stateView, this, 0);
     }

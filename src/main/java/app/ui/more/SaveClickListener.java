@@ -11,7 +11,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment;
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.ActionDialogBinding;
+import app.ui.dialog.ActionDialogBinding;
 
 import intents.MeasureIntents;
 

@@ -1,27 +1,36 @@
 package app.ui.more;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Mode 0 collects upstream through MeasureListCollector, and argument must then be a
  * MoreViewModel. Any other mode wraps the collector in s2.u_2, with argument cast to f2.p_2.
  */
-public final class ScopedFlow implements s2.g_2 {
+public final class ScopedFlow implements Flow {
     public final int mode;
-    public final s2.g_2 upstream;
+    public final Flow upstream;
     public final Object argument;
 
-    public ScopedFlow(s2.Y_2 sourceFlow, Object argument, int mode) {
+    public ScopedFlow(MutableStateFlow sourceFlow, Object argument, int mode) {
         this.mode = mode;
         this.upstream = sourceFlow;
         this.argument = argument;
     }
 
     @Override
-    public final Object collect(s2.h_2 collector, Y1.e_2 continuation) {
-        Object _unit = V1.k_2.a;
-        Z1.a_2 suspended = Z1.a_2.COROUTINE_SUSPENDED;
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object _unit = Unit.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         int i = this.mode;
-        s2.g_2 upstream = this.upstream;
+        Flow upstream = this.upstream;
         Object argument = this.argument;
 
         switch (i) {
@@ -36,10 +45,8 @@ public final class ScopedFlow implements s2.g_2 {
                 }
                 return _unit;
             default:
-                g2.n_2 holder = new g2.n_2();
-                s2.u_2 transformWrapper =
-                        new s2.u_2(holder, collector, (f2.p_2) argument);
-                Object collect2 = upstream.collect(transformWrapper, continuation);
+                // Upstream without values that argument deems equivalent to the one before.
+                Object collect2 = FlowKt.distinctUntilChanged(upstream, (Function2) argument).collect(collector, continuation);
                 if (collect2 == suspended) {
                     return collect2;
                 }

@@ -2,6 +2,10 @@ package app.ui.more;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import runtime.RuntimeSupport;
+
 import com.valtator.voicecaliper.ui.home.MoreFragment;
 
 /**
@@ -26,12 +30,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 MoreFragment moreFragment = this.owner;
 
-                g2.a_2.A(A.l_2.y0(moreFragment), null, 0, new ToggleCoroutine(moreFragment, isChecked, null), 3);
+                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment), null, 0, new ToggleCoroutine(moreFragment, isChecked, null), 3);
                 break;
             default:
                 MoreFragment moreFragment1 = this.owner;
 
-                g2.a_2.A(A.l_2.y0(moreFragment1), null, 0, new ToggleCoroutine2(moreFragment1, isChecked, null), 3);
+                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment1), null, 0, new ToggleCoroutine2(moreFragment1, isChecked, null), 3);
         }
     }
 }

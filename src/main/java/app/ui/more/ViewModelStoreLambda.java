@@ -3,14 +3,18 @@ package app.ui.more;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the view model store of the owner held by the lazy value.
  */
-public final class ViewModelStoreLambda extends g2.i_2 implements f2.a_2 {
-    public final V1.c_2 owner;
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
+    public final Lazy owner;
     public final int kind;
 
-    public ViewModelStoreLambda(V1.c_2 owner, int kind) {
+    public ViewModelStoreLambda(Lazy owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -22,7 +26,7 @@ public final class ViewModelStoreLambda extends g2.i_2 implements f2.a_2 {
      */
     @Override
     public final Object invoke() {
-        V1.c_2 owner = this.owner;
+        Lazy owner = this.owner;
         int kind = this.kind;
 
         switch (kind) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.ContextThemeWrapper;
+import h.e_2;
 
 public abstract class ThemeOverlayUtils {
 
@@ -21,11 +21,11 @@ public abstract class ThemeOverlayUtils {
         postAppTheme.recycle();
 
         // Skip wrapping when the context already carries the same overlay
-        boolean shouldOverlay = (!(context instanceof ContextThemeWrapper) ||
-                ((ContextThemeWrapper) context).getThemeResId() != resId);
+        boolean shouldOverlay = (!(context instanceof e_2) ||
+                ((e_2) context).a != resId);
 
         if (resId != 0 && shouldOverlay) {
-            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resId);
+            e_2 themedContext = new e_2(context, resId);
             TypedArray themeId = context.obtainStyledAttributes(attr, themeAttrs);
             int value = themeId.getResourceId(0, 0);
             int fallbackValue = themeId.getResourceId(1, 0);

@@ -112,7 +112,7 @@ class StartupTest {
         FirebaseAuth.getInstance().signOut()
         val asked = mutableListOf<String>()
         val main = startMain(asked)
-        assertSame(graph.registrationManagerProvider.get(), main.registrationManager)
+        assertSame(graph.executorProvider.get(), main.registrationManager)
         assertNull(main.supportActionBar!!.subtitle)
         shadowOf(main).clickMenuItem(R.id.action_login)
         assertEquals("com.valtator.voicecaliper.ui.login.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)

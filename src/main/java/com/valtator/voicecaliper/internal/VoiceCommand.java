@@ -8,6 +8,7 @@ import app.voice.CommandResults;
 import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 @Keep
 public enum VoiceCommand {
@@ -92,7 +93,7 @@ public enum VoiceCommand {
             // This is reached only if a LanguageModel constant has no case above. A newly added
             // language would throw here.
             default -> {
-                throw new V1.j_2(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

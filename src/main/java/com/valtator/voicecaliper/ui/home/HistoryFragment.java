@@ -5,7 +5,7 @@ import util.FragmentUtils;
 import app.ui.more.DeferredValueSupplier;
 import app.ui.more.DefaultViewModelFactorySupplier;
 import screens.HistoryInjector;
-import screens.HistoryViewModel;
+import app.ui.more.MeasureViewModel;
 import screens.LifecycleHistoryCollector;
 import app.ui.more.MeasureListAdapter;
 import app.ui.more.ViewModelStoreLambda;
@@ -13,7 +13,7 @@ import app.ui.more.ViewModelStoreLambda;
 import hilt.ComponentManager;
 import hilt.HiltContextWrapper;
 
-import listeners.HistoryItemClickListener;
+import app.coroutines.ActionLambda;
 
 import components.GeneratedComponentManager;
 
@@ -31,9 +31,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o0_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtator.voicecaliper.R;
@@ -43,7 +43,7 @@ import viewbinding.HistoryBinding;
 import runtime.KClasses;
 import runtime.KotlinChecks;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Shows the saved history list. It carries its own component plumbing: a context wrapper, a lazily
@@ -61,16 +61,16 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final i0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Only wires up suppliers for the view model's owner, store, extras and factory. A fragment
      * has no host while it is being constructed, so the owner is resolved later.
      */
     public HistoryFragment() {
-        o0_2 ownerProducer = new o0_2(this, 1);
+        Function0 ownerProducer = () -> this;
         OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 1));
-        viewModel = FragmentUtils.createViewModelLazy(this, KClasses.of(HistoryViewModel.class),
+        viewModel = FragmentUtils.createViewModelLazy(this, KClasses.of(MeasureViewModel.class),
                 new ViewModelStoreLambda(owner, 0), new DeferredValueSupplier(0, null, owner),
                 new DefaultViewModelFactorySupplier(this, owner, 0));
     }
@@ -189,11 +189,11 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         super.onViewCreated(view, savedInstanceState);
         // A new adapter is created for each view; the collector launched below receives this same
         // instance.
-        MeasureListAdapter table = new MeasureListAdapter(new HistoryItemClickListener(this, 5));
+        MeasureListAdapter table = new MeasureListAdapter(new ActionLambda(this, 5));
         HistoryBinding binding = this.binding;
         // Non-null here because onCreateView sets it just before this callback.
         KotlinChecks.checkNotNull(binding);
-        ((RecyclerView) binding.listView).setAdapter(table);
+        ((RecyclerView) binding.secondView).setAdapter(table);
         // A new collector is started every time the view is recreated.
         KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
                 new LifecycleHistoryCollector(this, null, this, table), 3);

@@ -41,9 +41,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import runtime.KotlinChecks;
 
-import viewholders.ActionDialogBinding;
+import app.ui.dialog.ActionDialogBinding;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Measurement entry screen with an input field, a type selector, a measure list and a save button.
@@ -136,7 +136,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
             // the first instance.
             this.injected = true;
             this.localStore = (MeasureRepositoryBase) ((ActivityComponentImpl) (MeasureInjector) this.generatedComponent())
-                    .appComponent.localStoreProvider.get();
+                    .singleton.localStoreProvider.get();
         }
     }
 
@@ -174,7 +174,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 final ActionDialogBinding binding = new ActionDialogBinding();
                                 binding.root = root;
                                 binding.idText = idText;
-                                binding.inputEdit = inputEdit;
+                                binding.nameInput = inputEdit;
                                 binding.inputLayout = inputLayout;
                                 binding.measureList = measureList;
                                 binding.saveButton = saveButton;
@@ -231,7 +231,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
             // Same one-time injection as in onAttach(Context); whichever overload runs first
             // fetches the store.
             this.localStore = (MeasureRepositoryBase) ((ActivityComponentImpl) (MeasureInjector) this.generatedComponent())
-                    .appComponent.localStoreProvider.get();
+                    .singleton.localStoreProvider.get();
         }
     }
 }

@@ -27,13 +27,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.o0_2;
-import androidx.lifecycle.i0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelLazy;
 
 import runtime.KClasses;
 import runtime.KotlinChecks;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Settings-style screen. The view arrives already created in onViewCreated, and this class only
@@ -43,14 +43,14 @@ public final class MoreFragment extends HiltMoreFragmentBase {
 
     public static final int DEFAULT_VALUE = 0;
     public MeasureRepositoryBase localStore;
-    public final i0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Only wires up suppliers for the view model's owner, store, extras and factory. The owner is
      * resolved after the fragment has a host.
      */
     public MoreFragment() {
-        o0_2 ownerProducer = new o0_2(this, 2);
+        Function0 ownerProducer = () -> this;
         OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 2));
         viewModel = FragmentUtils.createViewModelLazy(this, KClasses.of(MoreViewModel.class),
                 new ViewModelStoreLambda(owner, 1), new DeferredValueSupplier(1, null, owner),

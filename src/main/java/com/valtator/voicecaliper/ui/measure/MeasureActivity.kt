@@ -19,11 +19,16 @@ import base.RecognitionConfig
 import com.valtator.voicecaliper.R
 import com.valtator.voicecaliper.VoiceApp
 import com.valtator.voicecaliper.internal.LanguageModel
-import databinding.MeasureBinding
+import app.databinding.MeasureBinding
 import diagnostics.Diagnostics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.measure.MeasureViewModel
+import app.measure.ErrorReportingHandler
+import app.measure.MeasureEventCollector
+import app.measure.BindingStateCollector
+import com.valtator.voicecaliper.internal.UnitType
+import kotlinx.coroutines.flow.collectLatest
 import app.measure.TtsInitListener
 import message.MessageBar
 import org.vosk.Model
@@ -44,30 +49,33 @@ import java.util.concurrent.Executors
  */
 class MeasureActivity : HiltBaseActivity(2) {
     companion object {
+        /** Read by the screens that open this one; its value is not used. */
+        @JvmField
+        val DEFAULT_VALUE = 0
 
         /**
          * The text is always shown, but it is spoken only when speak() allows it.
          */
         @JvmStatic
-        fun announce(activity: MeasureActivity, s: String) {
+        fun announceText(activity: MeasureActivity, s: String) {
             MessageBar.make(activity.binding.root, s).show()
             activity.speak(s)
         }
 
         @JvmStatic
-        fun announceRes(activity: MeasureActivity, msgRes: Int) {
+        fun announceMessage(activity: MeasureActivity, msgRes: Int) {
             val msg = activity.getString(msgRes)
             MessageBar.make(activity.binding.root, msg).show()
             activity.speak(msg)
         }
     }
 
-    private val binding by binding<MeasureBinding>()
-    private val viewModel: MeasureViewModel by viewModels()
+    val binding by binding<MeasureBinding>()
+    val viewModel: MeasureViewModel by viewModels()
 
-    private val startTime by intent { getLong() }
-    private val measureId by intent { getStr() }
-    private val languageModel by intent { LanguageModel.fromId(getStr()) }
+    private val startTime by lazy { intent.getLongExtra("measure_time", 0L) }
+    private val measureId by lazy { intent.getStringExtra("measure_id")!! }
+    private val languageModel by lazy { LanguageModel.fromId(intent.getStringExtra("language_key")!!) }
 
 
     var tts: TextToSpeech? = null
@@ -77,7 +85,7 @@ class MeasureActivity : HiltBaseActivity(2) {
      */
     var ttsReady = false
     var pendingSpeech: String? = null
-    var recognitionSession: SpeechService? = null
+    @JvmField var recognitionSession: SpeechService? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,12 +94,12 @@ class MeasureActivity : HiltBaseActivity(2) {
             supportActionBar?.title = measureId
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-            title.setText(if (viewModel.measureMode.isStanding()) 2131886169 else 2131886168)
+            title.setText(if (viewModel.appType.isStanding()) 2131886169 else 2131886168)
             back.setOnClickListener {
                 finish()
             }
             subtitle.text = getString(
-                if (viewModel.measureMode.isStanding()) 2131886196
+                if (viewModel.appType.isStanding()) 2131886196
                 else 2131886209
             )
 
@@ -102,12 +110,12 @@ class MeasureActivity : HiltBaseActivity(2) {
 
             viewModel.unitType.apply {
                 when (this) {
-                    UnitType.UNIT_CM -> {
+                    UnitType.SI -> {
                         firstUnitLabel.setText(2131886391)
                         secondUnitLabel.setText(2131886395)
                     }
 
-                    UnitType.UNIT_M -> {
+                    UnitType.IMPERIAL -> {
                         firstUnitLabel.setText(2131886394)
                         secondUnitLabel.setText(2131886392)
                     }
@@ -121,6 +129,13 @@ class MeasureActivity : HiltBaseActivity(2) {
         lifecycleScope.launch { observeErrors() }
         lifecycleScope.launch { observeStatus() }
         lifecycleScope.launch { observeInput() }
+        // The view model's events and lists, applied by the Java collectors.
+        lifecycleScope.launch { viewModel.events.collect(MeasureEventCollector(binding, this@MeasureActivity, 0)) }
+        lifecycleScope.launch { viewModel.species.collect(MeasureEventCollector(binding, this@MeasureActivity, 1)) }
+        lifecycleScope.launch { viewModel.qualityClasses.collect(MeasureEventCollector(binding, this@MeasureActivity, 2)) }
+        lifecycleScope.launch { viewModel.measureResults.collect(BindingStateCollector(binding, 0)) }
+        lifecycleScope.launch { viewModel.selectedColumn.collect(BindingStateCollector(binding, 1)) }
+        lifecycleScope.launch { viewModel.settingFlow.collect(BindingStateCollector(binding, 2)) }
 
         // The model is prepared only with RECORD_AUDIO granted. Otherwise request 111 is answered
         // in onRequestPermissionsResult, which calls prepareModel.
@@ -140,7 +155,7 @@ class MeasureActivity : HiltBaseActivity(2) {
         // This runs in the view model scope on the io dispatcher. Uncaught exceptions are printed
         // instead of crashing the app.
         viewModel.viewModelScope.launch(
-            viewModel.dispatchers.io + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+            viewModel.cxContextProvider.io + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         ) { viewModel.observeMeasure() }
 
 
@@ -372,7 +387,7 @@ class MeasureActivity : HiltBaseActivity(2) {
                         startRecognition(unpacked)
                     },
                     { exception ->
-                        announce(this, exception.message.toString())
+                        announceText(this, exception.message.toString())
                     }
                 )
             )
@@ -383,7 +398,7 @@ class MeasureActivity : HiltBaseActivity(2) {
         try {
             // A blank vocabulary gives an unrestricted recognizer. Non-blank JSON restricts Vosk
             // to the listed phrases.
-            val phrasesJson = viewModel.vocabularyPhrases.value.takeIf { it.isNotBlank() }
+            val phrasesJson = (viewModel.derivedState.value as String).takeIf { it.isNotBlank() }
             val recognizer = if (phrasesJson != null) {
                 Recognizer(model, RecognitionConfig.sampleRate, phrasesJson)
             } else {
@@ -407,17 +422,17 @@ class MeasureActivity : HiltBaseActivity(2) {
      * Nothing is saved when the wood id or diameter is null. A length that does not parse as a
      * number is passed on as null.
      */
-    fun submitMeasurement() {
+    fun submitMeasure() {
         val id = binding.woodIdEt.text() ?: return
         val length = runCatching { binding.input.text.toString().toDouble() }.getOrNull()
         val diam = binding.diameterEt.number() ?: return
-        val species = binding.species.selectedItem?.toString() ?: ""
-        val grade = binding.grade.selectedItem?.toString() ?: ""
+        val species = binding.speciesSpinner.selectedItem?.toString() ?: ""
+        val grade = binding.qualityClassSpinner.selectedItem?.toString() ?: ""
 
         // The save runs in the view model scope on the io dispatcher, and failures go to
         // viewModel.handleError.
         viewModel.viewModelScope.launch(
-            viewModel.dispatchers.io + CoroutineExceptionHandler { _, throwable -> viewModel.handleError(throwable) }
+            viewModel.cxContextProvider.io + ErrorReportingHandler(viewModel)
         ) {
             viewModel.saveMeasurement(
                 measureId = measureId,
@@ -435,7 +450,7 @@ class MeasureActivity : HiltBaseActivity(2) {
      * Does nothing when speech is turned off in settings.
      */
     fun speak(q: String, forceLang: Boolean = false) {
-        if (viewModel.settings.ttsEnabled.value) {
+        if (viewModel.settingEnabled.value) {
             if (forceLang && !ttsReady) pendingSpeech = q
             // QUEUE_FLUSH drops any utterance still playing or queued, so the newest message
             // always wins.

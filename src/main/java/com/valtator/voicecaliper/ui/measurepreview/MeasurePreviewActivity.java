@@ -20,6 +20,8 @@ import app.login.ActivityCreationExtrasProvider;
 import app.login.ActivityViewModelDelegate;
 import app.measure.ErrorReportingHandler;
 import app.measure2.ExportDirectoryCreator;
+import app.measure2.ExportPaths;
+import app.util.ViewUtils;
 import app.measure2.LifecycleStateCollector;
 import app.measure2.MeasureCsvExporter;
 import app.measure2.MeasurePreviewHolder;
@@ -125,8 +127,8 @@ public final class MeasurePreviewActivity extends HiltBaseActivity implements Me
 
 		if (itemId == R.id.csv) {
 			// isLogVisible is always the opposite of isStandVisible, so exactly one of plot_id and
-			// log_id appears, and volume appears only with log_id. Standing gives 5 headers,
-			// otherwise 6.
+			// log_id appears, and volume appears only with log_id. Standing gives 6 headers,
+			// otherwise 7.
 			boolean isStandVisible = this.getViewModel().appType.isStanding();
 			boolean isLogVisible = !isStandVisible;
 			// Columns that do not apply to the current app type are left out.
@@ -137,6 +139,7 @@ public final class MeasurePreviewActivity extends HiltBaseActivity implements Me
 				!isStandVisible ? null : this.getString(R.string.plot_id),
 				!isLogVisible ? null : this.getString(R.string.log_id),
 				this.getString(R.string.length),
+				this.getString(R.string.diameter),
 				!isLogVisible ? null : this.getString(R.string.volume)
 			}).toArray(new String[0]);
 			// Runs on the IO dispatcher so file work stays off the main thread, and is cancelled
@@ -155,6 +158,17 @@ public final class MeasurePreviewActivity extends HiltBaseActivity implements Me
 
         return super.onOptionsItemSelected(item);
     }
+
+    /** Tells the user that the CSV export failed (ErrorReportingHandler runs it on the main thread). */
+	public final void onExportFailed() {
+		ViewUtils.toast(this, R.string.csv_export_failed);
+	}
+
+    /** The CSV export folder; the first read makes it (ExportDirectoryCreator). */
+	@NonNull
+	public final ExportPaths getExportPaths() {
+		return (ExportPaths) this.appType.getValue();
+	}
 
     /** Returns the lazy initialized view model. */
 	@NonNull

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * The views of a sample row of the tuning screen (layout 2131427399), as QualityListAdapter kind 2
+ * finds them.
+ */
+public final class InfoDialogBinding {
+    public final ConstraintLayout root;
+    public final TextView title;
+    public final ImageView clearBtn;
+    public final LinearProgressIndicator progress;
+    public final ImageView resultImg;
+    public final TextView result;
+
+    public InfoDialogBinding(ConstraintLayout root, TextView title, ImageView clearBtn,
+            LinearProgressIndicator progress, ImageView resultImg, TextView result) {
+        this.root = root;
+        this.title = title;
+        this.clearBtn = clearBtn;
+        this.progress = progress;
+        this.resultImg = resultImg;
+        this.result = result;
+    }
+}

@@ -1,0 +1,17 @@
+package app.tuning;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.InfoDialogBinding;
+
+/**
+ * A sample row of the tuning screen (QualityListAdapter kind 2); the binding fills the row.
+ */
+public final class SampleViewHolder extends RecyclerView.ViewHolder {
+    public final InfoDialogBinding binding;
+
+    public SampleViewHolder(InfoDialogBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,68 @@
+package com.valtator.voicecaliper.ui.measure
+
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import app.measure.MeasureViewModel
+import app.measure.WoodAddedEvent
+import com.valtator.voicecaliper.internal.Wood
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.util.concurrent.Callable
+
+/*
+ * What MeasureActivity asks of its view model and of itself beyond the Java halves: the list of the
+ * measure's woods, the last wood, the save, and the binding's lazy inflation.
+ */
+
+/** A screen's view binding, inflated on first use by the binding class's static inflate(LayoutInflater). */
+inline fun <reified T> AppCompatActivity.binding(): Lazy<T> =
+    lazy { T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T }
+
+/** The measure's woods, one line each: wood id, species, diameter and length or height. */
+val MeasureViewModel.results: Flow<List<String>>
+    get() = measureFlow.map { woods ->
+        woods.map { "${it.woodId}   ${it.species}   ${it.diameter.shown()}   ${it.length?.shown() ?: "-"}" }
+    }
+
+/**
+ * Follows the measure's woods and keeps the last one saved (the highest row id) as the one that
+ * "cancel" removes.
+ */
+suspend fun MeasureViewModel.observeMeasure() {
+    measureFlow.collect { woods: List<Wood> ->
+        val last = woods.maxByOrNull { it.dbId }
+        currentId = last?.dbId
+        currentWoodId = last?.woodId
+    }
+}
+
+/**
+ * Saves one wood of the measure as a row of `tree` (standing trees, with the height) or `wood`
+ * (felled logs, with the length) for the signed-in user or "guest", then tells the screen: the
+ * answer names species and diameter, and the next wood id follows a numeric one.
+ */
+suspend fun MeasureViewModel.saveMeasurement(
+    measureId: String,
+    woodId: String,
+    length: Double?,
+    diameter: Double,
+    species: String,
+    startTime: Long,
+    grade: String,
+) {
+    val standing = appType.isStanding()
+    val wood = Wood(woodId, diameter, length, species, startTime, measureId, registrationManager.registration,
+        grade, 0L, standing, unitType)
+    val dbId = if (standing) {
+        treeDao.database.runInTransaction(Callable { treeDao.insertAdapter.insertAndReturnId(wood.toStandingWood()) })
+    } else {
+        woodDao.database.runInTransaction(Callable { woodDao.insertAdapter.insertAndReturnId(wood.toLyingWood()) })
+    }
+    currentId = dbId
+    currentWoodId = woodId
+    val nextWoodId = woodId.trim().toLongOrNull()?.let { (it + 1).toString() }
+    events.emit(WoodAddedEvent(woodId, species, diameter.shown(), nextWoodId))
+}
+
+/** A measured value as it is said: whole numbers without ".0". */
+private fun Double.shown(): String = if (this % 1.0 == 0.0) toLong().toString() else toString()

@@ -1,0 +1,23 @@
+package hilt;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * The context of a Hilt fragment of the home tabs and of the views it inflates: Hilt's fragment
+ * context wrapper around the host context or the inflater's context.
+ */
+public final class HiltContextWrapper extends ContextWrapper {
+    public HiltContextWrapper(Context base, Fragment fragment) {
+        super(FragmentComponentManager.createContextWrapper(base, fragment));
+    }
+
+    public HiltContextWrapper(LayoutInflater inflater, Fragment fragment) {
+        super(FragmentComponentManager.createContextWrapper(inflater, fragment));
+    }
+}
