@@ -21,9 +21,15 @@ class MoreAccountCollector(
     private val binding: MoreBinding
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        binding.feedbackSwitch.setOnCheckedChangeListener(SwitchCheckListener(fragment, 1))
+        val switch = binding.feedbackSwitch
+        val listener = SwitchCheckListener(fragment, 1)
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.localStore.getHearFeedback().collect { binding.feedbackSwitch.isChecked = it }
+            fragment.localStore.getHearFeedback().collect {
+                // Showing the stored value is not a change to store.
+                switch.setOnCheckedChangeListener(null)
+                switch.isChecked = it
+                switch.setOnCheckedChangeListener(listener)
+            }
         }
     }
 }

@@ -21,9 +21,15 @@ class MoreSyncCollector(
     private val binding: MoreBinding
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        binding.assistantSwitch.setOnCheckedChangeListener(SwitchCheckListener(fragment, 0))
+        val switch = binding.assistantSwitch
+        val listener = SwitchCheckListener(fragment, 0)
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.localStore.getUseAssistant().collect { binding.assistantSwitch.isChecked = it }
+            fragment.localStore.getUseAssistant().collect {
+                // Showing the stored value is not a change to store.
+                switch.setOnCheckedChangeListener(null)
+                switch.isChecked = it
+                switch.setOnCheckedChangeListener(listener)
+            }
         }
     }
 }

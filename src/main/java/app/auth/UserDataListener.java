@@ -1,6 +1,7 @@
 package app.auth;
 
-import timber.log.Timber;
+import app.log.Logger;
+import logging.LogHolder;
 
 import com.valtator.voicecaliper.internal.access.UserData;
 import com.google.firebase.database.DataSnapshot;
@@ -26,11 +27,11 @@ public final class UserDataListener implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError databaseError) {
         Intrinsics.checkNotNullParameter(databaseError, "error");
-        Timber.Forest logger = Timber.Forest;
+        Logger logger = LogHolder.logger;
         String message = databaseError.getMessage();
         Object[] objArr = new Object[0];
         logger.getClass();
-        logger.e(message, objArr);
+        Logger.logCancelled(objArr);
     }
 
     @Override

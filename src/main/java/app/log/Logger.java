@@ -44,4 +44,9 @@ public final class Logger {
     public static void logFailure() {
         Timber.d("failure");
     }
+
+    /** A database read that was cancelled. */
+    public static void logCancelled(Object... args) {
+        Timber.e("cancelled " + Arrays.toString(args));
+    }
 }

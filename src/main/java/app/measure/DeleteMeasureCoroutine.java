@@ -1,24 +1,36 @@
 package app.measure;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes one measure by id. It uses the tree DAO or the wood DAO, depending
  * on the app type.
  */
-public final class DeleteMeasureCoroutine extends a2.i_2 implements f2.p_2 {
+public final class DeleteMeasureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeasureViewModel viewModel;
     public final long id;
 
-    public DeleteMeasureCoroutine(MeasureViewModel viewModel, long id, Y1.e_2 completion) {
+    public DeleteMeasureCoroutine(MeasureViewModel viewModel, long id, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.id = id;
     }
 
     @Override
-    public final Y1.e_2 create(Object value, Y1.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
                         return new DeleteMeasureCoroutine(viewModel, id, completion);
                     }
 
@@ -26,15 +38,15 @@ public final class DeleteMeasureCoroutine extends a2.i_2 implements f2.p_2 {
     public final Object invoke(Object p1, Object p2) {
                         // Runs the body straight away and returns Unit. invokeSuspend never
                         // returns the suspended marker, so there is nothing to wait for.
-                        DeleteMeasureCoroutine coroutine = (DeleteMeasureCoroutine) this.create((p2.y_2) p1, (Y1.e_2) p2);
-                        V1.k_2 unit = V1.k_2.a;
+                        DeleteMeasureCoroutine coroutine = (DeleteMeasureCoroutine) this.create((CoroutineScope) p1, (Continuation) p2);
+                        Unit unit = Unit.INSTANCE;
                         coroutine.invokeSuspend(unit);
                         return unit;
                     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-                        A.l_2.c2(result);
+                        ResultKt.throwOnFailure(result);
                         MeasureViewModel viewModel = this.viewModel;
                         // appType is read when the body runs, not when the coroutine is created.
                         // It picks which DAO and table receive the delete.
@@ -43,47 +55,47 @@ public final class DeleteMeasureCoroutine extends a2.i_2 implements f2.p_2 {
                         // Standing trees and felled wood are kept in different tables.
                         if (standing) {
                             TreeDao dao = viewModel.treeDao;
-                            q0.z_2 db = dao.__db;
-                            db.b();
-                            i.d_2 statementHolder = dao.__preparedStmtOfDelete;
-                            t0.g_2 statement = statementHolder.c();
-                            statement.q(1, measureId);
+                            RoomDatabase db = dao.database;
+                            db.assertNotSuspendingTransaction();
+                            SharedSQLiteStatement statementHolder = dao.deleteAdapter;
+                            SupportSQLiteStatement statement = statementHolder.acquire();
+                            statement.bindLong(1, measureId);
                             // The inner finally runs whether or not the statement throws. The
                             // outer finally always returns the statement to statementHolder
-                            // through t, even if the inner block throws.
+                            // through release, even if the inner block throws.
                             try {
-                                db.c();
+                                db.beginTransaction();
                                 try {
-                                    statement.i();
-                                    db.l();
+                                    statement.executeUpdateDelete();
+                                    db.setTransactionSuccessful();
                                 } finally {
-                                    db.j();
+                                    db.endTransaction();
                                 }
                             } finally {
-                                statementHolder.t(statement);
+                                statementHolder.release(statement);
                             }
                         } else {
-                            // The wood DAO comes from the view model field named measureStarter.
-                            WoodDaoImpl dao = viewModel.measureStarter;
-                            q0.z_2 db = dao.__db;
-                            db.b();
-                            i.d_2 statementHolder = dao.__preparedStmtOfDelete;
-                            t0.g_2 statement = statementHolder.c();
-                            statement.q(1, measureId);
+                            // The wood DAO comes from the view model field woodDao.
+                            WoodDaoImpl dao = viewModel.woodDao;
+                            RoomDatabase db = dao.database;
+                            db.assertNotSuspendingTransaction();
+                            SharedSQLiteStatement statementHolder = dao.deleteAdapter;
+                            SupportSQLiteStatement statement = statementHolder.acquire();
+                            statement.bindLong(1, measureId);
                             // This block has the same structure as the standing branch, so any
                             // change to one branch should be made to the other.
                             try {
-                                db.c();
+                                db.beginTransaction();
                                 try {
-                                    statement.i();
-                                    db.l();
+                                    statement.executeUpdateDelete();
+                                    db.setTransactionSuccessful();
                                 } finally {
-                                    db.j();
+                                    db.endTransaction();
                                 }
                             } finally {
-                                statementHolder.t(statement);
+                                statementHolder.release(statement);
                             }
                         }
-                        return V1.k_2.a;
+                        return Unit.INSTANCE;
                     }
 }

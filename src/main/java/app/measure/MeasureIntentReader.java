@@ -12,17 +12,23 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ActivityMeasureBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.MeasureBinding;
 
 import com.valtator.voicecaliper.internal.LanguageModel;
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value provider for MeasureActivity. Kind 0 inflates the layout binding. Kinds 1 and 2 read
  * the language and the measure id from the intent extras, and any other kind reads the measure
  * time.
  */
-public final class MeasureIntentReader extends g2.i_2 implements f2.a_2 {
+public final class MeasureIntentReader extends Lambda implements Function0 {
     public final int kind;
     public final MeasureActivity activity;
 
@@ -45,63 +51,63 @@ public final class MeasureIntentReader extends g2.i_2 implements f2.a_2 {
                 int missingId = 2131230793;
                 // Each cast assumes the view type used in the layout. A different type throws
                 // ClassCastException instead of reporting a missing view.
-                Button button = (Button) z0.a_2.b(root, 2131230793);
+                Button button = (Button) ViewBindings.findChildViewById(root, 2131230793);
                 if (button != null) {
                     missingId = 2131230815;
-                    SwitchCompat showNumbers = (SwitchCompat) z0.a_2.b(root, 2131230815);
+                    SwitchCompat showNumbers = (SwitchCompat) ViewBindings.findChildViewById(root, 2131230815);
                     if (showNumbers != null) {
                         missingId = 2131230895;
-                        EditText editText = (EditText) z0.a_2.b(root, 2131230895);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(root, 2131230895);
                         if (editText != null) {
                             missingId = 2131230896;
-                            LinearLayout linearLayout = (LinearLayout) z0.a_2.b(root, 2131230896);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131230896);
                             if (linearLayout != null) {
                                 missingId = 2131230897;
-                                TextView textView = (TextView) z0.a_2.b(root, 2131230897);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131230897);
                                 if (textView != null) {
                                     missingId = 2131230932;
-                                    TextView textView2 = (TextView) z0.a_2.b(root, 2131230932);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131230932);
                                     if (textView2 != null) {
                                         missingId = 2131230933;
-                                        ScrollView scrollView = (ScrollView) z0.a_2.b(root, 2131230933);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, 2131230933);
                                         if (scrollView != null) {
                                             missingId = 2131230960;
-                                            EditText editText2 = (EditText) z0.a_2.b(root, 2131230960);
+                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(root, 2131230960);
                                             if (editText2 != null) {
                                                 missingId = 2131230961;
-                                                TextView textView3 = (TextView) z0.a_2.b(root, 2131230961);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131230961);
                                                 if (textView3 != null) {
                                                     missingId = 2131230962;
-                                                    LinearLayout linearLayout2 = (LinearLayout) z0.a_2.b(root, 2131230962);
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, 2131230962);
                                                     if (linearLayout2 != null) {
                                                         missingId = 2131231150;
-                                                        LinearLayout linearLayout3 = (LinearLayout) z0.a_2.b(root, 2131231150);
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, 2131231150);
                                                         if (linearLayout3 != null) {
                                                             missingId = 2131231151;
-                                                            AppCompatSpinner spinner = (AppCompatSpinner) z0.a_2.b(root, 2131231151);
+                                                            AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(root, 2131231151);
                                                             if (spinner != null) {
                                                                 missingId = 2131231220;
-                                                                LinearLayout linearLayout4 = (LinearLayout) z0.a_2.b(root, 2131231220);
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, 2131231220);
                                                                 if (linearLayout4 != null) {
                                                                     missingId = 2131231221;
-                                                                    AppCompatSpinner spinner2 = (AppCompatSpinner) z0.a_2.b(root, 2131231221);
+                                                                    AppCompatSpinner spinner2 = (AppCompatSpinner) ViewBindings.findChildViewById(root, 2131231221);
                                                                     if (spinner2 != null) {
                                                                         missingId = 2131231248;
-                                                                        TextView textView4 = (TextView) z0.a_2.b(root, 2131231248);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(root, 2131231248);
                                                                         if (textView4 != null) {
                                                                             missingId = 2131231303;
-                                                                            TextView textView5 = (TextView) z0.a_2.b(root, 2131231303);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, 2131231303);
                                                                             if (textView5 != null) {
                                                                                 missingId = 2131231304;
-                                                                                TextView textView6 = (TextView) z0.a_2.b(root, 2131231304);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(root, 2131231304);
                                                                                 if (textView6 != null) {
                                                                                     missingId = 2131231326;
-                                                                                    EditText editText3 = (EditText) z0.a_2.b(root, 2131231326);
+                                                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(root, 2131231326);
                                                                                     if (editText3 != null) {
                                                                                         // All eighteen views were found. The root must be a
                                                                                         // ConstraintLayout, and the argument order must
                                                                                         // match the binding constructor.
-                                                                                        return new ActivityMeasureBinding((ConstraintLayout) root, button, showNumbers, editText, linearLayout, textView, textView2, scrollView, editText2, textView3, linearLayout2, linearLayout3, spinner, linearLayout4, spinner2, textView4, textView5, textView6, editText3);
+                                                                                        return new MeasureBinding((ConstraintLayout) root, button, showNumbers, editText, linearLayout, textView, textView2, scrollView, editText2, textView3, linearLayout2, linearLayout3, spinner, linearLayout4, spinner2, textView4, textView5, textView6, editText3);
                                                                                     }
                                                                                 }
                                                                             }
@@ -128,10 +134,10 @@ public final class MeasureIntentReader extends g2.i_2 implements f2.a_2 {
             }
             case 1: {
                 BaseBundle extras = measureActivity.getIntent().getExtras();
-                g2.a_2.j(extras);
+                Intrinsics.checkNotNull(extras);
                 // language_key holds the name of a LanguageModel constant.
                 String language = extras.getString("language_key");
-                g2.a_2.j(language);
+                Intrinsics.checkNotNull(language);
                 // valueOf throws IllegalArgumentException unless the string exactly matches a
                 // constant name, case included.
                 LanguageModel model = LanguageModel.valueOf(language);
@@ -139,16 +145,16 @@ public final class MeasureIntentReader extends g2.i_2 implements f2.a_2 {
             }
             case 2: {
                 BaseBundle extras = measureActivity.getIntent().getExtras();
-                g2.a_2.j(extras);
+                Intrinsics.checkNotNull(extras);
                 // The measure id is a String extra. A value of another type stored under
                 // measure_id makes getString return null.
                 String measureId = extras.getString("measure_id");
-                g2.a_2.j(measureId);
+                Intrinsics.checkNotNull(measureId);
                 return measureId;
             }
             default: {
                 BaseBundle extras = measureActivity.getIntent().getExtras();
-                g2.a_2.j(extras);
+                Intrinsics.checkNotNull(extras);
                 // getLong returns 0 when measure_time is absent or of another type, so a missing
                 // time reads as 0 instead of failing.
                 long measureTime = extras.getLong("measure_time");

@@ -8,6 +8,7 @@ import com.valtator.voicecaliper.internal.Wood
 import com.valtator.voicecaliper.internal.WoodQuality
 import app.voice.CommandResults
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
 import timber.log.Timber
@@ -149,7 +150,8 @@ class SpeechResultTask(
         }
         val woodId = viewModel.currentWoodId
         try {
-            delete(dbId)
+            // DELETE FROM tree or wood (by the app type) WHERE id = dbId, in a transaction.
+            coroutineScope(DeleteMeasureCoroutine(viewModel, dbId, null) as suspend CoroutineScope.() -> Any)
         } catch (e: RuntimeException) {
             Timber.e(e)
             send(SimpleMeasureEvent.cancellationFailed)
@@ -163,21 +165,6 @@ class SpeechResultTask(
         val last = viewModel.measureFlow.first().maxByOrNull { it.dbId }
         viewModel.currentId = last?.dbId
         viewModel.currentWoodId = last?.woodId
-    }
-
-    /** DELETE FROM tree or wood (by the app type) WHERE id = dbId, in a transaction. */
-    private fun delete(dbId: Long) {
-        val standing = viewModel.appType.isStanding()
-        val database = if (standing) viewModel.treeDao.database else viewModel.woodDao.database
-        val statementHolder = if (standing) viewModel.treeDao.deleteAdapter else viewModel.woodDao.deleteAdapter
-        database.assertNotSuspendingTransaction()
-        val statement = statementHolder.acquire()
-        try {
-            statement.bindLong(1, dbId)
-            database.runInTransaction { statement.executeUpdateDelete() }
-        } finally {
-            statementHolder.release(statement)
-        }
     }
 
     private suspend fun send(event: MeasureEvent) = viewModel.events.emit(event)

@@ -28,7 +28,7 @@ class MeasureCsvExporter(private val activity: MeasurePreviewActivity,
      * thread.
      */
     suspend fun export() {
-        val model = activity.viewModel.value
+        val model = activity.viewModel
         // Takes a snapshot of the current list, so woods added during the export are not written.
         val woods = model.measureState.value as List<Wood>
         // the export paths holder is created lazily on first use

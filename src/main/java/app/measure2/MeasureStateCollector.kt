@@ -13,7 +13,7 @@ class MeasureStateCollector(
      * Suspends while the state flow emits and ends only when the calling coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.viewModel.value.measureState.collect(MeasureListCollector(
+        activity.viewModel.measureState.collect(MeasureListCollector(
                 5,
                 updater,
                 activity

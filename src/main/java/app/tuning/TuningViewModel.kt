@@ -83,7 +83,7 @@ class TuningViewModel(
 
     suspend fun loadLanguageModel(): LanguageModel {
         val phraseLanguage = localStore.observeLanguageModelId().first()
-        // No stored id falls back to DEFAULT_LANGUAGE.
+        // No stored id falls back to DEFAULT_LANGUAGE_MODEL.
         return if (phraseLanguage != null) {
             LanguageModel.fromId(phraseLanguage)
         } else {

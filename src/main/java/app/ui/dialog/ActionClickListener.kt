@@ -192,7 +192,7 @@ class ActionClickListener(
                     quality = updatedQuality
                     ).also {
                         val activity = actions as MeasurePreviewActivity
-                        with(activity.viewModel.value) {
+                        with(activity.viewModel) {
                             // The handler logs a failed save instead of letting the exception
                             // crash the app.
                             viewModelScope.launch(

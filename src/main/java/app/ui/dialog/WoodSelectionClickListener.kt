@@ -23,7 +23,7 @@ class WoodSelectionClickListener(
             // MeasurePreviewActivity.
             val woodSelectionActions = dialog.requireActivity() as WoodSelectionActions
             val currentWood: Wood = dialog.wood
-            val viewModel = (woodSelectionActions as MeasurePreviewActivity).viewModel.value
+            val viewModel = (woodSelectionActions as MeasurePreviewActivity).viewModel
             // Uses the view model's scope, so the persist job outlives the dismissed dialog;
             // failures go to WoodErrorHandler for this wood.
             viewModel.viewModelScope.launch(viewModel.contextProvider.io + WoodErrorHandler(currentWood, 0)) {

@@ -6,11 +6,13 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import app.injection.SingletonComponentImpl
 import app.settings.SettingsRepository
 import com.valtator.voicecaliper.internal.AppType
+import com.valtator.voicecaliper.ui.home.HistoryFragment
+import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
+import com.valtator.voicecaliper.ui.home.MoreFragment
 import com.valtator.voicecaliper.internal.UnitType
 import com.valtator.voicecaliper.internal.db.AppDb
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -89,29 +91,17 @@ class StartupTest {
         assertSame(db.speciesDao(), SingletonComponentImpl.provideCaliperDao(graph))
     }
 
-    // MainActivity with a fragment factory that notes each fragment class asked for. A tab whose
-    // fragment does not compile yet is not on the class path: a plain fragment stands in for it.
-    private fun startMain(asked: MutableList<String>): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
-                asked += className
-                return try {
-                    super.instantiate(classLoader, className)
-                } catch (missing: Fragment.InstantiationException) {
-                    Fragment()
-                }
-            }
-        }
-        return controller.setup().get()
-    }
+    // MainActivity as the manifest declares it: its nav host builds the real tab fragments.
+    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.currentTab(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     @Test
     fun mainActivityShowsTheUserTheLoginItemAndTheThreeTabs() {
         val graph = (RuntimeEnvironment.getApplication() as VoiceApp).generatedComponent() as SingletonComponentImpl
         FirebaseAuth.getInstance().signOut()
-        val asked = mutableListOf<String>()
-        val main = startMain(asked)
+        val main = startMain()
         assertSame(graph.executorProvider.get(), main.registrationManager)
         assertNull(main.supportActionBar!!.subtitle)
         shadowOf(main).clickMenuItem(R.id.action_login)
@@ -119,19 +109,19 @@ class StartupTest {
 
         val tabs = main.requireViewById<BottomNavigationView>(R.id.nav_view)
         val navController = Navigation.findNavController(main, R.id.nav_host_fragment)
-        assertEquals("com.valtator.voicecaliper.ui.home.HomeMeasureFragment", asked.last())
-        for ((tab, fragment) in listOf(R.id.navigation_history to "HistoryFragment", R.id.navigation_more to "MoreFragment")) {
+        assertTrue(main.currentTab() is HomeMeasureFragment)
+        for ((tab, fragment) in listOf(R.id.navigation_history to HistoryFragment::class, R.id.navigation_more to MoreFragment::class)) {
             tabs.selectedItemId = tab
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tab, navController.currentDestination!!.id)
-            assertEquals("com.valtator.voicecaliper.ui.home.$fragment", asked.last())
+            assertTrue(fragment.isInstance(main.currentTab()))
         }
 
         // Signed in: the email is the subtitle and the login item is gone.
         val email = "${UUID.randomUUID()}@example.com"
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1")
         try {
-            val signedIn = startMain(mutableListOf())
+            val signedIn = startMain()
             assertEquals(email, signedIn.supportActionBar!!.subtitle)
             assertNull(shadowOf(signedIn).optionsMenu.findItem(R.id.action_login))
         } finally {

@@ -3,7 +3,7 @@ package com.valtator.voicecaliper.ui.home;
 import util.FragmentUtils;
 
 import app.injection.ActivityComponentImpl;
-import app.settings.SettingsRepositoryKt;
+import injection.LanguageHolder;
 
 import app.settings.MeasureRepositoryBase;
 
@@ -181,7 +181,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 binding.selectorDropdown = selectorDropdown;
                                 // Read once per view; the item listener and the save listener both
                                 // get this same value.
-                                final LanguageModel language = SettingsRepositoryKt.DEFAULT_LANGUAGE;
+                                final LanguageModel language = LanguageHolder.language;
                                 MeasureScreenArgs itemListener = new MeasureScreenArgs(this, language);
                                 final MeasureListAdapter table = new MeasureListAdapter(itemListener);
                                 // Three collectors start on every onCreateView, each holding this

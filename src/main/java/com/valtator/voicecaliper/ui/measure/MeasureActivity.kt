@@ -30,6 +30,7 @@ import app.measure.BindingStateCollector
 import com.valtator.voicecaliper.internal.UnitType
 import kotlinx.coroutines.flow.collectLatest
 import app.measure.TtsInitListener
+import app.measure.MeasureIntentReader
 import message.MessageBar
 import org.vosk.Model
 import org.vosk.Recognizer
@@ -73,9 +74,9 @@ class MeasureActivity : HiltBaseActivity(2) {
     val binding by binding<MeasureBinding>()
     val viewModel: MeasureViewModel by viewModels()
 
-    private val startTime by lazy { intent.getLongExtra("measure_time", 0L) }
-    private val measureId by lazy { intent.getStringExtra("measure_id")!! }
-    private val languageModel by lazy { LanguageModel.fromId(intent.getStringExtra("language_key")!!) }
+    private val startTime by lazy { MeasureIntentReader(this, 3).invoke() as Long }
+    private val measureId by lazy { MeasureIntentReader(this, 2).invoke() as String }
+    private val languageModel by lazy { MeasureIntentReader(this, 1).invoke() as LanguageModel }
 
 
     var tts: TextToSpeech? = null

@@ -1,7 +1,6 @@
 package com.valtator.voicecaliper.ui.measure
 
-import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
+import app.measure.MeasureIntentReader
 import app.measure.MeasureViewModel
 import app.measure.WoodAddedEvent
 import com.valtator.voicecaliper.internal.Wood
@@ -14,9 +13,9 @@ import java.util.concurrent.Callable
  * measure's woods, the last wood, the save, and the binding's lazy inflation.
  */
 
-/** A screen's view binding, inflated on first use by the binding class's static inflate(LayoutInflater). */
-inline fun <reified T> AppCompatActivity.binding(): Lazy<T> =
-    lazy { T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T }
+/** The screen's view binding, inflated and bound on first use by MeasureIntentReader (kind 0). */
+@Suppress("UNCHECKED_CAST")
+fun <T> MeasureActivity.binding(): Lazy<T> = lazy(MeasureIntentReader(this, 0) as () -> T)
 
 /** The measure's woods, one line each: wood id, species, diameter and length or height. */
 val MeasureViewModel.results: Flow<List<String>>

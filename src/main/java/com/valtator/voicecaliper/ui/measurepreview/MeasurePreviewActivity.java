@@ -61,7 +61,7 @@ public final class MeasurePreviewActivity extends HiltBaseActivity implements Me
 	public final Lazy<?> title = LazyKt.lazy(new MeasurePreviewLazyInit(this, DEFAULT_VALUE + 1));
 
 	@NonNull
-	public final ViewModelLazy<MeasurePreviewViewModel> viewModel = new ViewModelLazy<>(
+	public final ViewModelLazy<MeasurePreviewViewModel> viewModelLazy = new ViewModelLazy<>(
 			Reflection.getOrCreateKotlinClass(MeasurePreviewViewModel.class),
 			new ActivityViewModelDelegate(this, DEFAULT_VALUE + 5),
 			new ActivityViewModelDelegate(this, DEFAULT_VALUE + 4),
@@ -173,7 +173,7 @@ public final class MeasurePreviewActivity extends HiltBaseActivity implements Me
     /** Returns the lazy initialized view model. */
 	@NonNull
 	public final MeasurePreviewViewModel getViewModel() {
-		return this.viewModel.getValue();
+		return this.viewModelLazy.getValue();
 	}
 
 	/** Default value for various constants. */
