@@ -1,10 +1,10 @@
 package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import util.FragmentUtils;
 
 import com.valtator.voicecaliper.internal.AppType;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +38,7 @@ public final class SetTypeSuspend extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        FragmentUtils.throwOnFailure(obj);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // The value is stored as the enum constant name, so renaming a constant leaves earlier
         // saved values that no longer match any constant.

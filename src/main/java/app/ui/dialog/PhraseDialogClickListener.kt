@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.view.View
+import app.ui.dialog.ActionDialogFragment as PhraseActionDialog
 import androidx.lifecycle.viewModelScope
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * in the tuning view model and then closes the dialog.
  */
 class PhraseDialogClickListener(
-    private val host: ActionDialogFragment,
+    private val host: PhraseActionDialog,
     val action: Int
 ) : View.OnClickListener {
     /**
@@ -26,7 +27,7 @@ class PhraseDialogClickListener(
             }
 
             1 -> {
-                val activity = host.requireActivity() as ActionDialogFragment.PhraseDialogActions
+                val activity = host.requireActivity() as PhraseActionDialog.PhraseDialogActions
                 val phrase: String = host.phrase
 
                 (activity as TuningPhrasesMenuActivity).viewModel.let {
@@ -41,7 +42,7 @@ class PhraseDialogClickListener(
             }
 
             else -> {
-                val activity = host.requireActivity() as ActionDialogFragment.PhraseDialogActions
+                val activity = host.requireActivity() as PhraseActionDialog.PhraseDialogActions
                 val phrase: String = host.phrase
 
                 (activity as TuningPhrasesMenuActivity).viewModel.let {

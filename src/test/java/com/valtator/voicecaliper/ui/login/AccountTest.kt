@@ -15,7 +15,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import app.injection.SingletonComponentImpl
+import app.settings.SettingsRepository
 import com.valtator.voicecaliper.MainActivity
+import com.valtator.voicecaliper.VoiceApp
 import com.valtator.voicecaliper.R
 import com.valtator.voicecaliper.SplashRouterActivity
 import com.valtator.voicecaliper.internal.access.UserData
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** Sign-up, sign-in, sign-out and the subscription key, through the screens from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,13 +165,22 @@ class AccountTest {
         assertEquals(email, main.supportActionBar!!.subtitle)
         assertNull(shadowOf(main).optionsMenu.findItem(R.id.action_login))
 
-        // Sign-out from More: MainActivity again, signed out.
+        // A measure started while signed in stands in the recent measures.
+        val store = ((main.application as VoiceApp).generatedComponent() as SingletonComponentImpl).localStoreProvider.get() as SettingsRepository
+        val measure = "plot-${UUID.randomUUID()}"
+        main.requireViewById<EditText>(R.id.inputEdit).setText(measure)
+        main.requireViewById<Button>(R.id.saveMeasure).performClick()
+        await { runBlocking { store.measureIdsFlow().first() }.takeIf { measure in it } }
+        shadowOf(main).nextStartedActivity
+
+        // Sign-out from More: MainActivity again, signed out, and the recent measures are gone.
         var more = main.more().requireView()
         await { more.requireViewById<View>(R.id.more_logout).takeIf { it.visibility == View.VISIBLE } }
         more.requireViewById<Button>(R.id.more_logout).performClick()
         main = main(shadowOf(main).nextStartedActivity)
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertNull(main.supportActionBar!!.subtitle)
+        await { runBlocking { store.measureIdsFlow().first() }.takeIf { it.isEmpty() } }
         more = main.more().requireView()
         await { more.requireViewById<TextView>(R.id.more_status).text.takeIf { it == main.getString(R.string.user_not_logged_in) } }
 
@@ -185,6 +199,20 @@ class AccountTest {
         more = main.more().requireView()
         await { more.requireViewById<TextView>(R.id.more_status).text.takeIf { it == main.getString(R.string.lack_of_subscription) } }
         FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun aSecondSignUpWithTheSameEmailShowsTheSignUpError() {
+        val email = "${UUID.randomUUID()}@example.com"
+        signUp(email, "secret1")
+        FirebaseAuth.getInstance().signOut()
+        val login = openLogin(startApp())
+        login.toSignUp()
+        login.fill(email, "secret2")
+        await { login.window.decorView.texts().takeIf { login.getString(R.string.error_sign_up) in it } }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals(View.GONE, login.requireViewById<View>(R.id.login_progress).visibility)
     }
 
     private fun openKeyDialog(main: MainActivity): TextInputFragment {
