@@ -23,6 +23,8 @@ public final class LoginBinding {
     public final ProgressBar progressView;
     /** The repeat-password field, shown only in sign-up mode. */
     public final TextInputLayout repeatPassLayout;
+    /** The form's one text-input layout (the repeat-password field), where a field error shows. */
+    public final TextInputLayout emailLayout;
     /** Switches between signing in and signing up. */
     public final Button toggleModeButton;
 
@@ -37,6 +39,7 @@ public final class LoginBinding {
         this.confirmEt = confirmEt;
         this.progressView = progressView;
         this.repeatPassLayout = repeatPassLayout;
+        this.emailLayout = repeatPassLayout;
         this.toggleModeButton = toggleModeButton;
     }
 }

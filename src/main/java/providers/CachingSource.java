@@ -12,7 +12,8 @@ public final class CachingSource {
     private CachingSource() {
     }
 
-    public static <T> Provider<T> wrap(Provider<T> provider) {
-        return DoubleCheck.provider(provider);
+    public static <T> Source<T> wrap(Provider<T> provider) {
+        Provider<T> cached = DoubleCheck.provider(provider);
+        return cached::get;
     }
 }

@@ -12,11 +12,19 @@ public final class HistoryBinding {
     public final View firstView;
     public final View secondView;
     public final int kind;
+    /** HistoryFragment's list (the second view). */
+    public final View listView;
 
     public HistoryBinding(View root, View firstView, View secondView, int kind) {
         this.root = root;
         this.firstView = firstView;
         this.secondView = secondView;
         this.kind = kind;
+        this.listView = secondView;
+    }
+
+    /** HistoryFragment's text for an empty list (the first view). */
+    public View getNoItemsTv() {
+        return firstView;
     }
 }

@@ -1,6 +1,7 @@
 package app.auth;
 
-import timber.log.Timber;
+import log.Logger;
+import logging.LogHolder;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -28,10 +29,10 @@ public final class ResultListener implements OnSuccessListener, OnFailureListene
 
     @Override
     public final void onFailure(Exception exc) {
-        Timber.Forest logger = Timber.Forest;
+        Logger logger = LogHolder.INSTANCE;
         Object[] objArr = new Object[0];
         logger.getClass();
-        logger.e(exc, null, objArr);
+        Logger.logFailure(objArr);
         // The callback receives Boolean false on failure, whatever type a success would have
         // delivered.
         this.callback.invoke(Boolean.valueOf(false));

@@ -1,10 +1,10 @@
 package app.injection;
 
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import generated.GraphMarker;
+import managers.RetainedEntry;
+import managers.RetainedLifecycleEntry;
 import providers.CachingSource;
-import javax.inject.Provider;
+import providers.Source;
 import retained.RetainedGraph;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
  */
-public final class ActivityRetainedCImpl implements RetainedGraph, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class ActivityRetainedCImpl implements RetainedGraph, RetainedEntry, RetainedLifecycleEntry, GraphMarker {
     public final ActivityRetainedCImpl self = this;
     public final SingletonComponentImpl singleton;
-    public final Provider provider;
+    public final Source provider;
 
     public ActivityRetainedCImpl(SingletonComponentImpl singletonComponentImpl) {
         this.singleton = singletonComponentImpl;

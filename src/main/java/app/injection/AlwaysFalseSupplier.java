@@ -1,12 +1,12 @@
 package app.injection;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.NoArgFunction;
+import kt.ArityLambda;
 
 /**
  * Функция без аргументов, всегда возвращающая {@code false}.
  */
-public final class AlwaysFalseSupplier extends Lambda implements Function0 {
+public final class AlwaysFalseSupplier extends ArityLambda implements NoArgFunction {
     /**
      * Shared instance. FlagHolder holds this reference, so every holder delegates to the same
      * object.

@@ -24,10 +24,10 @@ import com.valtator.voicecaliper.ui.species.SpeciesActivity;
 import com.valtator.voicecaliper.ui.tuning.TuningActivity;
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import generated.ComponentOwner;
 import host.ContextReadyListener;
-import androidx.appcompat.app.AppCompatActivity;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import host.HostActivity;
+import managers.ActivityComponentHolder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.settings.MeasureRepositoryBase;
 import util.FragmentUtils;
@@ -35,13 +35,13 @@ import util.FragmentUtils;
 /**
  * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseActivity extends HostActivity implements ComponentOwner {
     /**
      * Volatile, so the unlocked first check in the getComponent methods sees a holder fully
      * published by another thread. Without it, double-checked locking could hand out a partly
      * built holder.
      */
-    public volatile ActivityComponentManager component;
+    public volatile ActivityComponentHolder component;
     /**
      * Monitor used only for creating component. Outside code that synchronizes on the activity
      * itself does not hold it.
@@ -124,9 +124,9 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 0: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
+                if (application instanceof ComponentOwner) {
                     // This may create the component on first use, through getComponentManager.
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -136,8 +136,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 1: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -147,8 +147,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 2: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -158,8 +158,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 3: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -169,8 +169,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 4: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -180,8 +180,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 5: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -191,8 +191,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 6: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -202,8 +202,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 7: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -213,8 +213,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             default: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
+                if (application instanceof ComponentOwner) {
+                    this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -228,7 +228,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
      * and the second read inside the monitor keeps two threads from each creating one. Used for id
      * 0.
      */
-    private ActivityComponentManager getComponentA() {
+    private ActivityComponentHolder getComponentA() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -243,7 +243,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * Same lazy creation as getComponentA, used for id 1.
      */
-    private ActivityComponentManager getComponentB() {
+    private ActivityComponentHolder getComponentB() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -258,7 +258,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * Same lazy creation as getComponentA, used for id 2.
      */
-    private ActivityComponentManager getComponentC() {
+    private ActivityComponentHolder getComponentC() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -273,7 +273,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * Same lazy creation as getComponentA, used for id 3.
      */
-    private ActivityComponentManager getComponentD() {
+    private ActivityComponentHolder getComponentD() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -290,7 +290,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
      * creation inline. All paths fill the one component field, so at most one holder is stored per
      * activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentHolder getComponentManager() {
         Object monitor;
         switch (switchId) {
             case 0:
@@ -432,24 +432,24 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * создать и вернуть компонент (из задачи DI) для текущей активити.
      */
-    public final ActivityComponentManager createComponent() {
+    public final ActivityComponentHolder createComponent() {
         switch (switchId) {
             case 0:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
             case 1:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
             case 2:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
             case 3:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
             case 4:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
             case 5:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
             case 6:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
             default:
-                return new ActivityComponentManager(this);
+                return new ActivityComponentHolder(this);
         }
     }
 

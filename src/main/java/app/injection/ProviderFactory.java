@@ -1,12 +1,12 @@
 package app.injection;
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import javax.inject.Provider;
+import providers.Source;
 
 /**
  * Поставщик новых объектов {@link RetainedState}.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements Source {
     /**
      * создаёт новый объект {@link RetainedState}.
      */

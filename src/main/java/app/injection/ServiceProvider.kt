@@ -5,16 +5,16 @@ import android.content.Context
 
 import androidx.room.RoomDatabase
 
-import context.ContextProvider
+import context.ContextProvider as CxContextProvider
 import app.db.DbCallback
-import app.settings.MeasureRepositoryBase
+import app.settings.MeasureRepositoryBase as LocalStore
 import app.settings.SettingsRepository
 import app.auth.SubscriptionRepository
 
 import com.valtator.voicecaliper.internal.db.AppDb
 import com.google.firebase.database.FirebaseDatabase
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
 
 import java.util.ArrayList
 import java.util.BitSet
@@ -24,7 +24,6 @@ import javax.inject.Provider
 import androidx.room.DatabaseConfiguration
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import dagger.internal.Preconditions
 
 /**
  * providerId picks which dependency get() builds: 0 subscriptions, 1 settings, 2 the context
@@ -37,8 +36,8 @@ class ServiceProvider(
     override fun get(): Any {
         when (providerId) {
             0 -> {
-                val localStore = module.localStoreProvider.get() as MeasureRepositoryBase
-                val cache = module.cacheProvider.get() as ContextProvider
+                val localStore = module.localStoreProvider.get() as LocalStore
+                val cache = module.cacheProvider.get() as CxContextProvider
                 val firebaseDatabase = FirebaseDatabase.getInstance()
                 // Firebase requires persistence to be enabled before any other use of this
                 // instance, so this must stay ahead of passing it to the repository.
@@ -47,14 +46,14 @@ class ServiceProvider(
             }
 
             1 -> {
-                val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.appModule)
+                val context = module.appModule.context
                 Preconditions.checkNotNullFromProvides(context)
                 return SettingsRepository(context)
             }
 
-            2 -> return ContextProvider()
+            2 -> return CxContextProvider()
             3 -> {
-                val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.appModule)
+                val context = module.appModule.context
                 Preconditions.checkNotNullFromProvides(context)
                 if ("VoiceCaliperAppDb".isBlank()) {
                     throw IllegalArgumentException(

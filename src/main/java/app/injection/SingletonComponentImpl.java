@@ -8,14 +8,14 @@ import app.db.dao.QualityClassDao;
 import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import dagger.hilt.internal.GeneratedComponent;
+import generated.GraphMarker;
 import kt.KotlinSupport;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import managers.AppEntry;
+import modules.AppContextModule;
 import prefs.LoadAppTypeTask;
 import prefs.LoadUnitTypeTask;
 import providers.CachingSource;
-import javax.inject.Provider;
+import providers.Source;
 import rootgraph.SingletonGraph;
 import app.settings.MeasureRepositoryBase;
 import util.FragmentUtils;
@@ -30,19 +30,19 @@ import java.util.Set;
 public final class SingletonComponentImpl implements
         VoiceAppInjector,
         SingletonGraph,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        GeneratedComponent {
+        AppEntry,
+        GraphMarker {
     public final SingletonComponentImpl self = this;
-    public final ApplicationContextModule appModule;
-    public final Provider localStoreProvider;
-    public final Provider cacheProvider;
-    public final Provider executorProvider;
-    public final Provider dbProvider;
+    public final AppContextModule appModule;
+    public final Source localStoreProvider;
+    public final Source cacheProvider;
+    public final Source executorProvider;
+    public final Source dbProvider;
 
     /**
      * конструктор.
      */
-    public SingletonComponentImpl(ApplicationContextModule appModule) {
+    public SingletonComponentImpl(AppContextModule appModule) {
         this.appModule = appModule;
         this.localStoreProvider = CachingSource.wrap(new ServiceProvider(this, 1));
         this.cacheProvider = CachingSource.wrap(new ServiceProvider(this, 2));

@@ -11,10 +11,10 @@ import P0.TuningActivityInjector;
 import java.util.LinkedHashMap;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponent;
+import generated.GraphMarker;
 import graph.ActivityGraph;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.internal.LazyClassKeyMap;
+import managers.ActivityEntry;
+import providers.MapProvider;
 import viewmodel.ModuleBuilder;
 
 import java.util.Collections;
@@ -22,6 +22,7 @@ import java.util.Map;
 
 import com.valtator.voicecaliper.MainActivity;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import app.auth.RegistrationManager;
 
 /**
@@ -37,8 +38,8 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         TuningActivityInjector,
         AuthHolder,
         ActivityGraph,
-        DefaultViewModelFactories.ActivityEntryPoint,
-        GeneratedComponent {
+        ActivityEntry,
+        GraphMarker {
     /**
      * Always the same reference as this; it never changes.
      */
@@ -78,7 +79,7 @@ public final class ViewModelComponentImpl implements ActivityInjector,
 
         // After the puts the map is never empty, so the unmodifiable-view branch is the one taken.
         // The view reflects later writes to the builder's map.
-        Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
+        MapProvider mapProvider = new MapProvider(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
         ModuleBuilder moduleBuilder = new ModuleBuilder();
         moduleBuilder.singleton = singleton;
         moduleBuilder.retained = activityRetainedC;

@@ -84,7 +84,7 @@ public final class LoginEventCollector implements FlowCollector {
                 // match none of the branches below are ignored.
                 LoginEvent loginEvent = (LoginEvent) value;
                 if (Intrinsics.areEqual(loginEvent, SimpleLoginEvent.FieldError)) {
-                    loginBinding.repeatPassLayout.setError(loginActivity.getString(2131886172));
+                    loginBinding.emailLayout.setError(loginActivity.getString(2131886172));
                 } else if (Intrinsics.areEqual(loginEvent, SimpleLoginEvent.SnackbarError)) {
                     FrameLayout root = loginBinding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.login.LoginState
+import app.auth.SubscriptionRepository as FirebaseRegistrationManager
 import app.login.SimpleLoginEvent
 import app.measure2.MeasurePreviewHolder
 import app.measure2.WoodListAdapter
@@ -99,7 +100,7 @@ class ActionClickListener(
 
                 val key = ViewUtils.textOrNull(binding.keyEt)?.trim()?.toString()
                 if (key != null) {
-                    val registrationManager = dialog.registrationManager
+                    val registrationManager = dialog.registrationManager as FirebaseRegistrationManager
                     // All outcomes of the key check, success or failure, reach the dialog through
                     // this one callback.
                     val onResult: (Exception?) -> Unit = { error -> dialog.onKeyResult(error) }

@@ -22,4 +22,19 @@ public final class ActionDialogBinding {
     public RecyclerView measureList;
     public Button saveButton;
     public TextView selectorDropdown;
+
+    /** The name field, where the last measure's id is filled in. */
+    public TextInputEditText getLastMeasuresEt() {
+        return nameInput;
+    }
+
+    /** The recent-measures label. */
+    public TextView getLastMeasuresTv() {
+        return idText;
+    }
+
+    /** The app-type title. */
+    public TextView getMeasureTypeTv() {
+        return selectorDropdown;
+    }
 }

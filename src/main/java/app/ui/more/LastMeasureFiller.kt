@@ -14,6 +14,6 @@ internal class LastMeasureFiller(private val fragment: HomeMeasureFragment,
         // Only the first emission is read. If the flow ends without one or the list is empty, the
         // field keeps its text; otherwise the list's first id is used.
         val lastId = fragment.getLocalStore().measureIdsFlow().firstOrNull()?.takeIf { it.isNotEmpty() }?.first()
-        lastId?.let { binding.nameInput.setText(it, TextView.BufferType.EDITABLE) }
+        lastId?.let { binding.lastMeasuresEt.setText(it, TextView.BufferType.EDITABLE) }
     }
 }

@@ -9,6 +9,7 @@ import app.measure2.WoodListAdapter
 import com.valtator.voicecaliper.internal.db.CustomSpecies as QualityEntity
 import app.quality.QualityListAdapter
 import app.ui.dialog.ActionDialogBinding
+import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.internal.AppType
 import com.valtator.voicecaliper.ui.home.HistoryFragment
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
@@ -104,8 +105,8 @@ internal class MeasureListCollector(
                 // Throws if the fragment's binding is null, so this must only run while its view
                 // exists.
                 val binding = (target as HistoryFragment).binding!!
-                binding.firstView.isVisible = list.isEmpty()
-                (source as MeasureListAdapter).apply {
+                binding.noItemsTv.isVisible = list.isEmpty()
+                (source as MeasureIdAdapter).apply {
                     // The emitted list replaces the adapter's list itself; kind 1 copies elements
                     // into the existing one instead.
                     items = list as MutableList<String>
@@ -113,12 +114,12 @@ internal class MeasureListCollector(
                 }
             }
             1 -> { // Last IDs
-                (target as MeasureListAdapter).apply {
+                (target as MeasureIdAdapter).apply {
                     items.clear()
                     items.addAll(list as List<String>)
                     notifyDataSetChanged()
                 }
-                (source as ActionDialogBinding).idText.isVisible = list.isNotEmpty()
+                (source as ActionDialogBinding).lastMeasuresTv.isVisible = list.isNotEmpty()
             }
             5 -> { // Wood
                 (target as WoodListAdapter).apply {
@@ -149,7 +150,7 @@ internal class MeasureListCollector(
             AppType.STANDING -> (target as HomeMeasureFragment).getString(2131886373)
             AppType.LYING -> (target as HomeMeasureFragment).getString(2131886372)
         }
-        (source as ActionDialogBinding).selectorDropdown.text = title
+        (source as ActionDialogBinding).measureTypeTv.text = title
     }
 
 }

@@ -1,6 +1,7 @@
 package app.ui.more
 
 import app.ui.dialog.ActionDialogBinding
+import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 
 /**
@@ -8,7 +9,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
  */
 internal class MeasureListUpdater(
     private val fragment: HomeMeasureFragment,
-    private val adapter: MeasureListAdapter,
+    private val adapter: MeasureIdAdapter,
     private val binding: ActionDialogBinding
 ) {
     /**

@@ -193,7 +193,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         HistoryBinding binding = this.binding;
         // Non-null here because onCreateView sets it just before this callback.
         KotlinChecks.checkNotNull(binding);
-        ((RecyclerView) binding.secondView).setAdapter(table);
+        ((RecyclerView) binding.listView).setAdapter(table);
         // A new collector is started every time the view is recreated.
         KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
                 new LifecycleHistoryCollector(this, null, this, table), 3);

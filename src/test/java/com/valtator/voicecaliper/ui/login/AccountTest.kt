@@ -25,12 +25,14 @@ import com.valtator.voicecaliper.internal.access.UserData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,14 +42,20 @@ import kotlinx.coroutines.runBlocking
 class AccountTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // The main looper's clock moves on a little each time, so that Snackbars show, animate and time
+    // out (Material's SnackbarManager is one for the whole process).
     private fun <T : Any> await(value: () -> T?): T {
         repeat(500) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(10)
         }
         throw AssertionError("not reached in 5 s")
     }
+
+    // A Snackbar still showing when a test ends would hold back the next test's messages.
+    @After
+    fun letTheMessagesTimeOut() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
     /** The splash and its start button, then MainActivity. */
     private fun startApp(): MainActivity {

@@ -1,0 +1,7 @@
+package functiontypes;
+
+/**
+ * A Kotlin function value (kotlin.Function).
+ */
+public interface FunctionType<R> extends kotlin.Function<R> {
+}
