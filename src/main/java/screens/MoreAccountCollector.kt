@@ -1,8 +1,6 @@
 package screens
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.repeatOnLifecycle
 import app.ui.more.SwitchCheckListener
 import com.valtator.voicecaliper.ui.home.MoreFragment
 import databinding.MoreBinding
@@ -20,16 +18,6 @@ class MoreAccountCollector(
     private val fragment: MoreFragment,
     private val binding: MoreBinding
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val switch = binding.feedbackSwitch
-        val listener = SwitchCheckListener(fragment, 1)
-        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.localStore.getHearFeedback().collect {
-                // Showing the stored value is not a change to store.
-                switch.setOnCheckedChangeListener(null)
-                switch.isChecked = it
-                switch.setOnCheckedChangeListener(listener)
-            }
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        lifecycleOwner.showStored(binding.feedbackSwitch, fragment.localStore.getHearFeedback(), SwitchCheckListener(fragment, 1))
 }

@@ -1,5 +1,6 @@
 package screens
 
+import android.widget.CompoundButton
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -8,6 +9,7 @@ import com.valtator.voicecaliper.ui.home.MoreFragment
 import databinding.MoreBinding
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The More tab's voice-assistant switch: a change is stored (SwitchCheckListener 0), and the
@@ -20,16 +22,24 @@ class MoreSyncCollector(
     private val fragment: MoreFragment,
     private val binding: MoreBinding
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val switch = binding.assistantSwitch
-        val listener = SwitchCheckListener(fragment, 0)
-        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.localStore.getUseAssistant().collect {
-                // Showing the stored value is not a change to store.
-                switch.setOnCheckedChangeListener(null)
-                switch.isChecked = it
-                switch.setOnCheckedChangeListener(listener)
-            }
+    override suspend fun invoke(scope: CoroutineScope) =
+        lifecycleOwner.showStored(binding.assistantSwitch, fragment.localStore.getUseAssistant(), SwitchCheckListener(fragment, 0))
+}
+
+/**
+ * Shows the stored value in the switch while the owner is at least STARTED; a change by the user
+ * is stored by listener (showing the stored value is not a change to store).
+ */
+internal suspend fun LifecycleOwner.showStored(
+    switch: CompoundButton,
+    stored: Flow<Boolean>,
+    listener: CompoundButton.OnCheckedChangeListener
+) {
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        stored.collect {
+            switch.setOnCheckedChangeListener(null)
+            switch.isChecked = it
+            switch.setOnCheckedChangeListener(listener)
         }
     }
 }
