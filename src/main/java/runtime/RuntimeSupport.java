@@ -43,14 +43,4 @@ public final class RuntimeSupport {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
                 CoroutineStart.values()[start], block);
     }
-
-    /**
-     * Kotlin's launch$default as decompiled Java calls it: a null context is the scope's own and a
-     * null start is CoroutineStart.DEFAULT (mask and the last argument are the default-argument
-     * bookkeeping of the Kotlin call).
-     */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object unused) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
-                start == null ? CoroutineStart.DEFAULT : start, block);
-    }
 }

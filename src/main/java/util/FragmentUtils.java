@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.settings.TuningPhrasesEvent;
 import com.valtator.voicecaliper.ui.tuning.TuningActivity;
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
+import com.valtator.voicecaliper.ui.quality.QualitiesActivity;
+import com.valtator.voicecaliper.ui.species.SpeciesActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
@@ -109,18 +111,18 @@ public final class FragmentUtils {
 
     /** Opens the screen of a More menu button: the voice-tuning phrase menu, the quality classes or the custom species. */
     public static void openMenuTarget(FragmentActivity activity, MoreMenuTarget target) {
-        String screen;
+        Class<?> screen;
         switch (target) {
             case ITEM_5:
-                screen = "com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity";
+                screen = TuningPhrasesMenuActivity.class;
                 break;
             case ITEM_6:
-                screen = "com.valtator.voicecaliper.ui.quality.QualitiesActivity";
+                screen = QualitiesActivity.class;
                 break;
             default:
-                screen = "com.valtator.voicecaliper.ui.species.SpeciesActivity";
+                screen = SpeciesActivity.class;
         }
-        activity.startActivity(new Intent().setClassName(activity, screen));
+        activity.startActivity(new Intent(activity, screen));
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
  * Stand-in for org.vosk.android.RecognitionListener of com.alphacephei:vosk-android, which Maven
- * does not serve: the callbacks of SpeechService, run on the main thread. onTimeout is here
- * because the app's listeners implement it; no caller asks for a timeout, so nothing calls it.
+ * does not serve: the callbacks of SpeechService, run on the main thread. Like the library, the
+ * stand-in's SpeechService reports partial and whole results and errors; it asks for no timeout
+ * and gives no final result on stop, so it never calls onFinalResult or onTimeout.
  */
 package org.vosk.android;
 
@@ -9,6 +10,8 @@ public interface RecognitionListener {
     void onPartialResult(String hypothesis);
 
     void onResult(String hypothesis);
+
+    void onFinalResult(String hypothesis);
 
     void onError(Exception exception);
 

@@ -1,9 +1,10 @@
 /*
  * Stand-in for org.vosk.android.SpeechService of com.alphacephei:vosk-android, which Maven does
- * not serve. Its RecognizerThread records the microphone through android.media.AudioRecord
- * (16-bit mono PCM at the given rate), hands each chunk to the Recognizer and reports the answers
- * to a RecognitionListener on the main thread; while paused it drops what it records. The app
- * starts the thread and releases the recorder itself, so recognizerThread and recorder are open.
+ * not serve, with the members of the library's API that the app calls. Like the library's, its
+ * private recognizer thread records the microphone through android.media.AudioRecord (16-bit mono
+ * PCM at the given rate), hands each chunk to the Recognizer and reports the answers to a
+ * RecognitionListener on the main thread; while paused it drops what it records. setPause before
+ * startListening does nothing, as in the library; stop() ends the thread without a final result.
  */
 package org.vosk.android;
 
@@ -18,12 +19,11 @@ import org.vosk.Recognizer;
 import java.io.IOException;
 
 public class SpeechService {
-    public final AudioRecord recorder;
-    public Thread recognizerThread;
     private final Recognizer recognizer;
     private final int bufferSize;
+    private final AudioRecord recorder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile boolean paused;
+    private RecognizerThread recognizerThread;
 
     public SpeechService(Recognizer recognizer, float sampleRate) throws IOException {
         this.recognizer = recognizer;
@@ -33,17 +33,23 @@ public class SpeechService {
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2);
         if (recorder.getState() == AudioRecord.STATE_UNINITIALIZED) {
             recorder.release();
-            throw new IOException("Failed to open the microphone");
+            throw new IOException("Failed to initialize recorder. Microphone might be already in use.");
         }
     }
 
-    public void setPause(boolean paused) {
-        this.paused = paused;
+    /** Starts listening on a new thread; false when one is already listening. */
+    public boolean startListening(RecognitionListener listener) {
+        if (recognizerThread != null) {
+            return false;
+        }
+        recognizerThread = new RecognizerThread(listener);
+        recognizerThread.start();
+        return true;
     }
 
     /** Stops the thread and waits for it; false when none was running. */
     public boolean stop() {
-        Thread thread = recognizerThread;
+        RecognizerThread thread = recognizerThread;
         if (thread == null) {
             return false;
         }
@@ -57,13 +63,23 @@ public class SpeechService {
         return true;
     }
 
-    public static final class RecognizerThread extends Thread {
-        private final SpeechService service;
+    public void setPause(boolean paused) {
+        if (recognizerThread != null) {
+            recognizerThread.paused = paused;
+        }
+    }
+
+    /** Frees the microphone. */
+    public void shutdown() {
+        recorder.release();
+    }
+
+    private final class RecognizerThread extends Thread {
         private final RecognitionListener listener;
+        private volatile boolean paused;
         private volatile boolean stopped;
 
-        public RecognizerThread(SpeechService service, RecognitionListener listener) {
-            this.service = service;
+        RecognizerThread(RecognitionListener listener) {
             this.listener = listener;
         }
 
@@ -75,15 +91,14 @@ public class SpeechService {
 
         @Override
         public void run() {
-            AudioRecord recorder = service.recorder;
             recorder.startRecording();
             if (recorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                 recorder.stop();
-                IOException error = new IOException("Failed to start recording: the microphone may be in use");
-                service.mainHandler.post(() -> listener.onError(error));
+                IOException error = new IOException("Failed to start recording. Microphone might be already in use.");
+                mainHandler.post(() -> listener.onError(error));
                 return;
             }
-            byte[] buffer = new byte[service.bufferSize];
+            byte[] buffer = new byte[bufferSize];
             String lastPartial = null;
             while (!stopped) {
                 int read = recorder.read(buffer, 0, buffer.length);
@@ -92,22 +107,22 @@ public class SpeechService {
                 }
                 if (read < 0) {
                     IOException error = new IOException("Error reading from the microphone: " + read);
-                    service.mainHandler.post(() -> listener.onError(error));
+                    mainHandler.post(() -> listener.onError(error));
                     break;
                 }
-                if (service.paused) {
+                if (paused) {
                     continue;
                 }
-                if (service.recognizer.acceptWaveForm(buffer, read)) {
-                    String result = service.recognizer.getResult();
-                    service.mainHandler.post(() -> listener.onResult(result));
+                if (recognizer.acceptWaveForm(buffer, read)) {
+                    String result = recognizer.getResult();
+                    mainHandler.post(() -> listener.onResult(result));
                     lastPartial = null;
                 } else {
                     // the same partial answer is reported once
-                    String partial = service.recognizer.getPartialResult();
+                    String partial = recognizer.getPartialResult();
                     if (!partial.equals(lastPartial)) {
                         lastPartial = partial;
-                        service.mainHandler.post(() -> listener.onPartialResult(partial));
+                        mainHandler.post(() -> listener.onPartialResult(partial));
                     }
                 }
             }

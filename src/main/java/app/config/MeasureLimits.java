@@ -1,8 +1,8 @@
 package app.config;
 
 /**
- * Limits of the measured values. A spoken height or length above maxHeight (metres or feet, as the
- * unit type gives) is refused as a mishearing, as a diameter above 150 is.
+ * Limits of the measured values. A spoken height or length above maxHeight metres (328 feet when
+ * the form shows feet) is refused as a mishearing, as a diameter above 150 cm (59 inches) is.
  */
 public final class MeasureLimits {
     private MeasureLimits() {

@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import org.vosk.android.SpeechService;
-import org.vosk.android.SpeechService.RecognizerThread;
+import app.audio.SampleRecorder;
+import app.audio.SampleThread;
 import app.log.Logger;
 import app.login.LoginEvent;
 import app.login.LoginViewModel;
@@ -56,9 +56,9 @@ import kotlin.ranges.IntRange;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-
-import runtime.RuntimeSupport;
-import util.FragmentUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import androidx.core.view.ViewCompat;
 import androidx.datastore.core.SingleProcessDataStore;
@@ -89,7 +89,7 @@ public final class ActionLambda extends Lambda implements Function1 {
 
    /**
     * Completion callback for the target. Variant 0 releases a file, variant 13 resumes the target
-    * with Unit, and every other variant calls d() on the target.
+    * with Unit, and every other variant releases the target semaphore.
     */
    public final void invoke(Throwable it) {
       switch(this.variant) {
@@ -146,7 +146,7 @@ public final class ActionLambda extends Lambda implements Function1 {
          }
 
          List names = CollectionsKt.plus(arguments, pathArgs);
-         // True only when key is not in link.k, not among the arguments collected from the query
+         // True only when key is not in the link's fragment arguments, not among the arguments collected from the query
          // values, and not among the path arguments.
          return !CollectionsKt.plus((List)member(link, "getFragArgs"), names).contains(key);
       }
@@ -236,22 +236,22 @@ public final class ActionLambda extends Lambda implements Function1 {
             } while(!state.compareAndSet(current = state.getValue(), TuningState.copy((TuningState)current, null, sample.sampleId, false, 5)));
 
             Logger.debug(new Object[0]);
-            SpeechService recorder = activity.recorder;
+            SampleRecorder recorder = activity.recorder;
             if (recorder != null) {
                TuningViewModel2 model = activity.getViewModel();
                // The worker thread is started only once. Later samples reuse the running thread
                // and only unpause the recorder.
-               if (recorder.recognizerThread == null) {
-                  Thread thread = new RecognizerThread(recorder, model);
-                  recorder.recognizerThread = thread;
+               if (recorder.worker == null) {
+                  Thread thread = new SampleThread(recorder, model);
+                  recorder.worker = thread;
                   thread.start();
                }
             }
 
             // The field is read again here, so if the recorder is null nothing is unpaused.
-            SpeechService activeRecorder = activity.recorder;
+            SampleRecorder activeRecorder = activity.recorder;
             if (activeRecorder != null) {
-               activeRecorder.setPause(false);
+               activeRecorder.setPaused(false);
             }
          }
 
@@ -263,10 +263,10 @@ public final class ActionLambda extends Lambda implements Function1 {
             TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity)this.target;
             TuningViewModel viewModel = activity.getViewModel();
             Section section = ((ClearSection)menuAction).section;
-            CoroutineScope scope = FragmentUtils.getViewModelScope(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher dispatcher = viewModel.contextProvider.dispatcher;
             NoopErrorHandler handler = new NoopErrorHandler(1);
-            RuntimeSupport.launch(scope, FragmentUtils.plus(dispatcher, handler), 0, new ClearSectionTask(viewModel, section, null), 2);
+            BuildersKt.launch(scope, dispatcher.plus(handler), CoroutineStart.DEFAULT, new ClearSectionTask(viewModel, section, null));
          } else if (menuAction instanceof SelectedPhrase) {
             TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity)this.target;
             String phrase = ((SelectedPhrase)menuAction).phrase;

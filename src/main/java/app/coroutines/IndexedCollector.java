@@ -3,7 +3,6 @@ package app.coroutines;
 import app.tuning.TuningState;
 
 import java.util.LinkedHashSet;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -53,11 +52,9 @@ public final class IndexedCollector implements FlowCollector<Object> {
                 // The measure screen's count of woods.
                 return this.downstream.emit(((List) value).size(), continuation);
             case 6: {
-                // The tuning menu's ticks: the phrases with stored corrections, as lowercase keys.
-                Set<String> phrases = new LinkedHashSet<>();
-                for (Object phrase : ((Map) value).keySet()) {
-                    phrases.add(((String) phrase).toLowerCase(Locale.ROOT));
-                }
+                // The tuning menu's ticks: the phrases with stored corrections. They are keyed by the
+                // lowercased phrase (SelectedPhrase), the form the rows compare with.
+                Set<String> phrases = new LinkedHashSet<String>(((Map<String, ?>) value).keySet());
                 return this.downstream.emit(phrases, continuation);
             }
             case 7:

@@ -27,8 +27,12 @@ public abstract class Grammar {
     /** An utterance's word that the grammar does not know. */
     public static final Object UNKNOWN = "[unk]";
 
-    /** Heard words and the phrase each stands for (SettingsRepository.getPhrasesForCurrentLanguage). */
-    public Map<String, String> corrections = Collections.emptyMap();
+    /**
+     * Heard words and the phrase each stands for (SettingsRepository.getPhrasesForCurrentLanguage).
+     * This field and the two name lists are replaced whole on the main thread and read on the IO
+     * dispatcher (SpeechResultTask), hence volatile; a reader takes each one once.
+     */
+    public volatile Map<String, String> corrections = Collections.emptyMap();
 
     /** The number words that add their value: units, teens, tens (and hundreds where one word). */
     protected final Map<String, Integer> numbers = new LinkedHashMap<>();
@@ -37,19 +41,19 @@ public abstract class Grammar {
     /** The word before the decimal digits. */
     protected String decimalPoint;
 
-    private List<String> species = Collections.emptyList();
-    private List<String> qualityClasses = Collections.emptyList();
+    private volatile List<String> species = Collections.emptyList();
+    private volatile List<String> qualityClasses = Collections.emptyList();
 
     protected abstract LanguageModel language();
 
     /** The quality class names, in the order of the quality spinner. */
     public final void setQualityClasses(List<String> names) {
-        this.qualityClasses = new ArrayList<>(names);
+        this.qualityClasses = Collections.unmodifiableList(new ArrayList<>(names));
     }
 
     /** The species names, in the order of the species spinner. */
     public final void saveQualities(List<String> names) {
-        this.species = new ArrayList<>(names);
+        this.species = Collections.unmodifiableList(new ArrayList<>(names));
     }
 
     /** The phrase list for the recognizer (a JSON array), "[unk]" standing for any other word. */
@@ -82,6 +86,8 @@ public abstract class Grammar {
      * WoodQuality (name and spinner position), or UNKNOWN for a word that is none of them.
      */
     public final List<Object> parse(String text) {
+        List<String> species = this.species;
+        List<String> qualityClasses = this.qualityClasses;
         List<String> words = correct(words(text));
         List<Object> parts = new ArrayList<>();
         int i = 0;
@@ -124,6 +130,7 @@ public abstract class Grammar {
 
     /** The words with each stored correction (the longest first) replaced by its phrase's words. */
     private List<String> correct(List<String> words) {
+        Map<String, String> corrections = this.corrections;
         List<String> result = new ArrayList<>();
         int i = 0;
         while (i < words.size()) {

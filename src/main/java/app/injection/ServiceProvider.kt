@@ -124,7 +124,7 @@ class ServiceProvider(
                     // an empty provided list passes.
                     // Only journal mode 3 from above turns write-ahead logging on; mode 2 leaves
                     // it off.
-                    // Invalidation tracking is wired only when config.j is set, and then the
+                    // Invalidation across instances is wired only with a service intent, and then the
                     // database must have a name.
                     // Converters follow the same rule as specs: each class a DAO needs takes the
                     // last assignable provided instance, scanning from the end.

@@ -61,7 +61,7 @@ public final class LoginEventCollector implements FlowCollector {
                     if (actionBar != null) {
                         String title = loginActivity.getString(2131886213);
                         // The wrapper always keeps the new title. The toolbar itself is only
-                        // updated when bit 8 of the wrapper's flags is set.
+                        // updated while the action bar shows its title (DISPLAY_SHOW_TITLE).
                         actionBar.setTitle(title);
                     }
                 } else {

@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.auth.RegistrationManager;
 import util.FragmentUtils;
@@ -41,7 +43,7 @@ public final class LoginViewModel extends ViewModel {
 
     // Emits the event from a coroutine in the view model's scope
     public final void sendEvent(LoginEvent loginEvent) {
-        RuntimeSupport.launch(FragmentUtils.getViewModelScope(this), null, 0, new SendEventCoroutine(this, loginEvent, null), 3);
+        BuildersKt.launch(FragmentUtils.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEventCoroutine(this, loginEvent, null));
     }
 
     /** Sign-up finished: the subscription is loaded and MainActivity opened, or the sign-up error shown. */

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.config.MeasureLimits;
+import app.util.ViewUtils;
 import app.databinding.MeasureBinding;
 import app.ui.dialog.AccountPromptFragment;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -76,7 +77,8 @@ public final class MeasureEventCollector implements FlowCollector {
                     double diameter = ((DiameterToSet) measureEvent).diameter;
                     // Values above 150.0 are announced as rejected and leave the field unchanged.
                     // Exactly 150.0 is accepted.
-                    if (diameter > 150.0d) {
+                    // The limit is 150 cm; the field holds inches for IMPERIAL, so it is converted.
+                    if (diameter > ViewUtils.convertDiameter(150.0d, measureActivity.getViewModel().unitType)) {
                         MeasureActivity.announceMessage(measureActivity, 2131886328);
                     } else {
                         measureBinding.diameterEt.setText(String.valueOf(Rounding.round(diameter)));
@@ -122,7 +124,8 @@ public final class MeasureEventCollector implements FlowCollector {
                     MeasureActivity.announceMessage(measureActivity, 2131886128);
                 } else if (measureEvent instanceof HeightToSet) {
                     double height = ((HeightToSet) measureEvent).height;
-                    if (height > MeasureLimits.maxHeight) {
+                    // maxHeight is in metres; the field holds feet for IMPERIAL.
+                    if (height > ViewUtils.convertLength(MeasureLimits.maxHeight, measureActivity.getViewModel().unitType)) {
                         MeasureActivity.announceMessage(measureActivity, 2131886328);
                     } else {
                         double rounded = Rounding.round(height);

@@ -35,7 +35,7 @@ import app.log.Logger;
 import app.settings.MeasureFlow;
 import app.settings.SettingsRepository;
 import kotlinx.coroutines.flow.StateFlowKt;
-import org.vosk.android.RecognitionListener;
+import app.speech.SpeechListener;
 import java.util.List;
 import app.support.Support;
 import app.text.Texts;
@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * Screen state for one measure record. Speech results arrive through SpeechListener and become
  * coroutine tasks in this ViewModel's scope.
  */
-public final class MeasureViewModel extends ViewModel implements RecognitionListener {
+public final class MeasureViewModel extends ViewModel implements SpeechListener {
     public final AppType appType;
     public final ContextProvider cxContextProvider;
     public final RegistrationManager registrationManager;
@@ -123,7 +123,7 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
         if (appType.isStanding()) {
             Object measureId = savedStateHandle.get("measure_id");
             Support.requireNonNull(measureId);
-            // getRegistration needs the manager to be RegistrationManagerImpl, or the cast throws.
+            // getRegistration needs the manager to be SubscriptionRepository, or the cast throws.
             mappedFlow = new MappedFlow(treeDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 0);
         } else {
             Object measureId = savedStateHandle.get("measure_id");
@@ -131,7 +131,7 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
             mappedFlow = new MappedFlow(woodDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 1);
         }
         this.measureFlow = mappedFlow;
-        // measureResults reads the same mapped flow as measureFlow, wrapped in CatchFlow.
+        // measureResults reads the same mapped flow as measureFlow, wrapped in FlowOps.catching.
         this.measureResults = FlowOps.catching(new IndexedFlow(mappedFlow, 5), new LogErrorCoroutine(3, null));
     }
 
@@ -162,7 +162,7 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onListeningStarted() {
         Logger.trace(new Object[0]);
     }
 
@@ -171,7 +171,7 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
      * Null text, or text without braces, is ignored and no task starts.
      */
     @Override
-    public final void onResult(String text) {
+    public final void onSpeechResult(String text) {
         recording.setValue(false);
         String contentInBraces;
         String spokenText;
@@ -186,7 +186,7 @@ public final class MeasureViewModel extends ViewModel implements RecognitionList
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onError(IOException e) {
         Logger.error();
         error.setValue(e.getMessage());
     }

@@ -2,7 +2,7 @@ package app.measure;
 
 import android.speech.tts.UtteranceProgressListener;
 
-import org.vosk.android.SpeechService;
+import app.speech.RecognitionSession;
 
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
 
@@ -22,9 +22,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     @Override
     public  void onDone(String utteranceId) {
         // recognitionSession may be null. In that case only the log call runs.
-        SpeechService session = this.activity.recognitionSession;
+        RecognitionSession session = this.activity.recognitionSession;
         if (session != null) {
-            session.setPause(false);
+            session.setListening(false);
         }
 
         Timber.Forest logger = Timber.Forest;
@@ -37,9 +37,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public  void onError(String utteranceId) {
         // An error clears the listening flag the same way onDone does, so recognition is not left
         // marked as listening.
-        SpeechService session = this.activity.recognitionSession;
+        RecognitionSession session = this.activity.recognitionSession;
         if (session != null) {
-            session.setPause(false);
+            session.setListening(false);
         }
 
         Timber.Forest logger = Timber.Forest;
@@ -52,9 +52,9 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public void onStart(String utteranceId) {
         // These callbacks can arrive off the main thread, so setListening is called on that
         // thread.
-        SpeechService session = this.activity.recognitionSession;
+        RecognitionSession session = this.activity.recognitionSession;
         if (session != null) {
-            session.setPause(true);
+            session.setListening(true);
         }
 
         Timber.Forest logger = Timber.Forest;

@@ -27,9 +27,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             ready = false;
         }
 
-        measureActivity.setTtsReady(ready);
+        measureActivity.ttsReady = ready;
         if (ready) {
-            TextToSpeech tts = measureActivity.getTts();
+            TextToSpeech tts = measureActivity.tts;
             // The progress listener is attached only when initialisation succeeded and the tts
             // field has been set.
             if (tts != null) {
@@ -37,7 +37,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
 
             // Speak whatever was requested before the engine finished initialising.
-            String pending = measureActivity.getPendingSpeech();
+            String pending = measureActivity.pendingSpeech;
             if (pending != null) {
                 measureActivity.speak(pending, false);
             }

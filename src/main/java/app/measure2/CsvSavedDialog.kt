@@ -1,10 +1,13 @@
 package app.measure2
 
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Shows the preview's "CSV saved" dialog; its body is CsvSavedDialogJob, which never suspends.
+ * Shows the preview's "CSV saved" dialog: CsvSavedDialogJob runs as a coroutine block of the
+ * calling coroutine (on the main thread, where MeasureCsvExporter calls it).
  */
 suspend fun csvSavedDialogJob(activity: MeasurePreviewActivity) {
-    CsvSavedDialogJob(activity, null).invoke(null, null)
+    coroutineScope(CsvSavedDialogJob(activity, null) as suspend CoroutineScope.() -> Any)
 }

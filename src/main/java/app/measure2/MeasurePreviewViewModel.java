@@ -8,9 +8,6 @@ import app.auth.SubscriptionRepository;
 
 import com.valtator.voicecaliper.internal.AppType;
 import com.valtator.voicecaliper.internal.UnitType;
-import com.valtator.voicecaliper.internal.Wood;
-
-import kotlin.Unit;
 
 import util.FragmentUtils;
 import coroutinesupport.CoroutineHelpers;
@@ -73,10 +70,5 @@ public final class MeasurePreviewViewModel extends ViewModel {
         // Holds an empty list until the query first emits, and is shared within viewModelScope.
         this.measureState = CoroutineHelpers.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
                 SharingStartedPolicies.defaultPolicy, EmptyList.INSTANCE);
-    }
-
-    /** Writes an edited wood back to its table; the body is WoodSaveJob, which never suspends. */
-    public final void updateWood(Wood wood) {
-        new WoodSaveJob(wood, this, null).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,10 +11,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import context.ContextProvider;
 
-import com.valtator.voicecaliper.internal.db.QualityClass;
-
-import kotlin.Unit;
-
 public final class QualityViewModel extends ViewModel {
   public final QualityClassDao database;
   public final Flow state;
@@ -28,15 +24,5 @@ public final class QualityViewModel extends ViewModel {
     // The DAO must be a QualityClassDaoImpl; any other implementation fails this cast at
     // construction.
     this.state = ((QualityClassDaoImpl) database).getAllQualityClasses();
-  }
-
-  /** Adds a quality class with that name; the body is InsertQualityClass, which never suspends. */
-  public final void insertQuality(String name) {
-    new InsertQualityClass(this, name, null).invokeSuspend(Unit.INSTANCE);
-  }
-
-  /** Renames the quality class with the same id; the body is ClearQualityClass (an update). */
-  public final void updateQuality(QualityClass qualityClass) {
-    new ClearQualityClass(this, qualityClass, null).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -1,6 +1,5 @@
 package app.settings;
 
-import com.squareup.moshi.Moshi;
 import com.valtator.voicecaliper.internal.CorrectionPhrases;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +18,6 @@ public final class CorrectionPhrasesProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return new Moshi.Builder().build().adapter(CorrectionPhrases.class);
+        return new J1.B_2(new e.j_2()).a(CorrectionPhrases.class);
     }
 }

@@ -101,7 +101,10 @@ class TuningViewModel(
         LanguageModelEmitter(this, phrase).emit()
     }
 
-    /** Removes the stored corrections of every phrase of the section (ClearSectionTask). */
+    /**
+     * Removes the stored corrections of every phrase of the section (ClearSectionTask). They are
+     * keyed by the lowercased phrase, as the menu's rows hand it on (SelectedPhrase).
+     */
     suspend fun clearSection(section: Section) {
         localStore.removeCorrections(loadSection(section).map { it.lowercase(Locale.ROOT) })
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.coroutines.IndexedFlow;
 import app.settings.MeasureRepositoryBase;
 
-import org.vosk.android.RecognitionListener;
+import app.speech.SpeechListener;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -23,7 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -43,7 +44,7 @@ import context.ContextProvider;
  * Appends each recognized phrase to the results held in resultsState. samplesFlow and
  * hasResultsFlow both read from that one state.
  */
-public final class TuningViewModel2 extends ViewModel implements RecognitionListener {
+public final class TuningViewModel2 extends ViewModel implements SpeechListener {
     public final Flow hasResultsFlow;
     public final Flow samplesFlow;
     public final MutableStateFlow resultsState;
@@ -74,13 +75,13 @@ public final class TuningViewModel2 extends ViewModel implements RecognitionList
         dispatcher.getClass();
         // Runs in the view model scope on the provider's dispatcher with the error handler added,
         // so clearing the view model cancels the load.
-        RuntimeSupport.launch(scope,
-                FragmentUtils.plus(dispatcher, errorHandler), null,
-                new LoadPhraseSuspend(this, phrase, null), 2, null);
+        BuildersKt.launch(scope,
+                FragmentUtils.plus(dispatcher, errorHandler), CoroutineStart.DEFAULT,
+                new LoadPhraseSuspend(this, phrase, null));
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onSpeechResult(String str) {
         String nonBlankString;
         // Any parsing step that yields null ends the handler and leaves the state untouched.
         if (str == null || (nonBlankString = StringsKt.trim(str, '{', '}')) == null) {
@@ -103,7 +104,7 @@ public final class TuningViewModel2 extends ViewModel implements RecognitionList
         Logger.d(objArr);
 
         // This collection is launched separately from the state update below.
-        RuntimeSupport.launch(FragmentUtils.getViewModelScope(this), null, null, new CollectContinuation(this, null), 3, null);
+        BuildersKt.launch(FragmentUtils.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectContinuation(this, null));
 
         MutableStateFlow g1 = this.resultsState;
         // Rebuilds the state from a freshly read value on each pass until i accepts it. The copy
@@ -137,7 +138,7 @@ public final class TuningViewModel2 extends ViewModel implements RecognitionList
      * Errors are only logged; the results stay as they were.
      */
     @Override
-    public final void onError(Exception iOException) {
+    public final void onError(IOException iOException) {
         LogHolder.logger.getClass();
         Logger.e();
     }
@@ -154,7 +155,7 @@ public final class TuningViewModel2 extends ViewModel implements RecognitionList
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onListeningStarted() {
         Logger logger = LogHolder.logger;
         Object[] objArr = new Object[0];
         logger.getClass();

@@ -20,8 +20,8 @@ public final class WoodWriteAdapter extends EntityDeletionOrUpdateAdapter<Parcel
     }
 
     /**
-     * The update binds ten parameters: the nine SET columns in o() order, then the WHERE id at 10.
-     * Reordering or adding a column in o() means shifting every index here.
+     * The update binds ten parameters: the nine SET columns in createQuery() order, then the WHERE id at 10.
+     * Reordering or adding a column in createQuery() means shifting every index here.
      */
     public final void bindWood(SupportSQLiteStatement statement, WoodLying woodLying) {
         switch (this.kind) {

@@ -32,6 +32,11 @@ import app.login.SimpleLoginEvent
 import app.measure2.MeasurePreviewHolder
 import app.measure2.WoodListAdapter
 import app.quality.QualityListAdapter
+import app.quality.insertQuality
+import app.quality.updateQuality
+import app.species.insertSpecies
+import app.species.updateSpecies
+import app.measure2.updateWood
 import app.ui.dialog.WoodFragment as WoodActionSelectionDialog
 import databinding.MeasurePreviewBinding
 import dialog.MeasurePreviewDialogActions as WoodSelectionActions

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valtator.voicecaliper.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ConfirmDialogFragment extends BaseFullScreenDialogFragment {
 
@@ -31,10 +31,10 @@ public final class ConfirmDialogFragment extends BaseFullScreenDialogFragment {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // i tracks the ID being looked up, so the exception names whichever view is missing.
         int i = R.id.closeButton;
-        ImageView closeButton = (ImageView) ViewUtils.findChildViewById(view, R.id.closeButton);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.closeButton);
         if (closeButton != null) {
             i = R.id.confirmButton;
-            Button confirmButton = (Button) ViewUtils.findChildViewById(view, R.id.confirmButton);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(view, R.id.confirmButton);
             if (confirmButton != null) {
                 // Set up click listeners for close and confirm buttons
                 closeButton.setOnClickListener(new DismissClickListener(this, 0));

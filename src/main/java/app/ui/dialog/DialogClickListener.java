@@ -6,7 +6,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for RemoveIdTipDialogFragment. Index 0 only dismisses; any other index starts
@@ -42,8 +44,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultId = RemoveIdTipDialogFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(removeIdTipDialogFragment1, "this$0");
 
-                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(removeIdTipDialogFragment1), null, 0,
-                        new SaveMessageCoroutine(removeIdTipDialogFragment1, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(removeIdTipDialogFragment1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SaveMessageCoroutine(removeIdTipDialogFragment1, null));
         }
     }
 }

@@ -88,7 +88,7 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = componentContext;
-        // True on first attach. Afterwards Q1.g_2.c of the existing wrapper must be the same
+        // True on first attach. Afterwards the activity of the existing wrapper must be the same
         // activity, because the wrapper is never replaced.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -106,7 +106,7 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses a Q1.j_2 built from the inflater instead of the unwrapped context.
+        // Inflation uses a FragmentContextWrapper built from the inflater instead of the unwrapped context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

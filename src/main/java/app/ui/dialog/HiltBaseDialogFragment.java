@@ -92,7 +92,7 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = componentContext;
-        // Passes on first attach, when no wrapper exists yet. Otherwise Q1.g_2.c of the existing
+        // Passes on first attach, when no wrapper exists yet. Otherwise the activity of the existing
         // wrapper must equal the new activity.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

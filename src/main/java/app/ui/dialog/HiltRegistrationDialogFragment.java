@@ -105,7 +105,7 @@ public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment see a Q1.j_2 built from the inflater rather than the
+        // Views inflated by this fragment see a FragmentContextWrapper built from the inflater rather than the
         // plain base context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }

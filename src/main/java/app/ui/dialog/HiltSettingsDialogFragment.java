@@ -78,7 +78,7 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = componentContext;
-        // Holds on first attach, when no wrapper exists. On a later attach, Q1.g_2.c of the kept
+        // Holds on first attach, when no wrapper exists. On a later attach, the activity of the kept
         // wrapper must match the new activity.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -108,7 +108,7 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The cloned inflater carries a Q1.j_2 built from the original inflater.
+        // The cloned inflater carries a FragmentContextWrapper built from the original inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

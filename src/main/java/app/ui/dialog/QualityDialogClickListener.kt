@@ -6,6 +6,8 @@ import app.quality.DeleteQualityClass
 import com.valtator.voicecaliper.internal.db.QualityClass
 import com.valtator.voicecaliper.ui.quality.QualitiesActivity
 import dialog.QualitiesDialogActions as ManageQuality
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +32,7 @@ class QualityDialogClickListener(
                 // The delete runs in the view model's scope on the io dispatcher, so dismissing
                 // the dialog next does not cancel it.
                 viewModel.viewModelScope.launch(viewModel.contextProvider.io) {
-                    DeleteQualityClass(viewModel, quality, null).invoke(this, null)
+                    coroutineScope(DeleteQualityClass(viewModel, quality, null) as suspend CoroutineScope.() -> Any)
                 }
 
                 dialog.dismissAllowingStateLoss()

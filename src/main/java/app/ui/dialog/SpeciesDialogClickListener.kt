@@ -6,6 +6,8 @@ import app.species.DeleteSpeciesSuspend
 import com.valtator.voicecaliper.internal.db.CustomSpecies
 import com.valtator.voicecaliper.ui.species.SpeciesActivity
 import dialog.SpeciesDialogActions as ManageSpecies
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +32,7 @@ class SpeciesDialogClickListener(
                 // The delete runs in the view model's scope on the io dispatcher, so dismissing
                 // the dialog next does not cancel it.
                 viewModel.viewModelScope.launch(viewModel.contextProvider.io) {
-                    DeleteSpeciesSuspend(viewModel, species, null).invoke(this, null)
+                    coroutineScope(DeleteSpeciesSuspend(viewModel, species, null) as suspend CoroutineScope.() -> Any)
                 }
 
                 dialog.dismissAllowingStateLoss()

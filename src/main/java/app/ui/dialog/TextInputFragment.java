@@ -69,6 +69,10 @@ public final class TextInputFragment extends HiltRegistrationDialogFragment {
      * it was refused. ActionLambda 4 shows the message and closes the dialog on success.
      */
     public final void onKeyResult(Exception error) {
+        // The answer may arrive after the dialog was closed; then there is nothing to show it on.
+        if (!isAdded()) {
+            return;
+        }
         new ActionLambda(this, 4).invoke(Boolean.valueOf(error == null));
     }
 }

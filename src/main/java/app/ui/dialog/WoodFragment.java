@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.ViewUtils;
 import app.coroutines.FragmentProvider;
@@ -26,7 +27,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Edit form for one Wood record. It shows the ID, plus length and diameter converted to unitType.
@@ -54,35 +57,35 @@ public final class WoodFragment extends HiltFragmentBase {
         // i is updated before every lookup, so the final exception names the first view that is
         // missing. Nothing is bound unless all ten lookups succeed.
         int i = R.id.woodCloseButton;
-        ImageView closeButton = (ImageView) ViewUtils.findChildViewById(view, R.id.woodCloseButton);
+        ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.woodCloseButton);
         if (closeButton != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             i = R.id.selectWoodButton;
-            Button selectWoodButton = (Button) ViewUtils.findChildViewById(view, R.id.selectWoodButton);
+            Button selectWoodButton = (Button) ViewBindings.findChildViewById(view, R.id.selectWoodButton);
             if (selectWoodButton != null) {
                 i = R.id.diameterInput;
-                EditText diameterInput = (EditText) ViewUtils.findChildViewById(view, R.id.diameterInput);
+                EditText diameterInput = (EditText) ViewBindings.findChildViewById(view, R.id.diameterInput);
                 if (diameterInput != null) {
                     i = R.id.diameterLayout;
-                    LinearLayout diameterLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.diameterLayout);
+                    LinearLayout diameterLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.diameterLayout);
                     if (diameterLayout != null) {
                         i = R.id.lengthInput;
-                        EditText lengthInput = (EditText) ViewUtils.findChildViewById(view, R.id.lengthInput);
+                        EditText lengthInput = (EditText) ViewBindings.findChildViewById(view, R.id.lengthInput);
                         if (lengthInput != null) {
                             i = R.id.lengthLayout;
-                            LinearLayout lengthLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.lengthLayout);
+                            LinearLayout lengthLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lengthLayout);
                             if (lengthLayout != null) {
                                 i = R.id.speciesSpinner;
-                                AppCompatSpinner speciesSpinner = (AppCompatSpinner) ViewUtils.findChildViewById(view, R.id.speciesSpinner);
+                                AppCompatSpinner speciesSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.speciesSpinner);
                                 if (speciesSpinner != null) {
                                     i = R.id.qualitySpinner;
-                                    AppCompatSpinner qualitySpinner = (AppCompatSpinner) ViewUtils.findChildViewById(view, R.id.qualitySpinner);
+                                    AppCompatSpinner qualitySpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.qualitySpinner);
                                     if (qualitySpinner != null) {
                                         i = R.id.saveButton;
-                                        Button saveButton = (Button) ViewUtils.findChildViewById(view, R.id.saveButton);
+                                        Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.saveButton);
                                         if (saveButton != null) {
                                             i = R.id.woodIdText;
-                                            TextView woodIdText = (TextView) ViewUtils.findChildViewById(view, R.id.woodIdText);
+                                            TextView woodIdText = (TextView) ViewBindings.findChildViewById(view, R.id.woodIdText);
                                             if (woodIdText != null) {
                                                 WoodFormBinding binding = new WoodFormBinding();
                                                 binding.rootLayout = rootLayout;
@@ -132,11 +135,11 @@ public final class WoodFragment extends HiltFragmentBase {
                                                 // Species spinner binder
                                                 LifecycleOwner speciesOwner = getViewLifecycleOwner();
                                                 Intrinsics.checkNotNullExpressionValue(speciesOwner, "viewLifecycleOwner");
-                                                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(speciesOwner), null, 0, new ResumedSpeciesSpinnerBinder(speciesOwner, null, this, binding), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(speciesOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumedSpeciesSpinnerBinder(speciesOwner, null, this, binding));
                                                 // Quality spinner binder
                                                 LifecycleOwner qualityOwner = getViewLifecycleOwner();
                                                 Intrinsics.checkNotNullExpressionValue(qualityOwner, "viewLifecycleOwner");
-                                                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(qualityOwner), null, 0, new ResumedQualitySpinnerBinder(qualityOwner, null, this, binding), 3);
+                                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(qualityOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumedQualitySpinnerBinder(qualityOwner, null, this, binding));
 
                                                 // Click listeners
                                                 closeButton.setOnClickListener(new WoodSelectionClickListener(this, 0));

@@ -6,6 +6,8 @@ import com.valtator.voicecaliper.internal.Wood
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
 import app.measure2.WoodErrorHandler
 import app.measure2.WoodLyingPersistJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import dialog.MeasurePreviewDialogActions as WoodSelectionActions
 
@@ -27,7 +29,7 @@ class WoodSelectionClickListener(
             // Uses the view model's scope, so the persist job outlives the dismissed dialog;
             // failures go to WoodErrorHandler for this wood.
             viewModel.viewModelScope.launch(viewModel.contextProvider.io + WoodErrorHandler(currentWood, 0)) {
-                WoodLyingPersistJob(currentWood, viewModel, null).invoke(this, null)
+                coroutineScope(WoodLyingPersistJob(currentWood, viewModel, null) as suspend CoroutineScope.() -> Any)
             }
             dialog.dismissAllowingStateLoss()
         }

@@ -19,7 +19,9 @@ import app.ui.dialog.RemoveIdTipDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Icon click handler for a measure row. adapter.listener must be MeasureScreenArgs, which only the
@@ -53,8 +55,8 @@ public final class MeasureClickListener implements View.OnClickListener {
                 HomeMeasureFragment homeMeasureFragment = measureScreenArgs.fragment;
 
                 // MeasureDeleter is launched but not awaited; the activity is started right after.
-                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(homeMeasureFragment), null, 0,
-                        new MeasureDeleter(homeMeasureFragment, measureId2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeMeasureFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new MeasureDeleter(homeMeasureFragment, measureId2, null));
 
                 // Current time in epoch seconds, passed to IntentFactory together with the measure
                 // ID and language.

@@ -81,7 +81,7 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) vh;
-                // With viewType 1 the listener is cast to f2.l_2, so the ActionLambda passed in
+                // With viewType 1 the listener is cast to Function1, so the ActionLambda passed in
                 // must be one. A tap anywhere on the row passes its ID.
                 Function1 measureSelectListener = (Function1) this.listener;
                 String str = (String) this.items.get(position);

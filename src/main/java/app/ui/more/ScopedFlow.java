@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 collects upstream through MeasureListCollector, and argument must then be a
- * MoreViewModel. Any other mode wraps the collector in s2.u_2, with argument cast to f2.p_2.
+ * MoreViewModel. Any other mode drops repeats (distinctUntilChanged), with argument the Function2 that compares.
  */
 public final class ScopedFlow implements Flow {
     public final int mode;

@@ -4,7 +4,9 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import runtime.RuntimeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.valtator.voicecaliper.ui.home.MoreFragment;
 
@@ -30,12 +32,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 MoreFragment moreFragment = this.owner;
 
-                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment), null, 0, new ToggleCoroutine(moreFragment, isChecked, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCoroutine(moreFragment, isChecked, null));
                 break;
             default:
                 MoreFragment moreFragment1 = this.owner;
 
-                RuntimeSupport.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment1), null, 0, new ToggleCoroutine2(moreFragment1, isChecked, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCoroutine2(moreFragment1, isChecked, null));
         }
     }
 }

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ui.NavigationUI;
 import androidx.viewbinding.ViewBindings;
 
+import com.valtator.voicecaliper.ui.login.LoginActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -105,7 +106,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     /**
      * Calls super.onCreate first. The holder gets the default creation extras only when the
-     * application is a b_2 and holder.a() is true.
+     * application is a GeneratedComponentManager and holder.isInvalid() is true.
      */
     public final void injectOnCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -120,7 +121,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
 
     /**
      * Runs super.onDestroy, then drops the stored extras; a null holder, which means the
-     * application was not a b_2, is skipped.
+     * application was not a GeneratedComponentManager, is skipped.
      */
     public final void releaseBinding() {
         super.onDestroy();
@@ -159,7 +160,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
             if (currentUser != null) {
                 email = currentUser.getEmail();
             }
-            // The email is always stored in i, but it reaches the toolbar only when bit 8 of b is
+            // The email is always stored, but it reaches the toolbar only when DISPLAY_SHOW_TITLE is
             // set.
             actionBar.setSubtitle(email);
         }
@@ -238,7 +239,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // The login item opens LoginActivity; every other item goes to the default handler.
         if (menuItem.getItemId() == 2131231039) {
-            startActivity(new Intent().setClassName(this, "com.valtator.voicecaliper.ui.login.LoginActivity"));
+            startActivity(new Intent(this, LoginActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

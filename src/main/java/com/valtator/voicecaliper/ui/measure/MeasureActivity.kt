@@ -34,13 +34,13 @@ import app.measure.MeasureIntentReader
 import message.MessageBar
 import org.vosk.Model
 import org.vosk.Recognizer
-import org.vosk.android.SpeechService.RecognizerThread
+import speech.RecognizerThread
 import speech.UnpackTask
 import app.ui.dialog.AppTypeFragment
 import util.number
 import util.showToast
 import util.text
-import org.vosk.android.SpeechService
+import app.speech.RecognitionSession
 import java.io.IOException
 import java.util.concurrent.Executors
 
@@ -79,14 +79,18 @@ class MeasureActivity : HiltBaseActivity(2) {
     private val languageModel by lazy { MeasureIntentReader(this, 1).invoke() as LanguageModel }
 
 
+    @JvmField
     var tts: TextToSpeech? = null
     /**
      * Until ttsReady is true, speak() drops text unless forceLang is set. In that case only the
      * latest text is kept in pendingSpeech.
      */
+    @JvmField
     var ttsReady = false
+    @JvmField
     var pendingSpeech: String? = null
-    @JvmField var recognitionSession: SpeechService? = null
+    @JvmField
+    var recognitionSession: RecognitionSession? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -264,12 +268,12 @@ class MeasureActivity : HiltBaseActivity(2) {
     override fun onResume() {
         super.onResume()
         // Recognition is paused while the activity is not in the foreground.
-        recognitionSession?.setPause(false)
+        recognitionSession?.pause(false)
     }
 
     override fun onPause() {
         super.onPause()
-        recognitionSession?.setPause(true)
+        recognitionSession?.pause(true)
 
     }
 
@@ -405,7 +409,7 @@ class MeasureActivity : HiltBaseActivity(2) {
             } else {
                 Recognizer(model, RecognitionConfig.sampleRate)
             }
-            val session = SpeechService(recognizer, RecognitionConfig.sampleRate)
+            val session = RecognitionSession(recognizer, RecognitionConfig.sampleRate)
             recognitionSession = session
             // The view model receives the recognition results
             if (session.recognizerThread == null) {

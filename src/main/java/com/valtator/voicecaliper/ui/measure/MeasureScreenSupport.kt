@@ -3,7 +3,9 @@ package com.valtator.voicecaliper.ui.measure
 import app.measure.MeasureIntentReader
 import app.measure.MeasureViewModel
 import app.measure.WoodAddedEvent
+import com.valtator.voicecaliper.internal.UnitType
 import com.valtator.voicecaliper.internal.Wood
+import app.util.ViewUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.Callable
@@ -17,10 +19,17 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 fun <T> MeasureActivity.binding(): Lazy<T> = lazy(MeasureIntentReader(this, 0) as () -> T)
 
-/** The measure's woods, one line each: wood id, species, diameter and length or height. */
+/**
+ * The measure's woods, one line each: wood id, species, diameter and length or height, in the
+ * units of the form's fields (stored in cm and m, shown in inches and feet for IMPERIAL).
+ */
 val MeasureViewModel.results: Flow<List<String>>
     get() = measureFlow.map { woods ->
-        woods.map { "${it.woodId}   ${it.species}   ${it.diameter.shown()}   ${it.length?.shown() ?: "-"}" }
+        woods.map {
+            val diameter = ViewUtils.round(ViewUtils.convertDiameter(it.diameter, unitType)).shown()
+            val length = it.length?.let { length -> ViewUtils.round(ViewUtils.convertLength(length, unitType)).shown() }
+            "${it.woodId}   ${it.species}   $diameter   ${length ?: "-"}"
+        }
     }
 
 /**
@@ -38,7 +47,9 @@ suspend fun MeasureViewModel.observeMeasure() {
 /**
  * Saves one wood of the measure as a row of `tree` (standing trees, with the height) or `wood`
  * (felled logs, with the length) for the signed-in user or "guest", then tells the screen: the
- * answer names species and diameter, and the next wood id follows a numeric one.
+ * answer names species and diameter, and the next wood id follows a numeric one. The diameter and
+ * length are given in the form's units and stored in cm and m: inches and feet are converted for
+ * IMPERIAL (as the wood edit dialog does); the answer names the diameter as given.
  */
 suspend fun MeasureViewModel.saveMeasurement(
     measureId: String,
@@ -50,7 +61,10 @@ suspend fun MeasureViewModel.saveMeasurement(
     grade: String,
 ) {
     val standing = appType.isStanding()
-    val wood = Wood(woodId, diameter, length, species, startTime, measureId, registrationManager.registration,
+    val imperial = unitType == UnitType.IMPERIAL
+    val storedDiameter = if (imperial) diameter * CM_PER_INCH else diameter
+    val storedLength = if (imperial) length?.times(M_PER_FOOT) else length
+    val wood = Wood(woodId, storedDiameter, storedLength, species, startTime, measureId, registrationManager.registration,
         grade, 0L, standing, unitType)
     val dbId = if (standing) {
         treeDao.database.runInTransaction(Callable { treeDao.insertAdapter.insertAndReturnId(wood.toStandingWood()) })
@@ -62,6 +76,9 @@ suspend fun MeasureViewModel.saveMeasurement(
     val nextWoodId = woodId.trim().toLongOrNull()?.let { (it + 1).toString() }
     events.emit(WoodAddedEvent(woodId, species, diameter.shown(), nextWoodId))
 }
+
+private const val CM_PER_INCH = 2.54
+private const val M_PER_FOOT = 0.3048
 
 /** A measured value as it is said: whole numbers without ".0". */
 private fun Double.shown(): String = if (this % 1.0 == 0.0) toLong().toString() else toString()

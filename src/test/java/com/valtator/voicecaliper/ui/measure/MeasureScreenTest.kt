@@ -25,6 +25,7 @@ import com.valtator.voicecaliper.SplashRouterActivity
 import com.valtator.voicecaliper.VoiceApp
 import com.valtator.voicecaliper.internal.AppType
 import com.valtator.voicecaliper.internal.LanguageModel
+import com.valtator.voicecaliper.internal.UnitType
 import com.valtator.voicecaliper.internal.db.AppDb
 import com.valtator.voicecaliper.internal.db.CustomSpecies
 import com.valtator.voicecaliper.internal.db.QualityClass
@@ -77,6 +78,7 @@ class MeasureScreenTest {
             store.setAppType(AppType.LYING)
             store.setUseAssistant(true)
             store.setHearFeedback(false)
+            store.setUnitType(UnitType.SI)
             store.removeCorrections(listOf("zapisz"))
         }
         ShadowAudioRecord.setSourceProvider {
@@ -173,6 +175,16 @@ class MeasureScreenTest {
         microphone.put(words)
         await { spoken().drop(before).lastOrNull()?.takeIf { it == answer } }
         return answer
+    }
+
+    /**
+     * Says the words where the screen must not hear them, and waits until they are handled: the
+     * recognizer reads the silence after them only once it has handled them.
+     */
+    private fun unheard(words: String) {
+        microphone.put(words)
+        microphone.put("")
+        await { microphone.isEmpty().takeIf { it } }
     }
 
     /** Says the words and waits until the screen shows what they did. */
@@ -348,10 +360,9 @@ class MeasureScreenTest {
         io { store.setUseAssistant(false) }
         val screen = open(intentFromTheMeasureTab(AppType.LYING, "m-${UUID.randomUUID()}"))
         await { screen.binding.speciesSpinner.adapter?.takeIf { it.count == 3 } }
-        screen.say("sosna") { screen.binding.speciesSpinner.selectedItem == "Sosna" }
         screen.say("banan") { screen.binding.feedbackText.text.isNotEmpty() }
-        Thread.sleep(100)
-        idle()
+        // Answered after "banan"'s message, which would have been spoken before it.
+        screen.say("sosna") { screen.binding.speciesSpinner.selectedItem == "Sosna" }
         assertTrue(screen.spoken().isEmpty())
     }
 
@@ -360,13 +371,43 @@ class MeasureScreenTest {
         val screen = open(intentFromTheMeasureTab(AppType.LYING, "m-${UUID.randomUUID()}"))
         val speaking = shadowOf(screen.tts).utteranceProgressListener
         speaking.onStart("answer")
-        microphone.put("banan")
-        await { microphone.isEmpty().takeIf { it } }
-        Thread.sleep(100)
-        idle()
-        assertTrue(screen.spoken().isEmpty())
+        unheard("wysokość")
         speaking.onDone("answer")
-        screen.say("banan", screen.getString(R.string.not_recognized))
+        val answer = screen.say("banan", screen.getString(R.string.not_recognized))
+        assertEquals(listOf(answer), screen.spoken())
+        assertEquals("[unk], ", screen.binding.feedbackText.text.toString())
+    }
+
+    @Test
+    fun inTheBackgroundOrWhileAnAnswerIsSpokenTheScreenDoesNotHear() {
+        val screen = open(intentFromTheMeasureTab(AppType.LYING, "m-${UUID.randomUUID()}"))
+        val controller = screens.last()
+        val speaking = shadowOf(screen.tts).utteranceProgressListener
+        speaking.onStart("answer")
+        controller.pause()
+        speaking.onDone("answer")
+        unheard("wysokość")
+        speaking.onStart("answer")
+        controller.resume()
+        unheard("wysokość")
+        speaking.onDone("answer")
+        val answer = screen.say("banan", screen.getString(R.string.not_recognized))
+        assertEquals(listOf(answer), screen.spoken())
+        assertEquals("[unk], ", screen.binding.feedbackText.text.toString())
+    }
+
+    @Test
+    fun aWoodSavedInInchesAndFeetIsStoredInCentimetresAndMetres() {
+        io { store.setUnitType(UnitType.IMPERIAL) }
+        val name = "m-${UUID.randomUUID()}"
+        val screen = open(intentFromTheMeasureTab(AppType.LYING, name))
+        assertEquals(listOf("in", "ft"), listOf(screen.binding.firstUnitLabel.text.toString(), screen.binding.secondUnitLabel.text.toString()))
+        screen.binding.diameterEt.setText("10")
+        screen.binding.input.setText("20")
+        screen.say("zapisz", " 10 ${screen.getString(R.string.saved)}")
+        val wood = logs(name).single()
+        assertEquals(listOf(25.4, 6.096), listOf(wood.diameter, wood.length!!).map { Math.round(it * 1000) / 1000.0 })
+        await { screen.binding.listResults.text.toString().takeIf { it == "1      10   20" } }
     }
 
     @Test

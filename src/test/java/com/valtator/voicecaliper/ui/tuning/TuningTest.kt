@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import phrases.Phrase
 import tuning.PhraseItem
 import java.time.Duration
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -152,7 +153,8 @@ class TuningTest {
     private fun phraseDialog(menu: TuningPhrasesMenuActivity, text: String): ActionDialogFragment {
         phraseRow(menu, text).performClick()
         val dialog = await { menu.supportFragmentManager.fragments.filterIsInstance<ActionDialogFragment>().singleOrNull()?.takeIf { it.view != null } }
-        assertEquals(text, dialog.requireView().requireViewById<TextView>(R.id.title_text).text.toString())
+        // The dialog names the phrase by its key: the row's text lowercased.
+        assertEquals(text.lowercase(Locale.ROOT), dialog.requireView().requireViewById<TextView>(R.id.title_text).text.toString())
         return dialog
     }
 
@@ -272,6 +274,42 @@ class TuningTest {
         await { ticked(menu, add).takeIf { !it } }
         assertTrue(ticked(menu, "5"))
         assertEquals(mapOf("5" to listOf("pienc")), corrections())
+    }
+
+    @Test
+    fun aSpeciesWithACapitalTunedFromItsRowIsClearedWithItsSection() {
+        val db = graph.dbProvider.get() as AppDb
+        TestAppDb.inTransaction(db) {
+            (db.speciesDao() as SpeciesDaoImpl).insertAdapter.insert(CustomSpecies("Larch", 0))
+        }
+        val menu = openMenu()
+
+        // The row shows "Larch"; the phrase it tunes goes on as its lowercase key.
+        phraseDialog(menu, "Larch").requireView().requireViewById<Button>(R.id.submit_button).performClick()
+        val intent = await { shadowOf(menu).nextStartedActivity }
+        assertEquals("larch", intent.getStringExtra("phrase_key"))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val microphone = Microphone()
+        ShadowAudioRecord.setSourceProvider { microphone }
+        val screen = start(TuningActivity::class.java, intent)
+        val samples = screen.requireViewById<RecyclerView>(R.id.tuning_samples)
+        val first = await { samples.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isEnabled } }
+        first.performClick()
+        microphone.say("larsz")
+        await { first.requireViewById<TextView>(R.id.tuning_result).text.toString().takeIf { it == "larsz" } }
+        screen.requireViewById<Button>(R.id.tuning_save).performClick()
+        await { screen.isFinishing.takeIf { it } }
+        close(screen)
+        assertEquals(mapOf("larch" to listOf("larsz")), corrections())
+        await { ticked(menu, "Larch").takeIf { it } }
+
+        // The species header's clear removes the correction, and the tick goes.
+        val list = grid(menu)
+        val header = (list.adapter as WoodListAdapter).items.indexOf(HeaderItem(R.string.tuning_header_species, Section.SPECIES))
+        list.scrollToPosition(header)
+        await { list.findViewHolderForAdapterPosition(header)?.itemView }.requireViewById<TextView>(R.id.tuning_clear).performClick()
+        await { ticked(menu, "Larch").takeIf { !it } }
+        assertEquals(emptyMap<String, List<String>>(), corrections())
     }
 
     @Test
