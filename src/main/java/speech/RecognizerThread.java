@@ -4,8 +4,8 @@ import app.speech.RecognitionSession;
 import app.speech.SpeechListener;
 
 /**
- * The measure screen's recognizer thread: started once per RecognitionSession, it starts the
- * session listening for the listener (the screen's view model); Vosk then reads the microphone on
+ * The recognizer thread of the measure and the tuning screen: started once per RecognitionSession,
+ * it starts the session listening for the listener (the screen's view model); Vosk then reads the microphone on
  * a thread of its own.
  */
 public final class RecognizerThread extends Thread {

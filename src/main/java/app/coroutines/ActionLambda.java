@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import app.audio.SampleRecorder;
-import app.audio.SampleThread;
+import app.speech.RecognitionSession;
+import speech.RecognizerThread;
 import app.log.Logger;
 import app.login.LoginEvent;
 import app.login.LoginViewModel;
@@ -236,22 +236,22 @@ public final class ActionLambda extends Lambda implements Function1 {
             } while(!state.compareAndSet(current = state.getValue(), TuningState.copy((TuningState)current, null, sample.sampleId, false, 5)));
 
             Logger.debug(new Object[0]);
-            SampleRecorder recorder = activity.recorder;
+            RecognitionSession recorder = activity.recorder;
             if (recorder != null) {
                TuningViewModel2 model = activity.getViewModel();
                // The worker thread is started only once. Later samples reuse the running thread
                // and only unpause the recorder.
-               if (recorder.worker == null) {
-                  Thread thread = new SampleThread(recorder, model);
-                  recorder.worker = thread;
+               if (recorder.recognizerThread == null) {
+                  Thread thread = new RecognizerThread(recorder, model);
+                  recorder.recognizerThread = thread;
                   thread.start();
                }
             }
 
             // The field is read again here, so if the recorder is null nothing is unpaused.
-            SampleRecorder activeRecorder = activity.recorder;
+            RecognitionSession activeRecorder = activity.recorder;
             if (activeRecorder != null) {
-               activeRecorder.setPaused(false);
+               activeRecorder.pause(false);
             }
          }
 

@@ -6,11 +6,11 @@ import org.vosk.android.SpeechService;
 import java.io.IOException;
 
 /**
- * The measure screen's speech recognition: a Vosk SpeechService over the recognizer, which listens
- * to the microphone once its recognizer thread (speech.RecognizerThread) has started it. It rests
- * for two reasons kept apart: while the screen is in the background (pause) and while the user
- * listens to the app's spoken answer (setListening), so that the recognizer does not hear the
- * app's own voice; it hears only when neither holds. The TTS callbacks that call setListening come
+ * The speech recognition of the measure and the tuning screen: a Vosk SpeechService over the
+ * recognizer, which listens to the microphone once its recognizer thread (speech.RecognizerThread)
+ * has started it. It rests for two reasons kept apart: pause (the screen in the background, or on
+ * the tuning screen between samples) and setListening (the measure screen's spoken answer, so that
+ * the recognizer does not hear the app's own voice); it hears only when neither holds. The TTS callbacks that call setListening come
  * on the engine's thread, so the members are synchronized.
  */
 public final class RecognitionSession {

@@ -3,8 +3,8 @@ package app.speech;
 import java.io.IOException;
 
 /**
- * What a view model hears from the speech recognition (RecognitionSession on the measure screen,
- * app.audio.SampleRecorder on the tuning screen), on the main thread: partial and whole results in
+ * What a view model hears from the speech recognition (RecognitionSession, on the measure and the
+ * tuning screen), on the main thread: partial and whole results in
  * Vosk's JSON ({"partial" : "..."}, {"text" : "..."}), the start of the listening, and a failure
  * of the microphone.
  */

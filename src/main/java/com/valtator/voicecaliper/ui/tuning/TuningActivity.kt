@@ -29,7 +29,7 @@ import com.valtator.voicecaliper.internal.LanguageModel
 import kotlinx.coroutines.launch
 import org.vosk.Model
 import org.vosk.Recognizer
-import app.audio.SampleRecorder
+import app.speech.RecognitionSession
 import speech.UnpackTask
 import timber.log.Timber
 import java.io.IOException
@@ -46,7 +46,7 @@ class TuningActivity : HiltBaseActivity(6) {
 
     /** The microphone and recognizer of the samples; null until the language model is loaded. */
     @JvmField
-    var recorder: SampleRecorder? = null
+    var recorder: RecognitionSession? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class TuningActivity : HiltBaseActivity(6) {
             }
         }
         // One utterance per sample: the recorder rests once a sample is heard.
-        lifecycleScope.launch { viewModel.phraseFlow.collect { recorder?.setPaused(true) } }
+        lifecycleScope.launch { viewModel.phraseFlow.collect { recorder?.pause(true) } }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), 111)
@@ -87,12 +87,15 @@ class TuningActivity : HiltBaseActivity(6) {
 
     override fun onPause() {
         super.onPause()
-        recorder?.setPaused(true)
+        recorder?.pause(true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        recorder?.release()
+        recorder?.let {
+            it.stop()
+            it.recorder.release()
+        }
         recorder = null
     }
 
@@ -126,8 +129,8 @@ class TuningActivity : HiltBaseActivity(6) {
             return
         }
         try {
-            val session = SampleRecorder(Recognizer(model, RecognitionConfig.sampleRate), RecognitionConfig.sampleRate)
-            session.setPaused(true)
+            val session = RecognitionSession(Recognizer(model, RecognitionConfig.sampleRate), RecognitionConfig.sampleRate)
+            session.pause(true)
             recorder = session
             viewModel.onRecognizerReady()
         } catch (e: IOException) {
