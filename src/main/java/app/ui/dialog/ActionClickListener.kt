@@ -182,11 +182,11 @@ class ActionClickListener(
                 // Imperial input is converted: feet to metres, inches to centimetres.
                 val updateMeasureIn =
                     if (dialog.unitType == UnitType.SI) height else height?.times(
-                        0.3048f
+                        0.3048
                     )
-                // Example: a 10 in diameter is stored as 25.4, and a 10 ft height as about 3.048.
+                // Example: a 10 in diameter is stored as 25.4, and a 10 ft height as 3.048.
                 val updateDiameterIn =
-                    if (dialog.unitType == UnitType.SI) updatedDiameter else updatedDiameter * 2.54f
+                    if (dialog.unitType == UnitType.SI) updatedDiameter else diameterInput?.times(2.54) ?: updatedDiameter
 
                 // requireActivity throws if the dialog is no longer attached; the activity must
                 // implement WoodSelectionActions and be a MeasurePreviewActivity.

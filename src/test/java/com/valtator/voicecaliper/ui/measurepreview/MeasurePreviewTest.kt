@@ -188,17 +188,27 @@ class MeasurePreviewTest {
         await { species.adapter?.takeIf { it.count == 2 } }
         assertEquals("Pine", species.selectedItem)
         species.setSelection(1)
-        form.requireViewById<EditText>(R.id.diameterInput).setText("10")
-        form.requireViewById<EditText>(R.id.lengthInput).setText("20")
+        form.requireViewById<EditText>(R.id.diameterInput).setText("14")
+        form.requireViewById<EditText>(R.id.lengthInput).setText("55")
         form.requireViewById<Button>(R.id.saveButton).performClick()
         closed(imperialScreen)
-        val edited = await { rows(imperialScreen).firstOrNull { it.id == "1" && it.diameter == "10.0" } }
-        assertEquals("20.0", edited.length)
+        val edited = await { rows(imperialScreen).firstOrNull { it.id == "1" && it.diameter == "14.0" } }
+        assertEquals("55.0", edited.length)
         assertEquals("Spruce/A", edited.species)
         val stored = storedLogs(measure).single { it.woodId == "1" }
-        assertEquals(25.4, stored.diameter, 0.001)
-        assertEquals(6.096, stored.length!!, 0.001)
+        assertEquals(35.56, stored.diameter, 1e-9)
+        assertEquals(16.764, stored.length!!, 1e-9)
         assertEquals("Spruce", stored.species)
+
+        // An emptied diameter keeps the stored centimetres.
+        form = woodDialog(imperialScreen, "2")
+        form.requireViewById<EditText>(R.id.diameterInput).setText("")
+        form.requireViewById<EditText>(R.id.lengthInput).setText("10")
+        form.requireViewById<Button>(R.id.saveButton).performClick()
+        closed(imperialScreen)
+        val kept = await { storedLogs(measure).single { it.woodId == "2" }.takeIf { it.length != 2.5 } }
+        assertEquals(3.048, kept.length!!, 1e-9)
+        assertEquals(20.0, kept.diameter, 1e-9)
 
         // Delete wood 2 from its dialog.
         form = woodDialog(imperialScreen, "2")
@@ -220,8 +230,8 @@ class MeasurePreviewTest {
         assertEquals(2, lines.size)
         val cells = lines[1].split(';').map { it.trim('"') }
         assertEquals(listOf("1", "Spruce", "A", "1"), cells.take(4))
-        assertEquals(20.0, cells[4].replace(',', '.').toDouble(), 0.001)
-        assertEquals(10.0, cells[5].replace(',', '.').toDouble(), 0.001)
+        assertEquals(55.0, cells[4].replace(',', '.').toDouble(), 0.001)
+        assertEquals(14.0, cells[5].replace(',', '.').toDouble(), 0.001)
         assertEquals(edited.volume.substringBefore(' '), cells[6].replace(',', '.'))
     }
 
