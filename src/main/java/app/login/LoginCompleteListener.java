@@ -38,13 +38,13 @@ public final class LoginCompleteListener implements OnCompleteListener, OnFailur
                     Logger logger = LoggerHolder.logger;
                     task.getException();
                     logger.getClass();
-                    Logger.logSuccess();
+                    Logger.logFailure();
                 }
                 // Clear the in-progress flag, keeping the current mode
                 MutableStateFlow mutableStateFlow = loginViewModel.mutableState;
                 Object value;
-                // Retries with a fresh read until i returns true, so the replacement is always
-                // built from the value just read.
+                // Retries with a fresh read until compareAndSet returns true, so the replacement is
+                // always built from the value just read.
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.compareAndSet(value, LoginState.copy((LoginState) value, false, false, 1)));

@@ -36,7 +36,7 @@ class MeasureCsvExporter(private val activity: MeasurePreviewActivity,
 
         // A blank suffix adds nothing to the file name.
         val suffix = model.appType.fileNameSuffix()
-            .let { if (it.isBlank()) "" else "{$it}_" }
+            .let { if (it.isBlank()) "" else "${it}_" }
 
         // <export directory>/VoiceCaliper_{suffix}_<timestamp>.csv
         val file = File("${ExportPaths.CSV_DIRECTORY}${File.separator}VoiceCaliper_${suffix}${Date().time}.csv")
@@ -44,11 +44,12 @@ class MeasureCsvExporter(private val activity: MeasurePreviewActivity,
         val writer = FileWriter(file)
         val csvWriter = CsvWriter(writer)
 
-        // A failed header write is ignored and the rows are still attempted.
+        // A failed write closes the file and reaches the caller, whose handler reports the failure;
+        // no saved dialog is shown.
         try {
             val builder = StringBuilder(1024)
             csvWriter.writeRow(header, builder)
-        } catch (e: IOException) { /* no-op */ }
+        } catch (e: IOException) { writer.close(); throw e }
 
         // Rows are numbered from 1, a missing length gives an empty cell, and decimal points
         // become commas (12.5 -> "12,5"). Without volume a row has six cells, so the header must
@@ -66,17 +67,17 @@ class MeasureCsvExporter(private val activity: MeasurePreviewActivity,
         }
 
         val builder = StringBuilder(1024)
-        // An IOException stops the remaining rows, but flush and finish still run.
+        // An IOException stops the remaining rows, closes the file and reaches the caller.
         try {
             rows.forEach {
                 csvWriter.writeRow(it, builder)
                 // Cleared so the reused buffer starts empty for the next row.
                 builder.setLength(0)
             }
-        } catch (e: IOException) {}
+        } catch (e: IOException) { writer.close(); throw e }
 
-        // Flushed before finishing.
-        csvWriter.flushWriter()
+        // Flushed before finishing; the file is closed even when the flush fails.
+        try { csvWriter.flushWriter() } catch (e: IOException) { writer.close(); throw e }
         csvWriter.finish()
 
         // switch to the main thread

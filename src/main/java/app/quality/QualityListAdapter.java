@@ -216,7 +216,7 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
 
   /**
    * Replaces the contents wholesale. Kinds 0 and 1 report a full change; the sample list reports a
-   * change over the new list's size.
+   * change over the rows both lists have, and the rows removed or added after them.
    */
   public final void setItems(List list) {
     ArrayList items = this.items;
@@ -240,9 +240,15 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
       default:
         {
           Intrinsics.checkNotNullParameter(list, "samples");
+          int oldSize = items.size();
           items.clear();
           items.addAll(list);
-          notifyItemRangeChanged(0, list.size());
+          notifyItemRangeChanged(0, Math.min(oldSize, list.size()));
+          if (oldSize > list.size()) {
+            notifyItemRangeRemoved(list.size(), oldSize - list.size());
+          } else {
+            notifyItemRangeInserted(oldSize, list.size() - oldSize);
+          }
           return;
         }
     }

@@ -23,7 +23,7 @@ public final class SelectedPhrase implements MenuAction {
     }
 
     public final int hashCode() {
-        return this.phrase.hashCode();
+        return this.phrase == null ? 0 : this.phrase.hashCode();
     }
 
     public final String toString() {

@@ -25,7 +25,7 @@ public final class DeferredValueSupplier extends Lambda implements Function0 {
     public final Object source;
     public final Object holder;
 
-    public DeferredValueSupplier(int kind, Context source, Object holder) {
+    public DeferredValueSupplier(int kind, Object source, Object holder) {
         super(0);
         this.kind = kind;
         this.source = source;

@@ -60,15 +60,14 @@ public final class SaveClickListener implements View.OnClickListener {
             ((TextInputEditText) binding.nameInput).setError(fragment.getString(2131886125));
             return;
         }
-        // The stored name is the field text as typed, without trimming. The intent below receives
-        // the trimmed name.
+        // The stored name and the intent below both receive the trimmed name.
         Editable text2 = ((TextInputEditText) binding.nameInput).getText();
         if (text2 != null) {
             String measureName = text2.toString();
             if (measureName != null) {
                 // The insert is launched as a coroutine and isn't awaited before the measure
                 // activity starts.
-                RuntimeSupport.launch(FragmentUtils.lifecycleScope(fragment), null, 0, new MeasureInserter(fragment, measureName, null), 3);
+                RuntimeSupport.launch(FragmentUtils.lifecycleScope(fragment), null, 0, new MeasureInserter(fragment, trimmed, null), 3);
             }
         }
         // Seconds since the epoch don't depend on the zone that now() uses.

@@ -194,9 +194,9 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         // Non-null here because onCreateView sets it just before this callback.
         KotlinChecks.checkNotNull(binding);
         ((RecyclerView) binding.listView).setAdapter(table);
-        // A new collector is started every time the view is recreated.
-        KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
-                new LifecycleHistoryCollector(this, null, this, table), 3);
+        // A new collector is started every time the view is recreated; it ends with the view.
+        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
+                new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, table), 3);
     }
 
     @Override

@@ -185,14 +185,14 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 MeasureScreenArgs itemListener = new MeasureScreenArgs(this, language);
                                 final MeasureListAdapter table = new MeasureListAdapter(itemListener);
                                 // Three collectors start on every onCreateView, each holding this
-                                // view's binding. They are launched before the adapter is set on
-                                // the list.
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
-                                        new LifecycleMeasureTypeCollector(this, null, this, binding), 3);
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
-                                        new LifecycleMeasureListCollector(this, null, this, table, binding), 3);
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
-                                        new LifecycleLastMeasureCollector(this, null, this, binding), 3);
+                                // view's binding and ending with this view. They are launched
+                                // before the adapter is set on the list.
+                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
+                                        new LifecycleMeasureTypeCollector(getViewLifecycleOwner(), null, this, binding), 3);
+                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
+                                        new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, table, binding), 3);
+                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
+                                        new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding), 3);
                                 ((RecyclerView) binding.measureList).setAdapter(table);
 
                                 ((Button) binding.saveButton).setOnClickListener(new SaveClickListener(binding, this, language));

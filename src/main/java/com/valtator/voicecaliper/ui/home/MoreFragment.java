@@ -124,14 +124,14 @@ public final class MoreFragment extends HiltMoreFragmentBase {
                                                         seventhButton.setOnClickListener(new MoreMenuClickListener(this, 5));
                                                         thirdButton.setOnClickListener(new MoreMenuClickListener(this, 6));
                                                         fifthButton.setOnClickListener(new MoreMenuClickListener(this, 7));
-                                                        // Three collectors start on every onViewCreated, and
-                                                        // all of them update this view's binding.
-                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
-                                                                new MoreStateCollector(this, null, this, avatarBinding), 3);
-                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
-                                                                new MoreSyncCollector(this, null, this, avatarBinding), 3);
-                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(this), null, 0,
-                                                                new MoreAccountCollector(this, null, this, avatarBinding), 3);
+                                                        // Three collectors start on every onViewCreated; all
+                                                        // of them update this view's binding and end with it.
+                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
+                                                                new MoreStateCollector(getViewLifecycleOwner(), null, this, avatarBinding), 3);
+                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
+                                                                new MoreSyncCollector(getViewLifecycleOwner(), null, this, avatarBinding), 3);
+                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
+                                                                new MoreAccountCollector(getViewLifecycleOwner(), null, this, avatarBinding), 3);
                                                         return;
                                                     }
                                                 }

@@ -157,9 +157,9 @@ class MeasureActivity : HiltBaseActivity(2) {
             startActivityForResult(this, 1200)
         }
 
-        // This runs in the view model scope on the io dispatcher. Uncaught exceptions are printed
-        // instead of crashing the app.
-        viewModel.viewModelScope.launch(
+        // This runs in the activity's scope on the io dispatcher, so a recreated screen starts one
+        // anew. Uncaught exceptions are printed instead of crashing the app.
+        lifecycleScope.launch(
             viewModel.cxContextProvider.io + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         ) { viewModel.observeMeasure() }
 
@@ -396,6 +396,8 @@ class MeasureActivity : HiltBaseActivity(2) {
                     }
                 )
             )
+            // The thread ends once the model is unpacked.
+            executor.shutdown()
         }
     }
 
@@ -418,8 +420,9 @@ class MeasureActivity : HiltBaseActivity(2) {
                 thread.start()
             }
         } catch (e: IOException) {
-            // An IOException is only recorded, and no recognizer thread is started.
+            // An IOException is recorded and told to the user, and no recognizer thread is started.
             Diagnostics.recordError()
+            announceText(this, e.message.toString())
         }
     }
 

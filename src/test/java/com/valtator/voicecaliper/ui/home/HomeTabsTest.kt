@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -134,11 +135,13 @@ class HomeTabsTest {
         val second = "plot-${UUID.randomUUID()}"
         val list = view.requireViewById<RecyclerView>(R.id.rv_local)
         for (id in listOf(first, second)) {
-            view.requireViewById<EditText>(R.id.inputEdit).setText(id)
+            // The second name is typed with spaces around it: the list and the screen get it trimmed.
+            view.requireViewById<EditText>(R.id.inputEdit).setText(if (id == second) "  $id " else id)
             view.requireViewById<Button>(R.id.saveMeasure).performClick()
             assertOpensMeasure(main, id)
             await { list.ids().takeIf { it.firstOrNull() == id } }
         }
+        assertEquals(listOf(second, first), recent().take(2))
         assertEquals(listOf(second, first), list.ids().take(2))
         assertEquals(listOf(second, first), list.rows().take(2).map { it.requireViewById<TextView>(R.id.name_text).text.toString() })
         assertEquals(View.VISIBLE, view.requireViewById<TextView>(R.id.id_text).visibility)
@@ -147,6 +150,17 @@ class HomeTabsTest {
         view.requireViewById<EditText>(R.id.inputEdit).setText("")
         controller.pause().stop().start().resume()
         await { view.requireViewById<EditText>(R.id.inputEdit).text.toString().takeIf { it == second } }
+
+        // Back from another tab the tab has a new view; the old view's list follows no more measures.
+        main.tab(R.id.navigation_history)
+        val again = main.tab(R.id.navigation_home).requireView()
+        assertNotSame(view, again)
+        val third = "plot-${UUID.randomUUID()}"
+        again.requireViewById<EditText>(R.id.inputEdit).setText(third)
+        again.requireViewById<Button>(R.id.saveMeasure).performClick()
+        assertOpensMeasure(main, third)
+        await { again.requireViewById<RecyclerView>(R.id.rv_local).ids().takeIf { it.firstOrNull() == third } }
+        assertEquals(second, list.ids().first())
     }
 
     @Test

@@ -136,7 +136,7 @@ class MeasurePreviewTest {
         shadowOf(screen).clickMenuItem(R.id.csv)
         val saved = await { screen.supportFragmentManager.findFragmentByTag("CsvSavedDialog") as? ConfirmDialogFragment }
         val file = (File(ExportPaths.CSV_DIRECTORY).listFiles()!!.toSet() - before).single()
-        assertTrue(file.name, file.name.startsWith("VoiceCaliper_") && file.name.endsWith(".csv"))
+        assertTrue(file.name, file.name.matches(Regex("VoiceCaliper_(STANDING|LYING)_\\d+\\.csv")))
         saved.requireView().requireViewById<Button>(R.id.confirmButton).performClick()
         await { screen.supportFragmentManager.findFragmentByTag("CsvSavedDialog")?.let { null } ?: true }
         return file.readLines()
