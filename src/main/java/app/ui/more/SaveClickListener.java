@@ -60,16 +60,9 @@ public final class SaveClickListener implements View.OnClickListener {
             ((TextInputEditText) binding.nameInput).setError(fragment.getString(2131886125));
             return;
         }
-        // The stored name and the intent below both receive the trimmed name.
-        Editable text2 = ((TextInputEditText) binding.nameInput).getText();
-        if (text2 != null) {
-            String measureName = text2.toString();
-            if (measureName != null) {
-                // The insert is launched as a coroutine and isn't awaited before the measure
-                // activity starts.
-                RuntimeSupport.launch(FragmentUtils.lifecycleScope(fragment), null, 0, new MeasureInserter(fragment, trimmed, null), 3);
-            }
-        }
+        // The stored name and the intent below both receive the trimmed name. The insert is
+        // launched as a coroutine and isn't awaited before the measure activity starts.
+        RuntimeSupport.launch(FragmentUtils.lifecycleScope(fragment), null, 0, new MeasureInserter(fragment, trimmed, null), 3);
         // Seconds since the epoch don't depend on the zone that now() uses.
         long epochSecond = ZonedDateTime.now().toEpochSecond();
         Context context = fragment.requireActivity();
