@@ -25,7 +25,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.InfoDialogBinding;
+import app.dialog.ItemSampleTuningBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           Intrinsics.checkNotNullParameter(sample, "sample");
           Function1 clickListener = this.clickListener;
           Intrinsics.checkNotNullParameter(clickListener, "clickListener");
-          InfoDialogBinding binding = sampleViewHolder.binding;
+          ItemSampleTuningBinding binding = sampleViewHolder.binding;
           View root = (ConstraintLayout) binding.root;
           boolean enabled = sample.ready;
           // Disabled samples are dimmed to 40% alpha, and their root no longer accepts touches.
@@ -201,8 +201,8 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
                   missingId = 2131231172;
                   TextView textView2 = (TextView) ViewUtils.findChildViewById(itemView, 2131231172);
                   if (textView2 != null) {
-                    InfoDialogBinding infoDialogBinding = new InfoDialogBinding((ConstraintLayout) itemView, textView, imageView, linearProgressIndicator, imageView2, textView2);
-                    return new SampleViewHolder(infoDialogBinding);
+                    ItemSampleTuningBinding sampleBinding = new ItemSampleTuningBinding((ConstraintLayout) itemView, textView, imageView, linearProgressIndicator, imageView2, textView2);
+                    return new SampleViewHolder(sampleBinding);
                   }
                 }
               }

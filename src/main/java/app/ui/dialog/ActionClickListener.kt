@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
 import app.login.LoginState
 import app.auth.SubscriptionRepository as FirebaseRegistrationManager
 import app.login.SimpleLoginEvent
-import app.measure2.MeasurePreviewHolder
-import app.measure2.WoodListAdapter
+import app.measurepreview.MeasurePreviewHolder
+import app.measurepreview.WoodListAdapter
 import app.quality.QualityListAdapter
 import app.quality.insertQuality
 import app.quality.updateQuality
 import app.species.insertSpecies
 import app.species.updateSpecies
-import app.measure2.updateWood
+import app.measurepreview.updateWood
 import app.ui.dialog.WoodFragment as WoodActionSelectionDialog
 import databinding.MeasurePreviewBinding
 import dialog.MeasurePreviewDialogActions as WoodSelectionActions
@@ -100,7 +100,7 @@ class ActionClickListener(
             }
 
             2 -> {
-                val binding = target as app.binding.InfoDialogBinding
+                val binding = target as app.binding.RegistrationDialogBinding
                 val dialog = host as TextInputFragment
 
                 val key = ViewUtils.textOrNull(binding.keyEt)?.trim()?.toString()

@@ -11,7 +11,7 @@ import com.valtator.voicecaliper.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.auth.RegistrationManager;
-import app.binding.InfoDialogBinding;
+import app.binding.RegistrationDialogBinding;
 import app.coroutines.ActionLambda;
 import app.injection.CloseClickListener;
 
@@ -49,7 +49,7 @@ public final class TextInputFragment extends HiltRegistrationDialogFragment {
                     if (fourthView != null) {
                         // The binding is created only after every lookup succeeded, so none of its
                         // views are null.
-                        final InfoDialogBinding binding = new InfoDialogBinding(layoutBinding, firstView, layoutBinding, (ImageView) secondView, (TextInputEditText) thirdView, (Button) fourthView);
+                        final RegistrationDialogBinding binding = new RegistrationDialogBinding(layoutBinding, firstView, layoutBinding, (ImageView) secondView, (TextInputEditText) thirdView, (Button) fourthView);
                         // The exit icon uses CloseClickListener with index 3. The enter button
                         // uses ActionClickListener with index 2 and receives the whole binding.
                         secondView.setOnClickListener(new CloseClickListener(this, 3));

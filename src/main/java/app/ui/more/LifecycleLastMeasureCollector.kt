@@ -3,7 +3,7 @@ package app.ui.more
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.dialog.ActionDialogBinding
+import app.ui.dialog.LayoutMeasureBinding
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class LifecycleLastMeasureCollector(
     val lifecycleOwner: LifecycleOwner,
     private val fragment: HomeMeasureFragment,
-    private val binding: ActionDialogBinding
+    private val binding: LayoutMeasureBinding
 ) : suspend (CoroutineScope) -> Unit {
     /** The form HomeMeasureFragment launches (a coroutine body; the continuation is unused). */
     constructor(lifecycleOwner: LifecycleOwner, completion: Continuation<*>?, fragment: HomeMeasureFragment,
-                binding: ActionDialogBinding) : this(lifecycleOwner, fragment, binding)
+                binding: LayoutMeasureBinding) : this(lifecycleOwner, fragment, binding)
 
     override suspend fun invoke(scope: CoroutineScope) = collect()
 

@@ -3,7 +3,7 @@ package app.ui.more
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.dialog.ActionDialogBinding
+import app.ui.dialog.LayoutMeasureBinding
 import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 import kotlin.coroutines.Continuation
@@ -13,11 +13,11 @@ internal class LifecycleMeasureListCollector(
     val lifecycleOwner: LifecycleOwner,
     private val fragment: HomeMeasureFragment,
     private val adapter: MeasureIdAdapter,
-    private val binding: ActionDialogBinding
+    private val binding: LayoutMeasureBinding
 ) : suspend (CoroutineScope) -> Unit {
     /** The form HomeMeasureFragment launches (a coroutine body; the continuation is unused). */
     constructor(lifecycleOwner: LifecycleOwner, completion: Continuation<*>?, fragment: HomeMeasureFragment,
-                adapter: MeasureIdAdapter, binding: ActionDialogBinding) : this(lifecycleOwner, fragment, adapter, binding)
+                adapter: MeasureIdAdapter, binding: LayoutMeasureBinding) : this(lifecycleOwner, fragment, adapter, binding)
 
     override suspend fun invoke(scope: CoroutineScope) = collect()
 

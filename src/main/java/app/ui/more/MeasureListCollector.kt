@@ -5,10 +5,10 @@ import app.auth.RegistrationState
 import databinding.HomeBinding as HomeMeasureBinding
 import databinding.MoreBinding
 import com.valtator.voicecaliper.internal.Wood as WoodEntity
-import app.measure2.WoodListAdapter
+import app.measurepreview.WoodListAdapter
 import com.valtator.voicecaliper.internal.db.CustomSpecies as QualityEntity
 import app.quality.QualityListAdapter
-import app.ui.dialog.ActionDialogBinding
+import app.ui.dialog.LayoutMeasureBinding
 import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.internal.AppType
 import com.valtator.voicecaliper.ui.home.HistoryFragment
@@ -119,7 +119,7 @@ internal class MeasureListCollector(
                     items.addAll(list as List<String>)
                     notifyDataSetChanged()
                 }
-                (source as ActionDialogBinding).lastMeasuresTv.isVisible = list.isNotEmpty()
+                (source as LayoutMeasureBinding).lastMeasuresTv.isVisible = list.isNotEmpty()
             }
             5 -> { // Wood
                 (target as WoodListAdapter).apply {
@@ -150,7 +150,7 @@ internal class MeasureListCollector(
             AppType.STANDING -> (target as HomeMeasureFragment).getString(2131886373)
             AppType.LYING -> (target as HomeMeasureFragment).getString(2131886372)
         }
-        (source as ActionDialogBinding).measureTypeTv.text = title
+        (source as LayoutMeasureBinding).measureTypeTv.text = title
     }
 
 }

@@ -1,6 +1,6 @@
 package app.ui.more
 
-import app.ui.dialog.ActionDialogBinding
+import app.ui.dialog.LayoutMeasureBinding
 import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 
@@ -10,7 +10,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 internal class MeasureListUpdater(
     private val fragment: HomeMeasureFragment,
     private val adapter: MeasureIdAdapter,
-    private val binding: ActionDialogBinding
+    private val binding: LayoutMeasureBinding
 ) {
     /**
      * Kind 1 clears and refills the adapter's items and shows lastMeasuresTv only for a non-empty

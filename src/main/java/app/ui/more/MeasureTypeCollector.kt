@@ -1,6 +1,6 @@
 package app.ui.more
 
-import app.ui.dialog.ActionDialogBinding
+import app.ui.dialog.LayoutMeasureBinding
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 
 /**
@@ -8,7 +8,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
  */
 internal class MeasureTypeCollector(
     private val fragment: HomeMeasureFragment,
-    private val binding: ActionDialogBinding
+    private val binding: LayoutMeasureBinding
 ) {
     /**
      * Kind 2 takes strings from the fragment and writes the title into the binding on each AppType

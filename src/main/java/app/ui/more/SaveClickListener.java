@@ -11,7 +11,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment;
 import com.valtator.voicecaliper.ui.measure.MeasureActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ui.dialog.ActionDialogBinding;
+import app.ui.dialog.LayoutMeasureBinding;
 
 import intents.MeasureIntents;
 
@@ -27,11 +27,11 @@ import util.FragmentUtils;
  * Save action of the name dialog: it checks the name, stores it and opens the measure screen.
  */
 public final class SaveClickListener implements View.OnClickListener {
-    public final ActionDialogBinding binding;
+    public final LayoutMeasureBinding binding;
     public final HomeMeasureFragment fragment;
     public final LanguageModel language;
 
-    public SaveClickListener(ActionDialogBinding binding, HomeMeasureFragment fragment, LanguageModel language) {
+    public SaveClickListener(LayoutMeasureBinding binding, HomeMeasureFragment fragment, LanguageModel language) {
         this.binding = binding;
         this.fragment = fragment;
         this.language = language;
@@ -40,7 +40,7 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int defaultValue = HomeMeasureFragment.DEFAULT_VALUE;
-        ActionDialogBinding binding = this.binding;
+        LayoutMeasureBinding binding = this.binding;
         RuntimeSupport.checkNotNullParameter(binding, "$binding");
         HomeMeasureFragment fragment = this.fragment;
         RuntimeSupport.checkNotNullParameter(fragment, "this$0");

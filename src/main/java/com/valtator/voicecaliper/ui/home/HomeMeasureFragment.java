@@ -41,7 +41,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import runtime.KotlinChecks;
 
-import app.ui.dialog.ActionDialogBinding;
+import app.ui.dialog.LayoutMeasureBinding;
 
 import app.util.ViewUtils;
 
@@ -171,7 +171,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 // The binding lives only in local scope and in the collectors and
                                 // save listener that receive it; the fragment keeps no field for
                                 // it.
-                                final ActionDialogBinding binding = new ActionDialogBinding();
+                                final LayoutMeasureBinding binding = new LayoutMeasureBinding();
                                 binding.root = root;
                                 binding.idText = idText;
                                 binding.nameInput = inputEdit;

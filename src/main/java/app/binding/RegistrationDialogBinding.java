@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * The views of the subscription-key dialog (registration_dialog) that TextInputFragment binds: the
  * exit icon, the key field and the enter button.
  */
-public final class InfoDialogBinding {
+public final class RegistrationDialogBinding {
     public final ConstraintLayout root;
     public final View divider;
     public final ConstraintLayout layout;
@@ -20,7 +20,7 @@ public final class InfoDialogBinding {
     public final TextInputEditText keyEt;
     public final Button button;
 
-    public InfoDialogBinding(ConstraintLayout root, View divider, ConstraintLayout layout, ImageView exitIcon,
+    public RegistrationDialogBinding(ConstraintLayout root, View divider, ConstraintLayout layout, ImageView exitIcon,
             TextInputEditText keyEt, Button button) {
         this.root = root;
         this.divider = divider;

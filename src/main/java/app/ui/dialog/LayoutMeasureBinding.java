@@ -12,9 +12,9 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * The views of the measure tab (layout_measure) that HomeMeasureFragment binds: the recent-measures
  * label (idText), the name field (nameInput, view inputEdit), the recent list, the start button and
- * the app-type title (selectorDropdown). Not the name dialog's binding (app.databinding.ActionDialogBinding).
+ * the app-type title (selectorDropdown).
  */
-public final class ActionDialogBinding {
+public final class LayoutMeasureBinding {
     public ConstraintLayout root;
     public TextView idText;
     public TextInputEditText nameInput;

@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * The views of a sample row of the tuning screen (layout 2131427399), as QualityListAdapter kind 2
  * finds them.
  */
-public final class InfoDialogBinding {
+public final class ItemSampleTuningBinding {
     public final ConstraintLayout root;
     public final TextView title;
     public final ImageView clearBtn;
@@ -19,7 +19,7 @@ public final class InfoDialogBinding {
     public final ImageView resultImg;
     public final TextView result;
 
-    public InfoDialogBinding(ConstraintLayout root, TextView title, ImageView clearBtn,
+    public ItemSampleTuningBinding(ConstraintLayout root, TextView title, ImageView clearBtn,
             LinearProgressIndicator progress, ImageView resultImg, TextView result) {
         this.root = root;
         this.title = title;
