@@ -11,13 +11,13 @@ import app.tuning.ClearPhrase;
 import app.tuning.ClearSection;
 import app.tuning.ClearSectionTask;
 import app.tuning.MenuAction;
-import app.tuning.TuningViewModel2;
+import app.tuning.TuningViewModel;
 import app.tuning.SampleAction;
 import app.tuning.Section;
 import app.tuning.SelectedPhrase;
 import app.tuning.StartSample;
 import app.tuning.TuningState;
-import app.tuning.TuningViewModel;
+import app.tuning.TuningPhrasesMenuViewModel;
 import app.util.ViewUtils;
 import app.ui.dialog.ActionDialogFragment;
 import app.ui.dialog.CustomSpeciesFragment;
@@ -206,7 +206,7 @@ public final class ActionLambda extends Lambda implements Function1 {
          SampleAction action = (SampleAction)p1;
          if (action instanceof ClearPhrase) {
             TuningActivity activity = (TuningActivity)this.target;
-            TuningViewModel2 viewModel = activity.getViewModel();
+            TuningViewModel viewModel = activity.getViewModel();
             String phrase = ((ClearPhrase)action).phrase;
 
             // Removes the phrase from the results, retrying until the state update wins.
@@ -226,7 +226,7 @@ public final class ActionLambda extends Lambda implements Function1 {
             } while(!state.compareAndSet(current, TuningState.copy(tuningState, results, (Integer)null, false, 6)));
          } else if (action instanceof StartSample) {
             TuningActivity activity = (TuningActivity)this.target;
-            TuningViewModel2 viewModel = activity.getViewModel();
+            TuningViewModel viewModel = activity.getViewModel();
             StartSample sample = (StartSample)action;
 
             MutableStateFlow state;
@@ -238,7 +238,7 @@ public final class ActionLambda extends Lambda implements Function1 {
             Logger.debug(new Object[0]);
             RecognitionSession recorder = activity.recorder;
             if (recorder != null) {
-               TuningViewModel2 model = activity.getViewModel();
+               TuningViewModel model = activity.getViewModel();
                // The worker thread is started only once. Later samples reuse the running thread
                // and only unpause the recorder.
                if (recorder.recognizerThread == null) {
@@ -261,7 +261,7 @@ public final class ActionLambda extends Lambda implements Function1 {
          MenuAction menuAction = (MenuAction)p1;
          if (menuAction instanceof ClearSection) {
             TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity)this.target;
-            TuningViewModel viewModel = activity.getViewModel();
+            TuningPhrasesMenuViewModel viewModel = activity.getViewModel();
             Section section = ((ClearSection)menuAction).section;
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
             CoroutineDispatcher dispatcher = viewModel.contextProvider.dispatcher;

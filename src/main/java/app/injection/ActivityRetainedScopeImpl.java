@@ -58,13 +58,13 @@ public final class ActivityRetainedScopeImpl implements ViewModelGraph, GraphMar
         MapBuilder<String, Provider<ViewModel>> providers = MapBuilder.newMapBuilder(9);
         providers.put("app.ui.more.MeasureViewModel", (Provider) provider0);
         providers.put("app.login.LoginViewModel", (Provider) provider1);
-        providers.put("app.measure2.MeasurePreviewViewModel", (Provider) provider2);
+        providers.put("app.measurepreview.MeasurePreviewViewModel", (Provider) provider2);
         providers.put("app.measure.MeasureViewModel", (Provider) provider3);
         providers.put("app.ui.more.MoreViewModel", (Provider) provider4);
         providers.put("app.quality.QualityViewModel", (Provider) provider5);
         providers.put("app.species.SpeciesViewModel", (Provider) provider6);
-        providers.put("app.tuning.TuningViewModel", (Provider) provider7);
-        providers.put("app.tuning.TuningViewModel2", (Provider) provider8);
+        providers.put("app.tuning.TuningPhrasesMenuViewModel", (Provider) provider7);
+        providers.put("app.tuning.TuningViewModel", (Provider) provider8);
         return LazyClassKeyMap.of(providers.build());
     }
 

@@ -4,8 +4,8 @@ import app.ui.more.MoreViewModel;
 
 import app.login.LoginViewModel;
 
+import app.tuning.TuningPhrasesMenuViewModel;
 import app.tuning.TuningViewModel;
-import app.tuning.TuningViewModel2;
 
 import context.ContextProvider;
 import providers.Source;
@@ -44,7 +44,7 @@ public final class SwitchingProvider implements Source {
             case 2:
                 // Building this type reads both app type and unit type from settings before the
                 // constructor runs.
-                return new app.measure2.MeasurePreviewViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.provideAppType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), (ContextProvider) singletonComponent.cacheProvider.get(), (RegistrationManager) singletonComponent.executorProvider.get());
+                return new app.measurepreview.MeasurePreviewViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.provideAppType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), (ContextProvider) singletonComponent.cacheProvider.get(), (RegistrationManager) singletonComponent.executorProvider.get());
             case 3:
                 return new app.measure.MeasureViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.provideAppType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), SingletonComponentImpl.provideAppDao(singleton), SingletonComponentImpl.provideCaliperDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get(), (RegistrationManager) singletonComponent.executorProvider.get(), (SettingsRepository) singletonComponent.localStoreProvider.get());
             case 4:
@@ -54,9 +54,9 @@ public final class SwitchingProvider implements Source {
             case 6:
                  return new app.species.SpeciesViewModel(SingletonComponentImpl.provideCaliperDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get());
             case 7:
-                return new TuningViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), SingletonComponentImpl.provideAppDao(singleton), SingletonComponentImpl.provideCaliperDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get());
+                return new TuningPhrasesMenuViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), SingletonComponentImpl.provideAppDao(singleton), SingletonComponentImpl.provideCaliperDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get());
             case 8:
-                return new TuningViewModel2((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (ContextProvider) singletonComponent.cacheProvider.get(), scopeImpl.savedStateHandle);
+                return new TuningViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (ContextProvider) singletonComponent.cacheProvider.get(), scopeImpl.savedStateHandle);
             default:
                 // An id outside 0 to 8 fails only at the first get(), not at construction. The id
                 // is the error detail.

@@ -69,13 +69,13 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         // Здесь перечисляются все модели (хранилища) для UI(View).
         keys.put("app.ui.more.MeasureViewModel", true);
         keys.put("app.login.LoginViewModel", true);
-        keys.put("app.measure2.MeasurePreviewViewModel", true);
+        keys.put("app.measurepreview.MeasurePreviewViewModel", true);
         keys.put("app.measure.MeasureViewModel", true);
         keys.put("app.ui.more.MoreViewModel", true);
         keys.put("app.quality.QualityViewModel", true);
         keys.put("app.species.SpeciesViewModel", true);
+        keys.put("app.tuning.TuningPhrasesMenuViewModel", true);
         keys.put("app.tuning.TuningViewModel", true);
-        keys.put("app.tuning.TuningViewModel2", true);
 
         // After the puts the map is never empty, so the unmodifiable-view branch is the one taken.
         // The view reflects later writes to the builder's map.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * phrase of the section, which takes their ticks away. The continuation is unused.
  */
 class ClearSectionTask(
-    private val viewModel: TuningViewModel,
+    private val viewModel: TuningPhrasesMenuViewModel,
     private val section: Section,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

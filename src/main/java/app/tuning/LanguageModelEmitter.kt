@@ -3,7 +3,7 @@ package app.tuning
 import app.settings.TuningPhrasesEvent
 
 class LanguageModelEmitter(
-    private val viewModel: TuningViewModel,
+    private val viewModel: TuningPhrasesMenuViewModel,
     private val phrase: String,
 ) {
     /**

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /**
- * TuningViewModel2's start: loads the corrections stored for the phrase (current language) as the
+ * TuningViewModel's start: loads the corrections stored for the phrase (current language) as the
  * sample results, so the screen goes on from what was stored before. Nothing happens without a
  * phrase or with none stored. The continuation is unused.
  */
 class LoadPhraseSuspend(
-    private val viewModel: TuningViewModel2,
+    private val viewModel: TuningViewModel,
     private val phrase: String?,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import com.valtator.voicecaliper.R
 import kotlinx.coroutines.flow.update
 
 class PhraseListLoader(
-    private val viewModel: TuningViewModel,
+    private val viewModel: TuningPhrasesMenuViewModel,
 ) {
     /**
      * Each loadSection call rereads the language model and both DAO lists, so one load does four

@@ -2,7 +2,7 @@ package app.tuning;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.measure2.WoodListAdapter;
+import app.measurepreview.WoodListAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
 

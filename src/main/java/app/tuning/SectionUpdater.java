@@ -1,6 +1,6 @@
 package app.tuning;
 
-import app.measure2.WoodListAdapter;
+import app.measurepreview.WoodListAdapter;
 
 import java.util.List;
 import java.util.Objects;

@@ -8,10 +8,10 @@ public final class StateSuspend extends ContinuationImpl {
     public Object second;
     public Object result;
     public int label;
-    public final TuningViewModel owner;
+    public final TuningPhrasesMenuViewModel owner;
     public Enum<?> test;
 
-    public StateSuspend(TuningViewModel tuningViewModel, Continuation continuation) {
+    public StateSuspend(TuningPhrasesMenuViewModel tuningViewModel, Continuation continuation) {
         super(continuation);
         this.owner = tuningViewModel;
     }
@@ -22,6 +22,6 @@ public final class StateSuspend extends ContinuationImpl {
         // Sets the label's sign bit, then re-enters handle with this same object so its saved
         // label, result and locals carry over.
         this.label |= Integer.MIN_VALUE;
-        return TuningViewModel.handle(this.owner, null, this);
+        return TuningPhrasesMenuViewModel.handle(this.owner, null, this);
     }
 }

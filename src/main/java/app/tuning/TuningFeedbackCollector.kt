@@ -1,6 +1,6 @@
 package app.tuning
 
-import app.measure2.WoodListAdapter
+import app.measurepreview.WoodListAdapter
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity
 
 class TuningFeedbackCollector(

@@ -3,7 +3,7 @@ package app.tuning
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.measure2.WoodListAdapter
+import app.measurepreview.WoodListAdapter
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity
 
 class TuningFeedbackLifecycleCollector(

@@ -61,12 +61,12 @@ class GraphTest {
         val id = UUID.randomUUID().toString()
         val screens = listOf(
             started(LoginActivity::class.java) to app.login.LoginViewModel::class.java,
-            started(MeasurePreviewActivity::class.java, "measure_id" to id) to app.measure2.MeasurePreviewViewModel::class.java,
+            started(MeasurePreviewActivity::class.java, "measure_id" to id) to app.measurepreview.MeasurePreviewViewModel::class.java,
             started(MeasureActivity::class.java, "measure_id" to id, "measure_time" to 0L, "language_key" to "PL") to app.measure.MeasureViewModel::class.java,
             started(QualitiesActivity::class.java) to app.quality.QualityViewModel::class.java,
             started(SpeciesActivity::class.java) to app.species.SpeciesViewModel::class.java,
-            started(TuningPhrasesMenuActivity::class.java) to app.tuning.TuningViewModel::class.java,
-            started(TuningActivity::class.java, "phrase_key" to "jeden") to app.tuning.TuningViewModel2::class.java,
+            started(TuningPhrasesMenuActivity::class.java) to app.tuning.TuningPhrasesMenuViewModel::class.java,
+            started(TuningActivity::class.java, "phrase_key" to "jeden") to app.tuning.TuningViewModel::class.java,
         )
         for ((screen, model) in screens) assertServed(screen, screen.defaultViewModelProviderFactory, model)
 

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.valtator.voicecaliper.internal.Wood
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
-import app.measure2.WoodErrorHandler
-import app.measure2.WoodLyingPersistJob
+import app.measurepreview.WoodErrorHandler
+import app.measurepreview.WoodLyingPersistJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

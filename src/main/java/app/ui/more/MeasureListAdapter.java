@@ -89,7 +89,7 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(str, "measureId");
                 ItemBinding itemBinding = itemViewHolder.binding;
                 ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.root;
-                constraintLayout.setOnClickListener(new MeasureClickListener2(measureSelectListener, str, 0));
+                constraintLayout.setOnClickListener(new TextClickListener(measureSelectListener, str, 0));
 
                 TextView textView2 = (TextView) itemBinding.nameText;
                 textView2.setText(str);

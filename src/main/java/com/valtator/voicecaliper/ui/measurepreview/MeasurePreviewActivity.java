@@ -19,15 +19,15 @@ import dialog.MeasurePreviewDialogActions;
 import app.login.ActivityCreationExtrasProvider;
 import app.login.ActivityViewModelDelegate;
 import app.measure.ErrorReportingHandler;
-import app.measure2.ExportDirectoryCreator;
-import app.measure2.ExportPaths;
+import app.measurepreview.ExportDirectoryCreator;
+import app.measurepreview.ExportPaths;
 import app.util.ViewUtils;
-import app.measure2.LifecycleStateCollector;
-import app.measure2.MeasureCsvExporter;
-import app.measure2.MeasurePreviewHolder;
-import app.measure2.MeasurePreviewLazyInit;
-import app.measure2.MeasurePreviewViewModel;
-import app.measure2.WoodListAdapter;
+import app.measurepreview.LifecycleStateCollector;
+import app.measurepreview.MeasureCsvExporter;
+import app.measurepreview.MeasurePreviewHolder;
+import app.measurepreview.MeasurePreviewLazyInit;
+import app.measurepreview.MeasurePreviewViewModel;
+import app.measurepreview.WoodListAdapter;
 
 import com.valtator.voicecaliper.R;
 

@@ -21,7 +21,7 @@ import app.login.UiStateCollector
 import app.quality.QualityListAdapter
 import app.settings.DEFAULT_LANGUAGE
 import app.tuning.TuningState
-import app.tuning.TuningViewModel2
+import app.tuning.TuningViewModel
 import base.RecognitionConfig
 import com.valtator.voicecaliper.R
 import com.valtator.voicecaliper.VoiceApp
@@ -42,7 +42,7 @@ import java.util.concurrent.Executors
  * corrections for the current language.
  */
 class TuningActivity : HiltBaseActivity(6) {
-    val viewModel: TuningViewModel2 by viewModels()
+    val viewModel: TuningViewModel by viewModels()
 
     /** The microphone and recognizer of the samples; null until the language model is loaded. */
     @JvmField

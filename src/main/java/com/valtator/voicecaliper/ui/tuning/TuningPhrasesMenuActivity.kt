@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.ActionLambda
 import app.injection.HiltBaseActivity
-import app.measure2.WoodListAdapter
+import app.measurepreview.WoodListAdapter
 import app.tuning.SectionItemTypeProvider
 import app.tuning.TuningFeedbackLifecycleCollector
 import app.tuning.TuningLanguageObserver
 import app.tuning.TuningLifecycleCollector
-import app.tuning.TuningViewModel
+import app.tuning.TuningPhrasesMenuViewModel
 import app.ui.dialog.ActionDialogFragment
 import com.valtator.voicecaliper.R
 import kotlinx.coroutines.launch
@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
  * are stored for them. A header's clear and a phrase's dialog go through ActionLambda variant 10.
  */
 class TuningPhrasesMenuActivity : HiltBaseActivity(7), ActionDialogFragment.PhraseDialogActions {
-    val viewModel: TuningViewModel by viewModels()
+    val viewModel: TuningPhrasesMenuViewModel by viewModels()
 
     /** The view model, as the menu's collectors reach it. */
-    fun tuningViewModel(): TuningViewModel = viewModel
+    fun tuningViewModel(): TuningPhrasesMenuViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

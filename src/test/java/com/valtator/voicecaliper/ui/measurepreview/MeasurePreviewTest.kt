@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.db.dao.TreeDao
 import app.db.dao.WoodDaoImpl
 import app.injection.SingletonComponentImpl
-import app.measure2.ExportPaths
+import app.measurepreview.ExportPaths
 import app.settings.SettingsRepository
 import app.ui.dialog.ConfirmDialogFragment
 import app.ui.dialog.WoodFragment

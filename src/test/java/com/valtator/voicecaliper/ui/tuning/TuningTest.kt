@@ -16,7 +16,7 @@ import app.db.dao.QualityClassDaoImpl
 import app.db.dao.SpeciesDaoImpl
 import app.db.dao.WoodDaoImpl
 import app.injection.SingletonComponentImpl
-import app.measure2.WoodListAdapter
+import app.measurepreview.WoodListAdapter
 import app.settings.DEFAULT_LANGUAGE
 import app.settings.SettingsRepository
 import app.tuning.HeaderItem

@@ -1,4 +1,4 @@
-package app.measure2
+package app.measurepreview
 
 import app.ui.more.MeasureListCollector
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity

@@ -1,4 +1,4 @@
-package app.measure2
+package app.measurepreview
 
 import app.csv.CsvWriter
 import app.util.ViewUtils

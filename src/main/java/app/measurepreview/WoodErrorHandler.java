@@ -1,4 +1,4 @@
-package app.measure2;
+package app.measurepreview;
 
 import com.valtator.voicecaliper.internal.Wood;
 

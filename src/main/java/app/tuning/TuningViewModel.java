@@ -44,7 +44,7 @@ import context.ContextProvider;
  * Appends each recognized phrase to the results held in resultsState. samplesFlow and
  * hasResultsFlow both read from that one state.
  */
-public final class TuningViewModel2 extends ViewModel implements SpeechListener {
+public final class TuningViewModel extends ViewModel implements SpeechListener {
     public final Flow hasResultsFlow;
     public final Flow samplesFlow;
     public final MutableStateFlow resultsState;
@@ -54,7 +54,7 @@ public final class TuningViewModel2 extends ViewModel implements SpeechListener 
     /** The phrase being tuned ("phrase_key"), null when the screen was opened without one. */
     public final String phrase;
 
-    public TuningViewModel2(MeasureRepositoryBase measureRepositoryBase, ContextProvider contextProvider, SavedStateHandle savedStateHandle) {
+    public TuningViewModel(MeasureRepositoryBase measureRepositoryBase, ContextProvider contextProvider, SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(measureRepositoryBase, "localStore");
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         Intrinsics.checkNotNullParameter(savedStateHandle, "stateHandle");

@@ -1,4 +1,4 @@
-package app.measure2
+package app.measurepreview
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner

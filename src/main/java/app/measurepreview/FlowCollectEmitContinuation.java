@@ -1,4 +1,4 @@
-package app.measure2;
+package app.measurepreview;
 
 import coroutinecontext.Continuation;
 import coroutineimpl.ContinuationImpl;
@@ -6,12 +6,12 @@ import coroutineimpl.ContinuationImpl;
 /**
  * Holds the resume state for the mapper's emit call.
  */
-public final class FlowEmitContinuation extends ContinuationImpl {
+public final class FlowCollectEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final WoodListMapper flowCollector;
 
-    public FlowEmitContinuation(WoodListMapper mapper, Continuation completion) {
+    public FlowCollectEmitContinuation(WoodListMapper mapper, Continuation completion) {
         super(completion);
         this.flowCollector = mapper;
     }

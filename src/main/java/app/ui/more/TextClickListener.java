@@ -15,12 +15,12 @@ import runtime.RuntimeSupport;
  * Forwards a clicked item's text to a listener. Kind 0 sends it as a measure id; any other kind
  * sends it as a phrase.
  */
-public final class MeasureClickListener2 implements View.OnClickListener {
+public final class TextClickListener implements View.OnClickListener {
     public final int kind;
     public final Function1 listener;
     public final String text;
 
-    public MeasureClickListener2(Function1 listener, String text, int kind) {
+    public TextClickListener(Function1 listener, String text, int kind) {
         this.kind = kind;
         this.listener = listener;
         this.text = text;

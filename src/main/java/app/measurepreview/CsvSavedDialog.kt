@@ -1,4 +1,4 @@
-package app.measure2
+package app.measurepreview
 
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
 import kotlinx.coroutines.CoroutineScope

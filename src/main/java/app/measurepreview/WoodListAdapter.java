@@ -1,4 +1,4 @@
-package app.measure2;
+package app.measurepreview;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -26,7 +26,7 @@ import app.ui.dialog.ActionClickListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.EmptyList;
 import kotlintext.StringChecks;
-import app.ui.more.MeasureClickListener2;
+import app.ui.more.TextClickListener;
 import phrases.Phrase;
 import app.tuning.CommandsViewHolder;
 import tuning.PhraseItem;
@@ -234,7 +234,7 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String phraseText = phrase.text;
                     textView6.setText(phraseText);
                     // The click passes the phrase text as shown, not the lowercased key.
-                    textView6.setOnClickListener(new MeasureClickListener2(phraseListener, phraseText, 1));
+                    textView6.setOnClickListener(new TextClickListener(phraseListener, phraseText, 1));
                     // The selected set is matched on text lowercased with Locale.ROOT, so keys put
                     // in it must be lowercased the same way.
                     String phraseKey = phraseText.toLowerCase(Locale.ROOT);

@@ -1,4 +1,4 @@
-package app.measure2;
+package app.measurepreview;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import tuning.PhraseItem
 import java.util.Locale
 
-class TuningViewModel(
+class TuningPhrasesMenuViewModel(
     private val localStore: MeasureRepository,
     private val qualityClassDao: QualityClassDao,
     private val speciesDao: SpeciesDao,
@@ -48,7 +48,7 @@ class TuningViewModel(
      */
     init {
         viewModelScope.launch(contextProvider.dispatcher) {
-            PhraseListLoader(this@TuningViewModel).load()
+            PhraseListLoader(this@TuningPhrasesMenuViewModel).load()
         }
     }
 
