@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.binding.ItemBinding;
 import app.coroutines.ActionLambda;
-import app.module.ModuleBuilder;
+import app.binding.ViewMeasureIdItemBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.collections.CollectionsKt;
@@ -68,15 +68,15 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
                 MeasureViewHolder measureViewHolder = (MeasureViewHolder) vh;
                 // Each item must be a String, because it is cast before binding.
                 String id = (String) this.items.get(position);
-                ModuleBuilder moduleBuilder = measureViewHolder.binding;
-                ImageView imageView = (ImageView) moduleBuilder.measureIcon;
+                ViewMeasureIdItemBinding measureIdBinding = measureViewHolder.binding;
+                ImageView imageView = measureIdBinding.measureIcon;
                 // Row icons: index 0 opens the measure and index 1 shows the remove tip dialog, as
                 // handled in MeasureClickListener.
                 imageView.setOnClickListener(new MeasureClickListener(this, id, 0));
 
-                ImageView imageView2 = (ImageView) moduleBuilder.deleteIcon;
+                ImageView imageView2 = measureIdBinding.deleteIcon;
                 imageView2.setOnClickListener(new MeasureClickListener(this, id, 1));
-                TextView textView = (TextView) moduleBuilder.nameText;
+                TextView textView = measureIdBinding.nameText;
                 textView.setText(id);
                 break;
             default:
@@ -117,7 +117,7 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
                         View thirdView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_icon);
 
                         if (thirdView != null) {
-                            ModuleBuilder itemMeasureIdBinding = new ModuleBuilder((ConstraintLayout) inflate, (TextView) firstView, (ImageView) secondView, (ImageView) thirdView);
+                            ViewMeasureIdItemBinding itemMeasureIdBinding = new ViewMeasureIdItemBinding((ConstraintLayout) inflate, (TextView) firstView, (ImageView) secondView, (ImageView) thirdView);
                             return new MeasureViewHolder(itemMeasureIdBinding);
                         }
                     }

@@ -1,18 +1,17 @@
 package app.ui.more;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.ModuleBuilder;
+import app.binding.ViewMeasureIdItemBinding;
 
 /**
  * Keeps the row binding; its root layout becomes the item view.
  */
 public final class MeasureViewHolder extends RecyclerView.ViewHolder {
-    public final ModuleBuilder binding;
-    public MeasureViewHolder(ModuleBuilder moduleBuilder) {
-        super((ConstraintLayout) moduleBuilder.root);
+    public final ViewMeasureIdItemBinding binding;
+    public MeasureViewHolder(ViewMeasureIdItemBinding measureIdBinding) {
+        super(measureIdBinding.root);
 
-        this.binding = moduleBuilder;
+        this.binding = measureIdBinding;
     }
 }

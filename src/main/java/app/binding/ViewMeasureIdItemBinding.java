@@ -1,4 +1,4 @@
-package app.module;
+package app.binding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The views of a recent-measure row (view_measure_id_item): the id, the continue icon and the
  * remove icon.
  */
-public final class ModuleBuilder {
+public final class ViewMeasureIdItemBinding {
     public final ConstraintLayout root;
     public final TextView nameText;
     public final ImageView measureIcon;
     public final ImageView deleteIcon;
 
-    public ModuleBuilder(ConstraintLayout root, TextView nameText, ImageView measureIcon, ImageView deleteIcon) {
+    public ViewMeasureIdItemBinding(ConstraintLayout root, TextView nameText, ImageView measureIcon, ImageView deleteIcon) {
         this.root = root;
         this.nameText = nameText;
         this.measureIcon = measureIcon;
