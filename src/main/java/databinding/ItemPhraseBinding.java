@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valtator.voicecaliper.R;
 
 /**
- * The binding of a phrase row (layout 2131427395), whose root is the TextView itself: root and
+ * The binding of a phrase row (layout item_phrase_tuning), whose root is the TextView itself: root and
  * textView are that one view, as a view binding gives the root and the view by its id; variant is
  * the layout the binding came from.
  */

@@ -1,5 +1,7 @@
 package databinding;
 
+import com.valtator.voicecaliper.R;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The views of the login layout (2131427356) that LoginActivity binds, in the order of their ids.
+ * The views of the login layout (activity_login) that LoginActivity binds, in the order of their ids.
  */
 public final class LoginBinding {
     public final FrameLayout root;

@@ -1,5 +1,7 @@
 package app.coroutines;
 
+import com.valtator.voicecaliper.R;
+
 import app.speech.RecognitionSession;
 import speech.RecognizerThread;
 import app.log.Logger;
@@ -161,11 +163,11 @@ public final class ActionLambda extends Lambda implements Function1 {
          if ((Boolean)p1) {
             TextInputFragment fragment = (TextInputFragment)this.target;
             FragmentActivity activity = fragment.requireActivity();
-            ViewUtils.showMessage(activity, 2131886376);
+            ViewUtils.showMessage(activity, R.string.subscription_activated);
             fragment.dismissAllowingStateLoss();
          } else {
             FragmentActivity activity = ((TextInputFragment)this.target).requireActivity();
-            ViewUtils.showMessage(activity, 2131886378);
+            ViewUtils.showMessage(activity, R.string.subscription_failed);
          }
 
          return unit;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.valtator.voicecaliper.R;
 
 /**
- * The views of the measure screen (layout activity_measure, 2131427358), bound by
+ * The views of the measure screen (layout activity_measure), bound by
  * MeasureIntentReader (kind 0).
  */
 public final class MeasureBinding {

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.valtator.voicecaliper.R;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * The views of a sample row of the tuning screen (layout 2131427399), as QualityListAdapter kind 2
+ * The views of a sample row of the tuning screen (layout item_sample_tuning), as QualityListAdapter kind 2
  * finds them.
  */
 public final class ItemSampleTuningBinding {

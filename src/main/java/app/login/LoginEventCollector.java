@@ -1,5 +1,7 @@
 package app.login;
 
+import com.valtator.voicecaliper.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,9 +50,9 @@ public final class LoginEventCollector implements FlowCollector {
                 // True hides the repeat-password field. The submit and toggle labels swap places
                 // between the two branches.
                 if ((Boolean) value) {
-                    loginBinding.submitButton.setText(2131886212);
-                    loginBinding.switchModeButton.setText(2131886326);
-                    loginBinding.toggleModeButton.setText(2131886366);
+                    loginBinding.submitButton.setText(R.string.login);
+                    loginBinding.switchModeButton.setText(R.string.not_registered_prompt);
+                    loginBinding.toggleModeButton.setText(R.string.register);
                     View repeatPassLayout = loginBinding.repeatPassLayout;
                     Intrinsics.checkNotNullExpressionValue(repeatPassLayout, "binding.repeatPassLay");
                     // Visibility 8 removes the field from layout, so the form closes up instead of
@@ -59,21 +61,21 @@ public final class LoginEventCollector implements FlowCollector {
                     // With no action bar, only the button labels and the field change.
                     ActionBar actionBar = loginActivity.getSupportActionBar();
                     if (actionBar != null) {
-                        String title = loginActivity.getString(2131886213);
+                        String title = loginActivity.getString(R.string.login_title);
                         // The wrapper always keeps the new title. The toolbar itself is only
                         // updated while the action bar shows its title (DISPLAY_SHOW_TITLE).
                         actionBar.setTitle(title);
                     }
                 } else {
-                    loginBinding.submitButton.setText(2131886366);
-                    loginBinding.switchModeButton.setText(2131886195);
-                    loginBinding.toggleModeButton.setText(2131886212);
+                    loginBinding.submitButton.setText(R.string.register);
+                    loginBinding.switchModeButton.setText(R.string.have_account_prompt);
+                    loginBinding.toggleModeButton.setText(R.string.login);
                     View repeatPassLayout = loginBinding.repeatPassLayout;
                     Intrinsics.checkNotNullExpressionValue(repeatPassLayout, "binding.repeatPassLay");
                     repeatPassLayout.setVisibility(0);
                     ActionBar actionBar = loginActivity.getSupportActionBar();
                     if (actionBar != null) {
-                        String title = loginActivity.getString(2131886387);
+                        String title = loginActivity.getString(R.string.register_title);
                         actionBar.setTitle(title);
                     }
                 }
@@ -84,11 +86,11 @@ public final class LoginEventCollector implements FlowCollector {
                 // match none of the branches below are ignored.
                 LoginEvent loginEvent = (LoginEvent) value;
                 if (Intrinsics.areEqual(loginEvent, SimpleLoginEvent.FieldError)) {
-                    loginBinding.emailLayout.setError(loginActivity.getString(2131886172));
+                    loginBinding.emailLayout.setError(loginActivity.getString(R.string.different_passwords));
                 } else if (Intrinsics.areEqual(loginEvent, SimpleLoginEvent.SnackbarError)) {
                     FrameLayout root = loginBinding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                    ViewUtils.showMessage(root, 2131886180);
+                    ViewUtils.showMessage(root, R.string.error_sign_up);
                 } else if (Intrinsics.areEqual(loginEvent, SimpleLoginEvent.NavigateToMain)) {
                     Intent intent = new Intent(loginActivity, MainActivity.class);
                     intent.setFlags(335544320);

@@ -1,5 +1,7 @@
 package app.measure;
 
+import com.valtator.voicecaliper.R;
+
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +57,7 @@ public final class MeasureEventCollector implements FlowCollector {
                 if (woodAdded) {
                     StringBuilder sb = new StringBuilder();
                     // Announces species, diameter and a fixed string, separated by single spaces.
-                    sb.append(((WoodAddedEvent) measureEvent).species).append(" ").append(((WoodAddedEvent) measureEvent).diameter).append(" ").append(measureActivity.getString(2131886356));
+                    sb.append(((WoodAddedEvent) measureEvent).species).append(" ").append(((WoodAddedEvent) measureEvent).diameter).append(" ").append(measureActivity.getString(R.string.saved));
                     String string = sb.toString();
                     MeasureActivity.announceText(measureActivity, string);
                     String nextWoodId = ((WoodAddedEvent) measureEvent).nextWoodId;
@@ -70,16 +72,16 @@ public final class MeasureEventCollector implements FlowCollector {
                         editText.setText("", TextView.BufferType.EDITABLE);
                     }
                 } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.refreshRequired)) {
-                    MeasureActivity.announceMessage(measureActivity, 2131886357);
+                    MeasureActivity.announceMessage(measureActivity, R.string.save_failed);
                 } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.notRecognized)) {
-                    MeasureActivity.announceMessage(measureActivity, 2131886405);
+                    MeasureActivity.announceMessage(measureActivity, R.string.not_recognized);
                 } else if (measureEvent instanceof DiameterToSet) {
                     double diameter = ((DiameterToSet) measureEvent).diameter;
                     // Values above 150.0 are announced as rejected and leave the field unchanged.
                     // Exactly 150.0 is accepted.
                     // The limit is 150 cm; the field holds inches for IMPERIAL, so it is converted.
                     if (diameter > ViewUtils.convertDiameter(150.0d, measureActivity.getViewModel().unitType)) {
-                        MeasureActivity.announceMessage(measureActivity, 2131886328);
+                        MeasureActivity.announceMessage(measureActivity, R.string.measure_too_large);
                     } else {
                         measureBinding.diameterEt.setText(String.valueOf(Rounding.round(diameter)));
                         // Only diameter can auto-submit; height never does.
@@ -88,14 +90,14 @@ public final class MeasureEventCollector implements FlowCollector {
                         }
                     }
                 } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.noValue)) {
-                    MeasureActivity.announceMessage(measureActivity, 2131886171);
+                    MeasureActivity.announceMessage(measureActivity, R.string.measure_no_value);
                 } else if (measureEvent instanceof ToggleEvent) {
                     // The same message is spoken when the toggle came by voice, and shown in a
                     // message bar otherwise.
                     if (((ToggleEvent) measureEvent).viaVoice) {
-                        MeasureActivity.announceMessage(measureActivity, 2131886399);
+                        MeasureActivity.announceMessage(measureActivity, R.string.setting_toggled);
                     } else {
-                        MessageBar.make(measureActivity.getBinding().root, measureActivity.getString(2131886399)).show();
+                        MessageBar.make(measureActivity.getBinding().root, measureActivity.getString(R.string.setting_toggled)).show();
                     }
                 } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.submitRequested)) {
                     measureActivity.submitMeasure();
@@ -113,7 +115,7 @@ public final class MeasureEventCollector implements FlowCollector {
                         new AccountPromptFragment().show(fragmentManager, "UpgradeDialog");
                     }
                 } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.cancellationFailed)) {
-                    MeasureActivity.announceMessage(measureActivity, 2131886127);
+                    MeasureActivity.announceMessage(measureActivity, R.string.cancel_failed);
                 } else if (measureEvent instanceof CancellationSuccess) {
                     String woodId = ((CancellationSuccess) measureEvent).woodId;
                     if (woodId != null) {
@@ -121,12 +123,12 @@ public final class MeasureEventCollector implements FlowCollector {
                         // announced.
                         measureBinding.woodIdEt.setText(woodId);
                     }
-                    MeasureActivity.announceMessage(measureActivity, 2131886128);
+                    MeasureActivity.announceMessage(measureActivity, R.string.cancel_done);
                 } else if (measureEvent instanceof HeightToSet) {
                     double height = ((HeightToSet) measureEvent).height;
                     // maxHeight is in metres; the field holds feet for IMPERIAL.
                     if (height > ViewUtils.convertLength(MeasureLimits.maxHeight, measureActivity.getViewModel().unitType)) {
-                        MeasureActivity.announceMessage(measureActivity, 2131886328);
+                        MeasureActivity.announceMessage(measureActivity, R.string.measure_too_large);
                     } else {
                         double rounded = Rounding.round(height);
                         measureBinding.input.setText(String.valueOf(rounded));
@@ -154,11 +156,11 @@ public final class MeasureEventCollector implements FlowCollector {
                     // announced, and ordinal 1's message depends on standing versus felled.
                     int ordinal = ((SortColumnKey) measureEvent).column.ordinal();
                     if (ordinal == 1) {
-                        MeasureActivity.announceMessage(measureActivity, measureActivity.getViewModel().appType.isStanding() ? 2131886196 : 2131886209);
+                        MeasureActivity.announceMessage(measureActivity, measureActivity.getViewModel().appType.isStanding() ? R.string.height : R.string.length);
                     } else if (ordinal == 2) {
-                        MeasureActivity.announceMessage(measureActivity, 2131886367);
+                        MeasureActivity.announceMessage(measureActivity, R.string.species);
                     } else if (ordinal == 3) {
-                        MeasureActivity.announceMessage(measureActivity, 2131886346);
+                        MeasureActivity.announceMessage(measureActivity, R.string.quality);
                     }
                 }
                 return unit;
@@ -180,10 +182,10 @@ public final class MeasureEventCollector implements FlowCollector {
         MeasureBinding measureBinding = this.binding;
         switch (variant) {
             case 1:
-                measureBinding.speciesSpinner.setAdapter(new ArrayAdapter(measureActivity, 2131427461, list));
+                measureBinding.speciesSpinner.setAdapter(new ArrayAdapter(measureActivity, R.layout.layout_spinner_item, list));
                 return unit;
             default:
-                measureBinding.qualityClassSpinner.setAdapter(new ArrayAdapter(measureActivity, 2131427461, list));
+                measureBinding.qualityClassSpinner.setAdapter(new ArrayAdapter(measureActivity, R.layout.layout_spinner_item, list));
                 return unit;
         }
     }

@@ -1,5 +1,7 @@
 package app.measure;
 
+import com.valtator.voicecaliper.R;
+
 import android.os.BaseBundle;
 import android.view.View;
 import android.widget.Button;
@@ -45,64 +47,64 @@ public final class MeasureIntentReader extends Lambda implements Function0 {
         switch (i) {
             case 0: {
                 // Inflates the layout and binds its views; the first missing view is reported by name.
-                View root = measureActivity.getLayoutInflater().inflate(2131427358, null, false);
+                View root = measureActivity.getLayoutInflater().inflate(R.layout.activity_measure, null, false);
                 // missingId is updated before each lookup. When a lookup returns null, the chain
                 // stops and missingId names the view that was not found.
-                int missingId = 2131230793;
+                int missingId = R.id.measure_say;
                 // Each cast assumes the view type used in the layout. A different type throws
                 // ClassCastException instead of reporting a missing view.
-                Button button = (Button) ViewBindings.findChildViewById(root, 2131230793);
+                Button button = (Button) ViewBindings.findChildViewById(root, R.id.measure_say);
                 if (button != null) {
-                    missingId = 2131230815;
-                    SwitchCompat showNumbers = (SwitchCompat) ViewBindings.findChildViewById(root, 2131230815);
+                    missingId = R.id.measure_auto_submit;
+                    SwitchCompat showNumbers = (SwitchCompat) ViewBindings.findChildViewById(root, R.id.measure_auto_submit);
                     if (showNumbers != null) {
-                        missingId = 2131230895;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(root, 2131230895);
+                        missingId = R.id.measure_diameter;
+                        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.measure_diameter);
                         if (editText != null) {
-                            missingId = 2131230896;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131230896);
+                            missingId = R.id.measure_diameter_row;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_diameter_row);
                             if (linearLayout != null) {
-                                missingId = 2131230897;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131230897);
+                                missingId = R.id.diameterTv;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.diameterTv);
                                 if (textView != null) {
-                                    missingId = 2131230932;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131230932);
+                                    missingId = R.id.measure_feedback;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_feedback);
                                     if (textView2 != null) {
-                                        missingId = 2131230933;
-                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, 2131230933);
+                                        missingId = R.id.measure_feedback_scroll;
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, R.id.measure_feedback_scroll);
                                         if (scrollView != null) {
-                                            missingId = 2131230960;
-                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(root, 2131230960);
+                                            missingId = R.id.measure_height;
+                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(root, R.id.measure_height);
                                             if (editText2 != null) {
-                                                missingId = 2131230961;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131230961);
+                                                missingId = R.id.lengthLabel;
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.lengthLabel);
                                                 if (textView3 != null) {
-                                                    missingId = 2131230962;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, 2131230962);
+                                                    missingId = R.id.measure_height_row;
+                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_height_row);
                                                     if (linearLayout2 != null) {
-                                                        missingId = 2131231150;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, 2131231150);
+                                                        missingId = R.id.measure_quality_row;
+                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_quality_row);
                                                         if (linearLayout3 != null) {
-                                                            missingId = 2131231151;
-                                                            AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(root, 2131231151);
+                                                            missingId = R.id.measure_quality;
+                                                            AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(root, R.id.measure_quality);
                                                             if (spinner != null) {
-                                                                missingId = 2131231220;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, 2131231220);
+                                                                missingId = R.id.measure_species_row;
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_species_row);
                                                                 if (linearLayout4 != null) {
-                                                                    missingId = 2131231221;
-                                                                    AppCompatSpinner spinner2 = (AppCompatSpinner) ViewBindings.findChildViewById(root, 2131231221);
+                                                                    missingId = R.id.measure_species;
+                                                                    AppCompatSpinner spinner2 = (AppCompatSpinner) ViewBindings.findChildViewById(root, R.id.measure_species);
                                                                     if (spinner2 != null) {
-                                                                        missingId = 2131231248;
-                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(root, 2131231248);
+                                                                        missingId = R.id.measure_count;
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_count);
                                                                         if (textView4 != null) {
-                                                                            missingId = 2131231303;
-                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, 2131231303);
+                                                                            missingId = R.id.measure_first_unit;
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_first_unit);
                                                                             if (textView5 != null) {
-                                                                                missingId = 2131231304;
-                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(root, 2131231304);
+                                                                                missingId = R.id.measure_second_unit;
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_second_unit);
                                                                                 if (textView6 != null) {
-                                                                                    missingId = 2131231326;
-                                                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(root, 2131231326);
+                                                                                    missingId = R.id.measure_wood_id;
+                                                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(root, R.id.measure_wood_id);
                                                                                     if (editText3 != null) {
                                                                                         // All eighteen views were found. The root must be a
                                                                                         // ConstraintLayout, and the argument order must

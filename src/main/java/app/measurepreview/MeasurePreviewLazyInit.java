@@ -1,5 +1,7 @@
 package app.measurepreview;
 
+import com.valtator.voicecaliper.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,14 +43,14 @@ public final class MeasurePreviewLazyInit extends Lambda implements Function0 {
                 LayoutInflater layoutInflater = measurePreviewActivity.getLayoutInflater();
                 // Inflated with no parent, so the inflated root itself becomes the binding's root
                 // view.
-                View rootView = layoutInflater.inflate(2131427359, null, false);
+                View rootView = layoutInflater.inflate(R.layout.activity_measure_preview, null, false);
                 // missingId always holds the id about to be looked up, so the exception below
                 // names the first view that is absent.
-                int missingId = 2131231156;
-                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131231156);
+                int missingId = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView != null) {
-                    missingId = 2131231181;
-                    ImageButton imageButton = (ImageButton) ViewUtils.findChildViewById(rootView, 2131231181);
+                    missingId = R.id.scrollBtn;
+                    ImageButton imageButton = (ImageButton) ViewUtils.findChildViewById(rootView, R.id.scrollBtn);
                     if (imageButton != null) {
                         ConstraintLayout root = (ConstraintLayout) rootView;
                         MeasurePreviewBinding measurePreviewBinding = new MeasurePreviewBinding(root, recyclerView, imageButton);

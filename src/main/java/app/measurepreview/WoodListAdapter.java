@@ -1,5 +1,7 @@
 package app.measurepreview;
 
+import com.valtator.voicecaliper.R;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -177,7 +179,7 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (standing) {
                     view2.setVisibility(8);
                     textView4.setVisibility(8);
-                    textView3.setText(2131886196);
+                    textView3.setText(R.string.height);
                 } else {
                     view2.setVisibility(0);
                     textView4.setVisibility(0);
@@ -195,11 +197,11 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         String volumeValue = String.valueOf(ViewUtils.round(ViewUtils.convertVolume(volume, wood.getUnitType())));
                         // Imperial woods get one unit label; every other unit type gets the other.
                         String unit = woodViewHolder.itemView.getContext()
-                                .getString(wood.getUnitType() == UnitType.IMPERIAL ? 2131886393 : 2131886396);
+                                .getString(wood.getUnitType() == UnitType.IMPERIAL ? R.string.volume_unit_imperial : R.string.volume_unit_metric);
                         volumeText = volumeValue + " " + unit;
                     }
                     textView4.setText(volumeText);
-                    textView3.setText(2131886209);
+                    textView3.setText(R.string.length);
                 }
                 // The row click hands both the listener and this wood to the listener object.
                 itemWoodBinding.root.setOnClickListener(new ActionClickListener(8, listener, wood));
@@ -243,7 +245,7 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Resources resources = textView6.getResources();
                         Resources.Theme theme = textView6.getContext().getTheme();
                         ThreadLocal threadLocal = ResourcesCompatCache.typedValueCache;
-                        drawable = ThemedDrawables.getDrawable(resources, 2131165352, theme);
+                        drawable = ThemedDrawables.getDrawable(resources, R.drawable.ic_tick_tuning, theme);
                     } else {
                         drawable = null;
                     }
@@ -264,32 +266,32 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (currentKind) {
             case 0: {
                 LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-                View rootView = from.inflate(2131427419, recyclerView, false);
+                View rootView = from.inflate(R.layout.item_wood, recyclerView, false);
                 // missingId tracks the view being looked up, so the exception names the first
                 // absent one.
-                int missingId = 2131230878;
-                TextView textView = (TextView) ViewUtils.findChildViewById(rootView, 2131230878);
+                int missingId = R.id.dateTv;
+                TextView textView = (TextView) ViewUtils.findChildViewById(rootView, R.id.dateTv);
                 if (textView != null) {
-                    missingId = 2131230897;
-                    TextView textView2 = (TextView) ViewUtils.findChildViewById(rootView, 2131230897);
+                    missingId = R.id.diameterTv;
+                    TextView textView2 = (TextView) ViewUtils.findChildViewById(rootView, R.id.diameterTv);
                     if (textView2 != null) {
-                        missingId = 2131230961;
-                        TextView textView3 = (TextView) ViewUtils.findChildViewById(rootView, 2131230961);
+                        missingId = R.id.lengthLabel;
+                        TextView textView3 = (TextView) ViewUtils.findChildViewById(rootView, R.id.lengthLabel);
                         if (textView3 != null) {
-                            missingId = 2131230963;
-                            TextView textView4 = (TextView) ViewUtils.findChildViewById(rootView, 2131230963);
+                            missingId = R.id.lengthTv;
+                            TextView textView4 = (TextView) ViewUtils.findChildViewById(rootView, R.id.lengthTv);
                             if (textView4 != null) {
-                                missingId = 2131230973;
-                                TextView textView5 = (TextView) ViewUtils.findChildViewById(rootView, 2131230973);
+                                missingId = R.id.woodIdTv;
+                                TextView textView5 = (TextView) ViewUtils.findChildViewById(rootView, R.id.woodIdTv);
                                 if (textView5 != null) {
-                                    missingId = 2131231222;
-                                    TextView textView6 = (TextView) ViewUtils.findChildViewById(rootView, 2131231222);
+                                    missingId = R.id.speciesTv;
+                                    TextView textView6 = (TextView) ViewUtils.findChildViewById(rootView, R.id.speciesTv);
                                     if (textView6 != null) {
-                                        missingId = 2131231281;
-                                        TextView textView7 = (TextView) ViewUtils.findChildViewById(rootView, 2131231281);
+                                        missingId = R.id.thicknessLabel;
+                                        TextView textView7 = (TextView) ViewUtils.findChildViewById(rootView, R.id.thicknessLabel);
                                         if (textView7 != null) {
-                                            missingId = 2131231282;
-                                            TextView textView8 = (TextView) ViewUtils.findChildViewById(rootView, 2131231282);
+                                            missingId = R.id.thicknessTv;
+                                            TextView textView8 = (TextView) ViewUtils.findChildViewById(rootView, R.id.thicknessTv);
                                             if (textView8 != null) {
                                                 LinearLayout root = (LinearLayout) rootView;
                                                 ItemWoodBinding itemWoodBinding = new ItemWoodBinding(root, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
@@ -312,12 +314,12 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // assertion error.
                 if (viewType == 0) {
                     LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
-                    View rootView2 = from2.inflate(2131427396, recyclerView, false);
-                    int missingId2 = 2131230850;
-                    TextView textView9 = (TextView) ViewUtils.findChildViewById(rootView2, 2131230850);
+                    View rootView2 = from2.inflate(R.layout.item_section_tuning, recyclerView, false);
+                    int missingId2 = R.id.tuning_clear;
+                    TextView textView9 = (TextView) ViewUtils.findChildViewById(rootView2, R.id.tuning_clear);
                     if (textView9 != null) {
-                        missingId2 = 2131231284;
-                        TextView textView10 = (TextView) ViewUtils.findChildViewById(rootView2, 2131231284);
+                        missingId2 = R.id.tuning_title;
+                        TextView textView10 = (TextView) ViewUtils.findChildViewById(rootView2, R.id.tuning_title);
                         if (textView10 != null) {
                             LinearLayout root2 = (LinearLayout) rootView2;
                             HistoryBinding itemHistoryBinding = new HistoryBinding(root2, textView9, textView10, 12);
@@ -331,7 +333,7 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     throw new AssertionError(StringConcat.concat("Unsupported view type: ", viewType));
                 }
                 LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
-                View inflate = from3.inflate(2131427395, recyclerView, false);
+                View inflate = from3.inflate(R.layout.item_phrase_tuning, recyclerView, false);
                 // The phrase layout's root is the TextView itself.
                 if (inflate != null) {
                     TextView textView11 = (TextView) inflate;

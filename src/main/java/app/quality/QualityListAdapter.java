@@ -1,5 +1,7 @@
 package app.quality;
 
+import com.valtator.voicecaliper.R;
+
 import databinding.ItemPhraseBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -138,7 +140,7 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           progress.setVisibility(inProgress ? 0 : 8);
           ((TextView) binding.title)
               .setText(((ConstraintLayout) binding.root).getContext()
-              .getString(2131886353, Integer.valueOf(sample.id + 1)));
+              .getString(R.string.tuning_sample_title, Integer.valueOf(sample.id + 1)));
           View resultImg = (ImageView) binding.resultImg;
           Intrinsics.checkNotNullExpressionValue(resultImg, "binding.resultImg");
           resultImg.setVisibility(completed ? 0 : 8);
@@ -154,7 +156,7 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
             ((TextView) binding.result).setText(result);
           } else {
             ((ImageView) binding.clearBtn).setOnClickListener(null);
-            ((TextView) binding.result).setText(2131886136);
+            ((TextView) binding.result).setText(R.string.tuning_no_result);
           }
           return;
         }
@@ -183,23 +185,23 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
       default:
         {
           Intrinsics.checkNotNullParameter(parent, "parent");
-          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131427399, parent, false);
+          View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sample_tuning, parent, false);
           // missingId tracks the child being looked up, so the exception names the first required
           // view absent from the inflated layout.
-          int missingId = 2131230771;
-          TextView textView = (TextView) ViewUtils.findChildViewById(itemView, 2131230771);
+          int missingId = R.id.tuning_sample_title;
+          TextView textView = (TextView) ViewUtils.findChildViewById(itemView, R.id.tuning_sample_title);
           if (textView != null) {
-            missingId = 2131230850;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(itemView, 2131230850);
+            missingId = R.id.tuning_clear;
+            ImageView imageView = (ImageView) ViewUtils.findChildViewById(itemView, R.id.tuning_clear);
             if (imageView != null) {
-              missingId = 2131231145;
-              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewUtils.findChildViewById(itemView, 2131231145);
+              missingId = R.id.tuning_progress;
+              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewUtils.findChildViewById(itemView, R.id.tuning_progress);
               if (linearProgressIndicator != null) {
-                missingId = 2131231163;
-                ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(itemView, 2131231163);
+                missingId = R.id.tuning_result_img;
+                ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(itemView, R.id.tuning_result_img);
                 if (imageView2 != null) {
-                  missingId = 2131231172;
-                  TextView textView2 = (TextView) ViewUtils.findChildViewById(itemView, 2131231172);
+                  missingId = R.id.tuning_result;
+                  TextView textView2 = (TextView) ViewUtils.findChildViewById(itemView, R.id.tuning_result);
                   if (textView2 != null) {
                     ItemSampleTuningBinding sampleBinding = new ItemSampleTuningBinding((ConstraintLayout) itemView, textView, imageView, linearProgressIndicator, imageView2, textView2);
                     return new SampleViewHolder(sampleBinding);

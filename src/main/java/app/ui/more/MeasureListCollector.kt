@@ -1,5 +1,7 @@
 package app.ui.more
 
+import com.valtator.voicecaliper.R
+
 import androidx.core.view.isVisible
 import app.auth.RegistrationState
 import databinding.HomeBinding as HomeMeasureBinding
@@ -88,14 +90,14 @@ internal class MeasureListCollector(
         // set.
         bind.statusTv.text  =  when {
             !state.isRegistered ->
-                fragment.getString(2131886402)
+                fragment.getString(R.string.user_not_logged_in)
 
             state.registrationState.hasActiveSubscription ->
-                fragment.getString(2131886377,
+                fragment.getString(R.string.subscription_active,
                     state.registrationState.remainingSubscriptionDays)
 
             else ->
-                fragment.getString(2131886210)
+                fragment.getString(R.string.lack_of_subscription)
         }
     }
 
@@ -147,8 +149,8 @@ internal class MeasureListCollector(
     private fun applyMeasureType(type: AppType) {
         val title = when (type) {
             // The exhaustive when means a new AppType value needs its own title branch here.
-            AppType.STANDING -> (target as HomeMeasureFragment).getString(2131886373)
-            AppType.LYING -> (target as HomeMeasureFragment).getString(2131886372)
+            AppType.STANDING -> (target as HomeMeasureFragment).getString(R.string.start_measure_standing)
+            AppType.LYING -> (target as HomeMeasureFragment).getString(R.string.start_measure_lying)
         }
         (source as LayoutMeasureBinding).measureTypeTv.text = title
     }

@@ -1,5 +1,7 @@
 package app.ui.more;
 
+import com.valtator.voicecaliper.R;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -94,7 +96,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     RuntimeSupport.checkNotNullParameter(fragment, "this$0");
                     Context context = fragment.requireActivity();
                     RuntimeSupport.checkNotNullExpressionValue(context, "requireActivity()");
-                    String subject = "VoiceCaliper - " + fragment.getString(2131886352);
+                    String subject = "VoiceCaliper - " + fragment.getString(R.string.question);
                     RuntimeSupport.checkNotNullParameter(subject, "subject");
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The message/rfc822 type limits the chooser to apps that handle email.
@@ -107,7 +109,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                         context.startActivity(Intent.createChooser(intent, "Send mail..."));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, 2131886325, 0).show();
+                        Toast.makeText(context, R.string.no_email_client, 0).show();
                         return;
                     }
                 }

@@ -1,5 +1,7 @@
 package app.ui.more;
 
+import com.valtator.voicecaliper.R;
+
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
@@ -57,7 +59,7 @@ public final class SaveClickListener implements View.OnClickListener {
         // A missing or whitespace-only name sets an error on the field and stops here, so nothing
         // is stored or opened.
         if (trimmed == null || StringExtensions.isBlank(trimmed)) {
-            ((TextInputEditText) binding.nameInput).setError(fragment.getString(2131886125));
+            ((TextInputEditText) binding.nameInput).setError(fragment.getString(R.string.can_not_be_empty));
             return;
         }
         // The stored name and the intent below both receive the trimmed name. The insert is

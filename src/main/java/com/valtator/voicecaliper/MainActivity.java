@@ -136,12 +136,12 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         injectOnCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated without a parent; setContentView attaches the root below.
-        View inflate = layoutInflater.inflate(2131427357, null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_main, null, false);
         ConstraintLayout root = (ConstraintLayout) inflate;
-        BottomNavigationView navView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, 2131231082);
+        BottomNavigationView navView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.nav_view);
         // The bottom navigation view is required; if it is missing, the error names its resource.
         if (navView == null) {
-            String resourceName = inflate.getResources().getResourceName(2131231082);
+            String resourceName = inflate.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new HistoryBinding(root, root, navView, 9);
@@ -183,9 +183,9 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         // API 28 and later take the first branch; below that, a missing host view throws
         // IllegalArgumentException.
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = requireViewById(2131231080);
+            hostView = requireViewById(R.id.nav_host_fragment);
         } else {
-            hostView = findViewById(2131231080);
+            hostView = findViewById(R.id.nav_host_fragment);
             if (hostView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
@@ -197,7 +197,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         if (navController != null) {
             // Three destination IDs go into a HashSet together with the listener, so their order
             // does not matter.
-            int[] iArr = {2131231091, 2131231089, 2131231092};
+            int[] iArr = {R.id.navigation_home, R.id.navigation_history, R.id.navigation_more};
             LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(3));
             for (int i2 = 0; i2 < 3; i2++) {
                 linkedHashSet.add(Integer.valueOf(iArr[i2]));
@@ -212,7 +212,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
             NavigationUI.setupWithNavController(bottomNavigationView, navController);
             return;
         }
-        throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231080");
+        throw new IllegalStateException("Activity " + this + " does not have a NavController set on R.id.nav_host_fragment");
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         }
         // The login menu is inflated only while no user is signed in.
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            getMenuInflater().inflate(2131558401, menu);
+            getMenuInflater().inflate(R.menu.login_menu, menu);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -238,7 +238,7 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // The login item opens LoginActivity; every other item goes to the default handler.
-        if (menuItem.getItemId() == 2131231039) {
+        if (menuItem.getItemId() == R.id.action_login) {
             startActivity(new Intent(this, LoginActivity.class));
             return true;
         }

@@ -53,36 +53,36 @@ public final class SplashRouterActivity extends HiltBaseActivity {
     public final void onCreate(Bundle bundle) {
         SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131427361, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // i always holds the ID being looked up, so a missing view is reported by its own resource
         // name.
-        int i = 2131230806;
-        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131230806);
+        int i = R.id.splash_app_type_group;
+        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.splash_app_type_group);
         if (radioGroup != null) {
-            i = 2131230887;
+            i = R.id.splash_description;
             // Some views are only checked for presence and are not kept in the binding.
-            if (((TextView) ViewBindings.findChildViewById(inflate, 2131230887)) != null) {
-                i = 2131230979;
-                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, 2131230979);
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.splash_description)) != null) {
+                i = R.id.splash_imperial;
+                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_imperial);
                 if (radioButton != null) {
-                    i = 2131231006;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131231006)) != null) {
-                        i = 2131231009;
-                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131231009);
+                    i = R.id.splash_logo;
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.splash_logo)) != null) {
+                        i = R.id.splash_lying;
+                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_lying);
                         if (radioButton2 != null) {
-                            i = 2131231078;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131231078)) != null) {
-                                i = 2131231205;
-                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131231205);
+                            i = R.id.splash_title;
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.splash_title)) != null) {
+                                i = R.id.splash_si;
+                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_si);
                                 if (radioButton3 != null) {
-                                    i = 2131231234;
-                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, 2131231234);
+                                    i = R.id.splash_standing;
+                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_standing);
                                     if (radioButton4 != null) {
-                                        i = 2131231236;
-                                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131231236);
+                                        i = R.id.splash_start;
+                                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.splash_start);
                                         if (button != null) {
-                                            i = 2131231305;
-                                            RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131231305);
+                                            i = R.id.splash_unit_group;
+                                            RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.splash_unit_group);
                                             if (radioGroup2 != null) {
                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                 SplashBinding splashBinding = new SplashBinding(root, radioGroup, radioButton, radioButton2, radioButton3, radioButton4, button, radioGroup2);

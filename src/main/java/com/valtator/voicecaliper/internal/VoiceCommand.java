@@ -1,5 +1,7 @@
 package com.valtator.voicecaliper.internal;
 
+import com.valtator.voicecaliper.R;
+
 import app.settings.VoiceCommandCompanion;
 
 import app.voice.CommandResult;
@@ -16,23 +18,23 @@ public enum VoiceCommand {
     /**
      * SAVE and ADD both map to CommandResults.SAVE, so either spoken word gives the same result.
      */
-    SAVE(2131886354, "save", "zapisz", "speichern", CommandResults.SAVE),
-    ADD(2131886107, "add", "dodaj", "hinzuf\u00fcgen", CommandResults.SAVE),
+    SAVE(R.string.save, "save", "zapisz", "speichern", CommandResults.SAVE),
+    ADD(R.string.add, "add", "dodaj", "hinzuf\u00fcgen", CommandResults.SAVE),
 
     /**
      * These three share CommandResults.NONE, so callers can only tell them apart by the constant
      * itself.
      */
-    CANCEL(2131886126, "cancel", "anuluj", "abbrechen", CommandResults.NONE),
-    CORRECT(2131886159, "correct", "popraw", "korrigieren", CommandResults.NONE),
-    DELETE(2131886166, "delete", "usu\u0144", "l\u00f6schen", CommandResults.NONE),
+    CANCEL(R.string.cancel, "cancel", "anuluj", "abbrechen", CommandResults.NONE),
+    CORRECT(R.string.correct, "correct", "popraw", "korrigieren", CommandResults.NONE),
+    DELETE(R.string.delete, "delete", "usu\u0144", "l\u00f6schen", CommandResults.NONE),
 
-    HEIGHT(2131886196, "height", "wysoko\u015b\u0107", "h\u00f6he", CommandResults.HEIGHT),
-    LENGth(2131886209, "length", "d\u0142ugo\u015b\u0107", "l\u00e4nge", CommandResults.LENGTH),
-    DIAMETER(2131886168, "diameter", "\u015brednica", "durchmesser", CommandResults.DIAMETER),
+    HEIGHT(R.string.height, "height", "wysoko\u015b\u0107", "h\u00f6he", CommandResults.HEIGHT),
+    LENGth(R.string.length, "length", "d\u0142ugo\u015b\u0107", "l\u00e4nge", CommandResults.LENGTH),
+    DIAMETER(R.string.diameter, "diameter", "\u015brednica", "durchmesser", CommandResults.DIAMETER),
 
-    SPECIES(2131886367, "species", "gatunek", "arten", CommandResults.SPECIES),
-    QUALITY(2131886346, "quality", "klasa", "soritment", CommandResults.QUALITY);
+    SPECIES(R.string.species, "species", "gatunek", "arten", CommandResults.SPECIES),
+    QUALITY(R.string.quality, "quality", "klasa", "soritment", CommandResults.QUALITY);
 
     public static final VoiceCommandCompanion Companion = new VoiceCommandCompanion();
     private final int nameRes;

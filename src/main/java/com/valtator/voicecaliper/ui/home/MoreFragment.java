@@ -1,5 +1,7 @@
 package com.valtator.voicecaliper.ui.home;
 
+import com.valtator.voicecaliper.R;
+
 import util.FragmentUtils;
 
 import databinding.MoreBinding;
@@ -63,41 +65,41 @@ public final class MoreFragment extends HiltMoreFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         // id is updated before each of the twelve lookups so the exception names the first absent
         // view. Lookups stop at the first null.
-        int id = 2131230768;
-        TextView headerText = (TextView) ViewUtils.findChildViewById(view, 2131230768);
+        int id = R.id.more_status;
+        TextView headerText = (TextView) ViewUtils.findChildViewById(view, R.id.more_status);
         if (headerText != null) {
-            id = 2131230809;
-            SwitchCompat firstSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, 2131230809);
+            id = R.id.more_assistant_switch;
+            SwitchCompat firstSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, R.id.more_assistant_switch);
             if (firstSwitch != null) {
-                id = 2131230959;
-                SwitchCompat secondSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, 2131230959);
+                id = R.id.more_feedback_switch;
+                SwitchCompat secondSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, R.id.more_feedback_switch);
                 if (secondSwitch != null) {
-                    id = 2131231007;
-                    Button firstButton = (Button) ViewUtils.findChildViewById(view, 2131231007);
+                    id = R.id.more_logout;
+                    Button firstButton = (Button) ViewUtils.findChildViewById(view, R.id.more_logout);
                     if (firstButton != null) {
-                        id = 2131231144;
-                        Button secondButton = (Button) ViewUtils.findChildViewById(view, 2131231144);
+                        id = R.id.more_privacy;
+                        Button secondButton = (Button) ViewUtils.findChildViewById(view, R.id.more_privacy);
                         if (secondButton != null) {
-                            id = 2131231149;
-                            Button thirdButton = (Button) ViewUtils.findChildViewById(view, 2131231149);
+                            id = R.id.more_quality;
+                            Button thirdButton = (Button) ViewUtils.findChildViewById(view, R.id.more_quality);
                             if (thirdButton != null) {
-                                id = 2131231161;
-                                Button fourthButton = (Button) ViewUtils.findChildViewById(view, 2131231161);
+                                id = R.id.more_contact;
+                                Button fourthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_contact);
                                 if (fourthButton != null) {
-                                    id = 2131231219;
-                                    Button fifthButton = (Button) ViewUtils.findChildViewById(view, 2131231219);
+                                    id = R.id.more_species;
+                                    Button fifthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_species);
                                     if (fifthButton != null) {
-                                        id = 2131231247;
-                                        Button sixthButton = (Button) ViewUtils.findChildViewById(view, 2131231247);
+                                        id = R.id.more_subscribe;
+                                        Button sixthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_subscribe);
                                         if (sixthButton != null) {
-                                            id = 2131231300;
-                                            Button seventhButton = (Button) ViewUtils.findChildViewById(view, 2131231300);
+                                            id = R.id.more_tuning;
+                                            Button seventhButton = (Button) ViewUtils.findChildViewById(view, R.id.more_tuning);
                                             if (seventhButton != null) {
-                                                id = 2131231310;
-                                                TextView versionText = (TextView) ViewUtils.findChildViewById(view, 2131231310);
+                                                id = R.id.more_version;
+                                                TextView versionText = (TextView) ViewUtils.findChildViewById(view, R.id.more_version);
                                                 if (versionText != null) {
-                                                    id = 2131231320;
-                                                    Button eighthButton = (Button) ViewUtils.findChildViewById(view, 2131231320);
+                                                    id = R.id.more_tts_settings;
+                                                    Button eighthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_tts_settings);
                                                     if (eighthButton != null) {
                                                         // The cast throws ClassCastException if the layout
                                                         // root is not a ScrollView.

@@ -1,5 +1,7 @@
 package com.valtator.voicecaliper.ui.login;
 
+import com.valtator.voicecaliper.R;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -63,34 +65,34 @@ public final class LoginActivity extends HiltBaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// Binds the login layout; fails on the first required view that is missing.
-		View view = this.getLayoutInflater().inflate(2131427356, null, false);
+		View view = this.getLayoutInflater().inflate(R.layout.activity_login, null, false);
 		// missingId is set before each lookup, so when a lookup returns null it names the view
 		// that failed, and the nesting falls through to the throw below.
-		int missingId = 2131230921;
-		TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131230921);
+		int missingId = R.id.login_email;
+		TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_email);
 		if (firstInput != null) {
-			missingId = 2131231004;
-			Button loginButton = (Button) ViewBindings.findChildViewById(view, 2131231004);
+			missingId = R.id.login_submit;
+			Button loginButton = (Button) ViewBindings.findChildViewById(view, R.id.login_submit);
 			if (loginButton != null) {
-				missingId = 2131231005;
-				if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231005) != null) {
-					missingId = 2131231045;
-					TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231045);
+				missingId = R.id.login_form;
+				if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.login_form) != null) {
+					missingId = R.id.login_mode_prompt;
+					TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.login_mode_prompt);
 					if (textView != null) {
-						missingId = 2131231133;
-						TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231133);
+						missingId = R.id.login_password;
+						TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_password);
 						if (secondInput != null) {
-							missingId = 2131231134;
-							TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131231134);
+							missingId = R.id.login_confirm;
+							TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_confirm);
 							if (thirdInput != null) {
-								missingId = 2131231146;
-								ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131231146);
+								missingId = R.id.login_progress;
+								ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.login_progress);
 								if (progressBar != null) {
-									missingId = 2131231160;
-									TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131231160);
+									missingId = R.id.login_repeat_pass_lay;
+									TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.login_repeat_pass_lay);
 									if (inputLayout != null) {
-										missingId = 2131231250;
-										Button button2 = (Button) ViewBindings.findChildViewById(view, 2131231250);
+										missingId = R.id.login_mode_toggle;
+										Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.login_mode_toggle);
 										if (button2 != null) {
 											// Holds only while the layout root is a FrameLayout;
 											// any other root fails with ClassCastException.

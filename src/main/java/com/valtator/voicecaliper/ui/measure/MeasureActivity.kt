@@ -99,13 +99,13 @@ class MeasureActivity : HiltBaseActivity(2) {
             supportActionBar?.title = measureId
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-            title.setText(if (viewModel.appType.isStanding()) 2131886169 else 2131886168)
+            title.setText(if (viewModel.appType.isStanding()) R.string.diameter_dbh else R.string.diameter)
             back.setOnClickListener {
                 finish()
             }
             subtitle.text = getString(
-                if (viewModel.appType.isStanding()) 2131886196
-                else 2131886209
+                if (viewModel.appType.isStanding()) R.string.height
+                else R.string.length
             )
 
             // These collectors run in lifecycleScope, so they are cancelled when the activity is
@@ -116,13 +116,13 @@ class MeasureActivity : HiltBaseActivity(2) {
             viewModel.unitType.apply {
                 when (this) {
                     UnitType.SI -> {
-                        firstUnitLabel.setText(2131886391)
-                        secondUnitLabel.setText(2131886395)
+                        firstUnitLabel.setText(R.string.unit_cm)
+                        secondUnitLabel.setText(R.string.unit_m)
                     }
 
                     UnitType.IMPERIAL -> {
-                        firstUnitLabel.setText(2131886394)
-                        secondUnitLabel.setText(2131886392)
+                        firstUnitLabel.setText(R.string.unit_in)
+                        secondUnitLabel.setText(R.string.unit_ft)
                     }
 
                     else -> {}
@@ -260,7 +260,7 @@ class MeasureActivity : HiltBaseActivity(2) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 prepareModel()
             } else {
-                showToast(2131886116)
+                showToast(R.string.record_audio_denied)
             }
         }
     }
@@ -371,7 +371,7 @@ class MeasureActivity : HiltBaseActivity(2) {
         // later screens reuse it.
         val model = app.voskModel
         if (model != null) {
-            val msg = getString(2131886350)
+            val msg = getString(R.string.model_ready)
             MessageBar.make(binding.root, msg).show()
             speak(msg, true)
             startRecognition(model)
