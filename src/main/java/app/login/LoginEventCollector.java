@@ -57,7 +57,7 @@ public final class LoginEventCollector implements FlowCollector {
                     Intrinsics.checkNotNullExpressionValue(repeatPassLayout, "binding.repeatPassLay");
                     // Visibility 8 removes the field from layout, so the form closes up instead of
                     // leaving a gap.
-                    repeatPassLayout.setVisibility(8);
+                    repeatPassLayout.setVisibility(View.GONE);
                     // With no action bar, only the button labels and the field change.
                     ActionBar actionBar = loginActivity.getSupportActionBar();
                     if (actionBar != null) {
@@ -72,7 +72,7 @@ public final class LoginEventCollector implements FlowCollector {
                     loginBinding.toggleModeButton.setText(R.string.login);
                     View repeatPassLayout = loginBinding.repeatPassLayout;
                     Intrinsics.checkNotNullExpressionValue(repeatPassLayout, "binding.repeatPassLay");
-                    repeatPassLayout.setVisibility(0);
+                    repeatPassLayout.setVisibility(View.VISIBLE);
                     ActionBar actionBar = loginActivity.getSupportActionBar();
                     if (actionBar != null) {
                         String title = loginActivity.getString(R.string.register_title);
@@ -93,7 +93,7 @@ public final class LoginEventCollector implements FlowCollector {
                     ViewUtils.showMessage(root, R.string.error_sign_up);
                 } else if (Intrinsics.areEqual(loginEvent, SimpleLoginEvent.NavigateToMain)) {
                     Intent intent = new Intent(loginActivity, MainActivity.class);
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     loginActivity.startActivity(intent);
                 } else if (loginEvent instanceof MessageLoginEvent) {
                     FrameLayout root = loginBinding.root;

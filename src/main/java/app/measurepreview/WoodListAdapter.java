@@ -177,12 +177,12 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Standing woods hide the thickness label and value and use a different length
                 // label text.
                 if (standing) {
-                    view2.setVisibility(8);
-                    textView4.setVisibility(8);
+                    view2.setVisibility(View.GONE);
+                    textView4.setVisibility(View.GONE);
                     textView3.setText(R.string.height);
                 } else {
-                    view2.setVisibility(0);
-                    textView4.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
+                    textView4.setVisibility(View.VISIBLE);
                     // Stays "--" when the wood has no length.
                     String volumeText = "--";
                     Number lengthNumber = wood.getLength();

@@ -70,7 +70,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     RuntimeSupport.launch(RuntimeSupport.createScope(repository.preferences.context), null, 0, new SignOutCleanup(repository, null), 3);
                     Intent intent2 = new Intent(fragment.requireContext(), MainActivity.class);
                     // new task, clearing the existing one
-                    intent2.setFlags(335544320);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     fragment.startActivity(intent2);
                     return;
                 }
@@ -109,7 +109,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                         context.startActivity(Intent.createChooser(intent, "Send mail..."));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, R.string.no_email_client, 0).show();
+                        Toast.makeText(context, R.string.no_email_client, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -128,7 +128,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent();
                     intent2.setAction("com.android.settings.TTS_SETTINGS");
                     // new task
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent2);
                     return;
                 }

@@ -94,7 +94,7 @@ public final class SplashRouterActivity extends HiltBaseActivity {
                                                 LanguageModel languageModel = SettingsRepositoryKt.DEFAULT_LANGUAGE;
                                                 // The second radio group starts hidden, because 8 is
                                                 // View.GONE.
-                                                radioGroup2.setVisibility(8);
+                                                radioGroup2.setVisibility(View.GONE);
                                                 // CloseClickListener handles the button with mode 0.
                                                 button.setOnClickListener(new CloseClickListener(this, 0));
                                                 return;
