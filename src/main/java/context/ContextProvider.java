@@ -5,8 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The coroutine dispatchers that repositories and view models run their work on (also named
- * UserPreferences, AppCache and CxContextProvider by some callers).
+ * The coroutine dispatchers that repositories and view models run their work on.
  */
 public final class ContextProvider {
     public final CoroutineDispatcher dispatcher = Dispatchers.getIO();

@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The account and subscription service that screens and view models are given (implemented by
- * SubscriptionRepository). Its callers also name it RegistrationManagerImpl, RegistrationManagerBase
- * and FirebaseRegistrationManager.
+ * SubscriptionRepository).
  */
 public interface RegistrationManager {
     /** The RegistrationState flow. */

@@ -1,6 +1,6 @@
 package app.injection
 
-import databinding.SplashBinding as SplashRouterBinding
+import databinding.SplashBinding
 import app.settings.SettingsRepository
 
 import com.valtator.voicecaliper.SplashRouterActivity
@@ -10,7 +10,7 @@ import com.valtator.voicecaliper.internal.AppType
  * Only the first two AppType ordinals map to a button; any other value leaves the radio group
  * unchanged.
  */
-suspend fun SplashRouterActivity.routeAppType(binding: SplashRouterBinding) {
+suspend fun SplashRouterActivity.routeAppType(binding: SplashBinding) {
     val type: AppType = (localStore as SettingsRepository).getAppType()
     when (type.ordinal) {
         0 -> binding.radioGroup.check(binding.firstButton.id)

@@ -5,9 +5,9 @@ import android.content.Context
 
 import androidx.room.RoomDatabase
 
-import context.ContextProvider as CxContextProvider
+import context.ContextProvider
 import app.db.DbCallback
-import app.settings.MeasureRepositoryBase as LocalStore
+import app.settings.MeasureRepositoryBase
 import app.settings.SettingsRepository
 import app.auth.SubscriptionRepository
 
@@ -36,8 +36,8 @@ class ServiceProvider(
     override fun get(): Any {
         when (providerId) {
             0 -> {
-                val localStore = module.localStoreProvider.get() as LocalStore
-                val cache = module.cacheProvider.get() as CxContextProvider
+                val localStore = module.localStoreProvider.get() as MeasureRepositoryBase
+                val cache = module.cacheProvider.get() as ContextProvider
                 val firebaseDatabase = FirebaseDatabase.getInstance()
                 // Firebase requires persistence to be enabled before any other use of this
                 // instance, so this must stay ahead of passing it to the repository.
@@ -51,7 +51,7 @@ class ServiceProvider(
                 return SettingsRepository(context)
             }
 
-            2 -> return CxContextProvider()
+            2 -> return ContextProvider()
             3 -> {
                 val context = module.appModule.context
                 Preconditions.checkNotNullFromProvides(context)

@@ -49,7 +49,7 @@ public final class MeasurePreviewViewModel extends ViewModel {
                 // its intent; checkNotNull throws otherwise.
                 Object measureId = savedStateHandle.get("measure_id");
                 Intrinsics.checkNotNull(measureId);
-                // Requires the RegistrationManagerImpl implementation; any other implementation
+                // Requires the SubscriptionRepository implementation; any other implementation
                 // fails this cast.
                 Flow measureFlow = standingRepository.getWoodsByMeasure((String) measureId,
                         ((SubscriptionRepository) registrationManager).getUserId());

@@ -9,7 +9,7 @@ import app.coroutines.IndexedFlow
 import app.db.dao.QualityClassDao
 import app.db.dao.SpeciesDao
 import app.settings.DEFAULT_LANGUAGE
-import app.settings.MeasureRepositoryBase as MeasureRepository
+import app.settings.MeasureRepositoryBase
 import com.valtator.voicecaliper.internal.LanguageModel
 import com.valtator.voicecaliper.internal.VoiceCommand
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +22,7 @@ import tuning.PhraseItem
 import java.util.Locale
 
 class TuningPhrasesMenuViewModel(
-    private val localStore: MeasureRepository,
+    private val localStore: MeasureRepositoryBase,
     private val qualityClassDao: QualityClassDao,
     private val speciesDao: SpeciesDao,
     @JvmField val contextProvider: ContextProvider,

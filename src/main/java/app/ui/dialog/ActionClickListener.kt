@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.login.LoginState
-import app.auth.SubscriptionRepository as FirebaseRegistrationManager
+import app.auth.SubscriptionRepository
 import app.login.SimpleLoginEvent
 import app.measurepreview.MeasurePreviewHolder
 import app.measurepreview.WoodListAdapter
@@ -37,11 +37,10 @@ import app.quality.updateQuality
 import app.species.insertSpecies
 import app.species.updateSpecies
 import app.measurepreview.updateWood
-import app.ui.dialog.WoodFragment as WoodActionSelectionDialog
 import databinding.MeasurePreviewBinding
-import dialog.MeasurePreviewDialogActions as WoodSelectionActions
-import dialog.QualitiesDialogActions as ManageQuality
-import dialog.SpeciesDialogActions as ManageSpecies
+import dialog.MeasurePreviewDialogActions
+import dialog.QualitiesDialogActions
+import dialog.SpeciesDialogActions
 import app.tuning.ClearSection
 import tuning.TuningItem
 import app.tuning.HeaderItem
@@ -69,7 +68,7 @@ class ActionClickListener(
                 // When the field yields null, nothing is saved and the dialog stays open.
                 val text = ViewUtils.textOrNull(binding.nameEt)?.trim()?.toString()
                 if (text != null) {
-                    val activity = dialog.activity as ManageQuality
+                    val activity = dialog.activity as QualitiesDialogActions
                     with((activity as QualitiesActivity).viewModel.value) {
                         // Launched in viewModelScope, so the insert keeps running after the dialog
                         // is dismissed; the dismissal below does not wait for it.
@@ -89,7 +88,7 @@ class ActionClickListener(
 
                 val text = ViewUtils.textOrNull(binding.nameEt)?.trim()?.toString()
                 if (text != null) {
-                    val activity = dialog.activity as ManageSpecies
+                    val activity = dialog.activity as SpeciesDialogActions
                     with((activity as SpeciesActivity).viewModel.value) {
                         viewModelScope.launch(contextProvider.io) {
                             insertSpecies(text)
@@ -105,7 +104,7 @@ class ActionClickListener(
 
                 val key = ViewUtils.textOrNull(binding.keyEt)?.trim()?.toString()
                 if (key != null) {
-                    val registrationManager = dialog.registrationManager as FirebaseRegistrationManager
+                    val registrationManager = dialog.registrationManager as SubscriptionRepository
                     // All outcomes of the key check, success or failure, reach the dialog through
                     // this one callback.
                     val onResult: (Exception?) -> Unit = { error -> dialog.onKeyResult(error) }
@@ -132,7 +131,7 @@ class ActionClickListener(
 
                 val text = ViewUtils.textOrNull(binding.inputText)?.trim()?.toString()
                 if (text != null) {
-                    val activity = dialog.activity as ManageQuality
+                    val activity = dialog.activity as QualitiesDialogActions
                     // The existing quality id is kept, so the update replaces that record instead
                     // of adding a new one.
                     val qualityClass = QualityClass(text, dialog.quality.id)
@@ -151,7 +150,7 @@ class ActionClickListener(
 
                 val text = ViewUtils.textOrNull(binding.inputText)?.trim()?.toString()
                 if (text != null) {
-                    val activity = dialog.activity as ManageSpecies
+                    val activity = dialog.activity as SpeciesDialogActions
                     // The existing species id is kept, so the update replaces that record.
                     val species = CustomSpecies(text, dialog.species.id)
                     with((activity as SpeciesActivity).viewModel.value) {
@@ -164,7 +163,7 @@ class ActionClickListener(
             }
 
             5 -> {
-                val dialog = target as WoodActionSelectionDialog
+                val dialog = target as WoodFragment
                 val binding = host as WoodFormBinding
 
                 // An empty or unparseable height becomes null and is saved as null, while an empty
@@ -189,8 +188,8 @@ class ActionClickListener(
                     if (dialog.unitType == UnitType.SI) updatedDiameter else diameterInput?.times(2.54) ?: updatedDiameter
 
                 // requireActivity throws if the dialog is no longer attached; the activity must
-                // implement WoodSelectionActions and be a MeasurePreviewActivity.
-                val actions = dialog.requireActivity() as WoodSelectionActions
+                // implement MeasurePreviewDialogActions and be a MeasurePreviewActivity.
+                val actions = dialog.requireActivity() as MeasurePreviewDialogActions
                 dialog.wood.copy(
                     diameter = updateDiameterIn,
                     length = updateMeasureIn,
@@ -343,7 +342,7 @@ class ActionClickListener(
                     // Passing the wood through arguments lets it be restored with the dialog after
                     // recreation.
                     bundle.putParcelable("wood_key", wood)
-                    val dialog = WoodActionSelectionDialog()
+                    val dialog = WoodFragment()
                     dialog.arguments = bundle
                     dialog.show(it, "UpgradeDialog")
                 }

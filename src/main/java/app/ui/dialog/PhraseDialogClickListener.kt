@@ -1,19 +1,18 @@
 package app.ui.dialog
 
 import android.view.View
-import app.ui.dialog.ActionDialogFragment as PhraseActionDialog
 import androidx.lifecycle.viewModelScope
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity
 import kotlinx.coroutines.launch
 
 /**
- * Handles the buttons of a [PhraseActionDialog].
+ * Handles the buttons of an [ActionDialogFragment].
  *
  * [action] 0 closes the dialog; any other value starts the matching work for the dialog's phrase
  * in the tuning view model and then closes the dialog.
  */
 class PhraseDialogClickListener(
-    private val host: PhraseActionDialog,
+    private val host: ActionDialogFragment,
     val action: Int
 ) : View.OnClickListener {
     /**
@@ -27,7 +26,7 @@ class PhraseDialogClickListener(
             }
 
             1 -> {
-                val activity = host.requireActivity() as PhraseActionDialog.PhraseDialogActions
+                val activity = host.requireActivity() as ActionDialogFragment.PhraseDialogActions
                 val phrase: String = host.phrase
 
                 (activity as TuningPhrasesMenuActivity).viewModel.let {
@@ -42,7 +41,7 @@ class PhraseDialogClickListener(
             }
 
             else -> {
-                val activity = host.requireActivity() as PhraseActionDialog.PhraseDialogActions
+                val activity = host.requireActivity() as ActionDialogFragment.PhraseDialogActions
                 val phrase: String = host.phrase
 
                 (activity as TuningPhrasesMenuActivity).viewModel.let {

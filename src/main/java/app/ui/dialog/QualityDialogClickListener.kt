@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.quality.DeleteQualityClass
 import com.valtator.voicecaliper.internal.db.QualityClass
 import com.valtator.voicecaliper.ui.quality.QualitiesActivity
-import dialog.QualitiesDialogActions as ManageQuality
+import dialog.QualitiesDialogActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ class QualityDialogClickListener(
         when (actionId) {
             0 -> dialog.dismissAllowingStateLoss()
             else -> {
-                // Casts assume the host activity implements ManageQuality and is a
+                // Casts assume the host activity implements QualitiesDialogActions and is a
                 // QualitiesActivity; otherwise this throws.
-                val manageQuality = dialog.activity as ManageQuality
+                val manageQuality = dialog.activity as QualitiesDialogActions
                 val quality: QualityClass = dialog.qualityClass.value
                 val viewModel = (manageQuality as QualitiesActivity).viewModel.value
                 // The delete runs in the view model's scope on the io dispatcher, so dismissing

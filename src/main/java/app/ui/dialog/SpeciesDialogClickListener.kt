@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.species.DeleteSpeciesSuspend
 import com.valtator.voicecaliper.internal.db.CustomSpecies
 import com.valtator.voicecaliper.ui.species.SpeciesActivity
-import dialog.SpeciesDialogActions as ManageSpecies
+import dialog.SpeciesDialogActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ class SpeciesDialogClickListener(
         when (actionId) {
             0 -> dialog.dismissAllowingStateLoss()
             else -> {
-                // Casts assume the host activity implements ManageSpecies and is a
+                // Casts assume the host activity implements SpeciesDialogActions and is a
                 // SpeciesActivity; otherwise this throws.
-                val manageSpecies = dialog.activity as ManageSpecies
+                val manageSpecies = dialog.activity as SpeciesDialogActions
                 val species: CustomSpecies = dialog.customSpecies.value
                 val viewModel = (manageSpecies as SpeciesActivity).viewModel.value
                 // The delete runs in the view model's scope on the io dispatcher, so dismissing

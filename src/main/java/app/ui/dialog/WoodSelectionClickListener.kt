@@ -9,7 +9,7 @@ import app.measurepreview.WoodLyingPersistJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import dialog.MeasurePreviewDialogActions as WoodSelectionActions
+import dialog.MeasurePreviewDialogActions
 
 class WoodSelectionClickListener(
     val dialog: WoodFragment,
@@ -21,9 +21,9 @@ class WoodSelectionClickListener(
     ) = when (actionId) {
         0 -> dialog.dismissAllowingStateLoss()
         else -> {
-            // Throws unless the host activity implements WoodSelectionActions and is a
+            // Throws unless the host activity implements MeasurePreviewDialogActions and is a
             // MeasurePreviewActivity.
-            val woodSelectionActions = dialog.requireActivity() as WoodSelectionActions
+            val woodSelectionActions = dialog.requireActivity() as MeasurePreviewDialogActions
             val currentWood: Wood = dialog.wood
             val viewModel = (woodSelectionActions as MeasurePreviewActivity).viewModel
             // Uses the view model's scope, so the persist job outlives the dismissed dialog;

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.dialog.LayoutMeasureBinding
-import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -12,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class LifecycleMeasureListCollector(
     val lifecycleOwner: LifecycleOwner,
     private val fragment: HomeMeasureFragment,
-    private val adapter: MeasureIdAdapter,
+    private val adapter: MeasureListAdapter,
     private val binding: LayoutMeasureBinding
 ) : suspend (CoroutineScope) -> Unit {
     /** The form HomeMeasureFragment launches (a coroutine body; the continuation is unused). */
     constructor(lifecycleOwner: LifecycleOwner, completion: Continuation<*>?, fragment: HomeMeasureFragment,
-                adapter: MeasureIdAdapter, binding: LayoutMeasureBinding) : this(lifecycleOwner, fragment, adapter, binding)
+                adapter: MeasureListAdapter, binding: LayoutMeasureBinding) : this(lifecycleOwner, fragment, adapter, binding)
 
     override suspend fun invoke(scope: CoroutineScope) = collect()
 

@@ -4,14 +4,13 @@ import com.valtator.voicecaliper.R
 
 import androidx.core.view.isVisible
 import app.auth.RegistrationState
-import databinding.HomeBinding as HomeMeasureBinding
+import databinding.HomeBinding
 import databinding.MoreBinding
-import com.valtator.voicecaliper.internal.Wood as WoodEntity
+import com.valtator.voicecaliper.internal.Wood
 import app.measurepreview.WoodListAdapter
-import com.valtator.voicecaliper.internal.db.CustomSpecies as QualityEntity
+import com.valtator.voicecaliper.internal.db.CustomSpecies
 import app.quality.QualityListAdapter
 import app.ui.dialog.LayoutMeasureBinding
-import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.internal.AppType
 import com.valtator.voicecaliper.ui.home.HistoryFragment
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
@@ -25,8 +24,8 @@ import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * Коллектор для нескольких потоков; поведение определяется [kind]:
- * • kind = 0: список ID – обновляет [MeasureIdAdapter] и noItemsTv в [HistoryFragment].
- * • kind = 1: список ID – обновляет [MeasureIdAdapter] и lastMeasuresTv.
+ * • kind = 0: список ID – обновляет [MeasureListAdapter] и noItemsTv в [HistoryFragment].
+ * • kind = 1: список ID – обновляет [MeasureListAdapter] и lastMeasuresTv.
  * • kind = 2: AppType – выставляет текст заголовка вида измерения.
  * • kind = 3: [MoreUiState] – управляет видимостью кнопок выхода/подписки и текстом статуса.
  * • kind = 4: [RegistrationState] – собирает [MoreUiState] и передаёт его дальше.
@@ -108,7 +107,7 @@ internal class MeasureListCollector(
                 // exists.
                 val binding = (target as HistoryFragment).binding!!
                 binding.noItemsTv.isVisible = list.isEmpty()
-                (source as MeasureIdAdapter).apply {
+                (source as MeasureListAdapter).apply {
                     // The emitted list replaces the adapter's list itself; kind 1 copies elements
                     // into the existing one instead.
                     items = list as MutableList<String>
@@ -116,7 +115,7 @@ internal class MeasureListCollector(
                 }
             }
             1 -> { // Last IDs
-                (target as MeasureIdAdapter).apply {
+                (target as MeasureListAdapter).apply {
                     items.clear()
                     items.addAll(list as List<String>)
                     notifyDataSetChanged()
@@ -125,7 +124,7 @@ internal class MeasureListCollector(
             }
             5 -> { // Wood
                 (target as WoodListAdapter).apply {
-                    items = list as List<WoodEntity>
+                    items = list as List<Wood>
                     notifyDataSetChanged()
                 }
                 val act = source as MeasurePreviewActivity
@@ -133,15 +132,15 @@ internal class MeasureListCollector(
                 (act.binding.value as MeasurePreviewBinding).button.isVisible = list.size > 10
             }
             6 -> { // Quality
-                (target as QualityListAdapter).setItems(list as List<QualityEntity>)
-                (source as HomeMeasureBinding).emptyStateTv.isVisible = list.isEmpty()
+                (target as QualityListAdapter).setItems(list as List<CustomSpecies>)
+                (source as HomeBinding).emptyStateTv.isVisible = list.isEmpty()
             }
             7 -> { // Quality, sorted
                 val quality = (target as QualityListAdapter)
                 // Sorting keeps the size, so emptiness is checked on the unsorted list.
-                val sorted = (list as List<QualityEntity>).sortedBy { it.name }
+                val sorted = (list as List<CustomSpecies>).sortedBy { it.name }
                 quality.setItems(sorted)
-                (source as HomeMeasureBinding).emptyStateTv.isVisible = list.isEmpty()
+                (source as HomeBinding).emptyStateTv.isVisible = list.isEmpty()
             }
         }
     }

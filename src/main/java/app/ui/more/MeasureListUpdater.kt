@@ -1,7 +1,6 @@
 package app.ui.more
 
 import app.ui.dialog.LayoutMeasureBinding
-import app.ui.more.MeasureListAdapter as MeasureIdAdapter
 import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
 
 /**
@@ -9,7 +8,7 @@ import com.valtator.voicecaliper.ui.home.HomeMeasureFragment
  */
 internal class MeasureListUpdater(
     private val fragment: HomeMeasureFragment,
-    private val adapter: MeasureIdAdapter,
+    private val adapter: MeasureListAdapter,
     private val binding: LayoutMeasureBinding
 ) {
     /**

@@ -16,10 +16,10 @@ public final class MoreViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(registrationManager, "registrationManager");
 
         this.registrationManager = registrationManager;
-        // registrationManager must be a RegistrationManagerBase. Its stateView is wrapped in mode
+        // registrationManager must be a SubscriptionRepository. Its stateView is wrapped in mode
         // 0, so collection goes through MeasureListCollector with this view model.
-        SubscriptionRepository registrationManagerBase = (SubscriptionRepository) registrationManager;
+        SubscriptionRepository subscriptionRepository = (SubscriptionRepository) registrationManager;
 
-        this.flowWithContext = new ScopedFlow(registrationManagerBase.stateView, this, 0);
+        this.flowWithContext = new ScopedFlow(subscriptionRepository.stateView, this, 0);
     }
 }
