@@ -18,7 +18,7 @@ import com.valtator.voicecaliper.internal.UnitType;
 import com.valtator.voicecaliper.internal.Wood;
 
 import compat.ResourcesCompatCache;
-import compat.ThemedDrawables;
+import androidx.core.content.res.ResourcesCompat;
 import app.coroutines.ActionLambda;
 import databinding.ItemPhraseBinding;
 import databinding.ItemWoodBinding;
@@ -243,7 +243,7 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Resources resources = textView6.getResources();
                         Resources.Theme theme = textView6.getContext().getTheme();
                         ThreadLocal threadLocal = ResourcesCompatCache.typedValueCache;
-                        drawable = ThemedDrawables.getDrawable(resources, 2131165352, theme);
+                        drawable = ResourcesCompat.getDrawable(resources, 2131165352, theme);
                     } else {
                         drawable = null;
                     }
