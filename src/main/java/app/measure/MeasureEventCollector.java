@@ -21,7 +21,7 @@ import app.log.Logger;
 import app.math.Rounding;
 import app.support.Support;
 import kotlin.coroutines.Continuation;
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Applies ViewModel output to the measure screen. Variant 0 handles MeasureEvent values. Variant 1
@@ -95,7 +95,7 @@ public final class MeasureEventCollector implements FlowCollector {
                     if (((ToggleEvent) measureEvent).viaVoice) {
                         MeasureActivity.announceMessage(measureActivity, 2131886399);
                     } else {
-                        MessageBar.make(measureActivity.getBinding().root, measureActivity.getString(2131886399)).show();
+                        Snackbar.make(measureActivity.getBinding().root, measureActivity.getString(2131886399), Snackbar.LENGTH_SHORT).show();
                     }
                 } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.submitRequested)) {
                     measureActivity.submitMeasure();

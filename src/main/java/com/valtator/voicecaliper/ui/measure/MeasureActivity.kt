@@ -31,7 +31,7 @@ import com.valtator.voicecaliper.internal.UnitType
 import kotlinx.coroutines.flow.collectLatest
 import app.measure.TtsInitListener
 import app.measure.MeasureIntentReader
-import message.MessageBar
+import com.google.android.material.snackbar.Snackbar
 import org.vosk.Model
 import org.vosk.Recognizer
 import speech.RecognizerThread
@@ -59,14 +59,14 @@ class MeasureActivity : HiltBaseActivity(2) {
          */
         @JvmStatic
         fun announceText(activity: MeasureActivity, s: String) {
-            MessageBar.make(activity.binding.root, s).show()
+            Snackbar.make(activity.binding.root, s, Snackbar.LENGTH_SHORT).show()
             activity.speak(s)
         }
 
         @JvmStatic
         fun announceMessage(activity: MeasureActivity, msgRes: Int) {
             val msg = activity.getString(msgRes)
-            MessageBar.make(activity.binding.root, msg).show()
+            Snackbar.make(activity.binding.root, msg, Snackbar.LENGTH_SHORT).show()
             activity.speak(msg)
         }
     }
@@ -213,7 +213,7 @@ class MeasureActivity : HiltBaseActivity(2) {
                     }
 
                 }
-                MessageBar.make(binding.root, msg).show()
+                Snackbar.make(binding.root, msg, Snackbar.LENGTH_SHORT).show()
                 speak(msg, false)
             }
         }
@@ -324,7 +324,7 @@ class MeasureActivity : HiltBaseActivity(2) {
         viewModel.error.collect { error ->
             error?.let {
                 val errorText = getString(R.string.error_prefix, error)
-                MessageBar.make(binding.root, errorText).show()
+                Snackbar.make(binding.root, errorText, Snackbar.LENGTH_SHORT).show()
                 speak(errorText)
             }
         }
@@ -333,7 +333,7 @@ class MeasureActivity : HiltBaseActivity(2) {
     private suspend fun MeasureActivity.observeStatus() {
         viewModel.voiceStatus.collect { status ->
             status?.let {
-                MessageBar.make(binding.root, it).show()
+                Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).show()
                 speak(status)
             }
         }
@@ -372,7 +372,7 @@ class MeasureActivity : HiltBaseActivity(2) {
         val model = app.voskModel
         if (model != null) {
             val msg = getString(2131886350)
-            MessageBar.make(binding.root, msg).show()
+            Snackbar.make(binding.root, msg, Snackbar.LENGTH_SHORT).show()
             speak(msg, true)
             startRecognition(model)
         } else {
