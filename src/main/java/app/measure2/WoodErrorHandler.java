@@ -6,8 +6,8 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import coroutinesupport.ExceptionHandlerKey;
-import logging.LogTree;
-import logs.Logs;
+import timber.log.Timber;
+import java.util.Arrays;
 
 /**
  * Logs a failed wood delete or update; registered under ExceptionHandlerKey so the coroutine
@@ -28,18 +28,18 @@ public final class WoodErrorHandler extends AbstractCoroutineContextElement impl
     public final void handleException(CoroutineContext context, Throwable th) {
         switch (this.kind) {
             case 0: {
-                LogTree tree = Logs.tree;
+                Timber.Forest tree = Timber.Forest;
                 Object[] objArr = {"Wood deletion failed for: " + this.wood, th};
                 tree.getClass();
-                LogTree.error(objArr);
+                Timber.e(Arrays.toString(objArr));
                 return;
             }
             default: {
-                LogTree tree2 = Logs.tree;
+                Timber.Forest tree2 = Timber.Forest;
                 // Updates log only the database id; deletions log the whole wood.
                 Object[] objArr2 = {"Wood update failed for ID: " + this.wood.getDbId(), th};
                 tree2.getClass();
-                LogTree.error(objArr2);
+                Timber.e(Arrays.toString(objArr2));
                 return;
             }
         }

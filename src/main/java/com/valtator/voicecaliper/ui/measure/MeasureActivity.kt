@@ -20,7 +20,7 @@ import com.valtator.voicecaliper.R
 import com.valtator.voicecaliper.VoiceApp
 import com.valtator.voicecaliper.internal.LanguageModel
 import app.databinding.MeasureBinding
-import diagnostics.Diagnostics
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.measure.MeasureViewModel
@@ -421,7 +421,7 @@ class MeasureActivity : HiltBaseActivity(2) {
             }
         } catch (e: IOException) {
             // An IOException is recorded and told to the user, and no recognizer thread is started.
-            Diagnostics.recordError()
+            Timber.e("The speech recognizer could not be started")
             announceText(this, e.message.toString())
         }
     }
