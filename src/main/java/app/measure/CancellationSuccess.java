@@ -1,6 +1,6 @@
 package app.measure;
 
-import app.support.Support;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringBuilders;
 
 /**
@@ -24,7 +24,7 @@ public final class CancellationSuccess extends MeasureEvent {
         }
         CancellationSuccess cancellationSuccess = (CancellationSuccess) other;
         // Equality and hash use woodId only. Two null ids are equal and both hash to 0.
-        if (!Support.areEqual(this.woodId, cancellationSuccess.woodId)) {
+        if (!Intrinsics.areEqual(this.woodId, cancellationSuccess.woodId)) {
             return false;
         }
         return true;

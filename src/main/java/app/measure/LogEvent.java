@@ -1,6 +1,6 @@
 package app.measure;
 
-import app.support.Support;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringBuilders;
 
 /**
@@ -21,7 +21,7 @@ public final class LogEvent extends MeasureEvent {
         if (!(other instanceof LogEvent)) {
             return false;
         }
-        if (!Support.areEqual(this.rawText, ((LogEvent) other).rawText)) {
+        if (!Intrinsics.areEqual(this.rawText, ((LogEvent) other).rawText)) {
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import app.log.Logger;
 import app.math.Rounding;
-import app.support.Support;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -69,9 +69,9 @@ public final class MeasureEventCollector implements FlowCollector {
                         EditText editText = measureBinding.woodIdEt;
                         editText.setText("", TextView.BufferType.EDITABLE);
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.refreshRequired)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.refreshRequired)) {
                     MeasureActivity.announceMessage(measureActivity, 2131886357);
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.notRecognized)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.notRecognized)) {
                     MeasureActivity.announceMessage(measureActivity, 2131886405);
                 } else if (measureEvent instanceof DiameterToSet) {
                     double diameter = ((DiameterToSet) measureEvent).diameter;
@@ -87,7 +87,7 @@ public final class MeasureEventCollector implements FlowCollector {
                             measureActivity.submitMeasure();
                         }
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.noValue)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.noValue)) {
                     MeasureActivity.announceMessage(measureActivity, 2131886171);
                 } else if (measureEvent instanceof ToggleEvent) {
                     // The same message is spoken when the toggle came by voice, and shown in a
@@ -97,11 +97,11 @@ public final class MeasureEventCollector implements FlowCollector {
                     } else {
                         Snackbar.make(measureActivity.getBinding().root, measureActivity.getString(2131886399), Snackbar.LENGTH_SHORT).show();
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.submitRequested)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.submitRequested)) {
                     measureActivity.submitMeasure();
                 } else if (measureEvent instanceof NextIdValue) {
                     measureBinding.woodIdEt.setText(String.valueOf(((NextIdValue) measureEvent).nextId), TextView.BufferType.EDITABLE);
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.upgradeRequired)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.upgradeRequired)) {
                     FragmentManager supportFragmentManager = measureActivity.getSupportFragmentManager();
                     FragmentManager fragmentManager = null;
                     // The dialog is shown only when both fragment-manager checks pass. Otherwise
@@ -112,7 +112,7 @@ public final class MeasureEventCollector implements FlowCollector {
                     if (fragmentManager != null) {
                         new AccountPromptFragment().show(fragmentManager, "UpgradeDialog");
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.cancellationFailed)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.cancellationFailed)) {
                     MeasureActivity.announceMessage(measureActivity, 2131886127);
                 } else if (measureEvent instanceof CancellationSuccess) {
                     String woodId = ((CancellationSuccess) measureEvent).woodId;

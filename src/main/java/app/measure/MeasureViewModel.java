@@ -37,7 +37,10 @@ import app.settings.SettingsRepository;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.speech.SpeechListener;
 import java.util.List;
-import app.support.Support;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.Texts;
 import app.util.ViewModelScopes;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -114,20 +117,20 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
         this.derivedState = lazyHolder;
         // The four tasks are launched before measureFlow is assigned, so they run alongside the
         // rest of construction.
-        Support.launch(ViewModelScopes.scope(this), null, 0, new LoadTask(this, null), 3);
-        Support.launch(ViewModelScopes.scope(this), null, 0, new LocalStoreTask(localStore, this, null), 3);
-        Support.launch(ViewModelScopes.scope(this), null, 0, new QualityClassTask(qualityClassDao, this, null), 3);
-        Support.launch(ViewModelScopes.scope(this), null, 0, new WatchTask(this, null), 3);
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTask(this, null));
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalStoreTask(localStore, this, null));
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityClassTask(qualityClassDao, this, null));
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchTask(this, null));
         MappedFlow mappedFlow;
         // Standing trees and felled wood are read from different stores.
         if (appType.isStanding()) {
             Object measureId = savedStateHandle.get("measure_id");
-            Support.requireNonNull(measureId);
+            Intrinsics.checkNotNull(measureId);
             // getRegistration needs the manager to be SubscriptionRepository, or the cast throws.
             mappedFlow = new MappedFlow(treeDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 0);
         } else {
             Object measureId = savedStateHandle.get("measure_id");
-            Support.requireNonNull(measureId);
+            Intrinsics.checkNotNull(measureId);
             mappedFlow = new MappedFlow(woodDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 1);
         }
         this.measureFlow = mappedFlow;
@@ -143,7 +146,7 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
      * Returns before the event is delivered; the send runs in a launched task.
      */
     public static final void sendEvent(MeasureViewModel measureViewModel, MeasureEvent measureEvent) {
-        Support.launch(ViewModelScopes.scope(measureViewModel), null, 0, new SendEventTask(measureViewModel, measureEvent, null), 3);
+        BuildersKt.launch(ViewModelScopes.scope(measureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEventTask(measureViewModel, measureEvent, null));
     }
 
     @Override
@@ -182,7 +185,7 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
         Object[] args = new Object[0];
         Logger.debug(args);
         // Handling runs on cxContextProvider.dispatcher, not the caller's thread.
-        Support.launch(ViewModelScopes.scope(this), cxContextProvider.dispatcher, 0, new SpeechResultTask(this, spokenText, null), 2);
+        BuildersKt.launch(ViewModelScopes.scope(this), cxContextProvider.dispatcher, CoroutineStart.DEFAULT, new SpeechResultTask(this, spokenText, null));
     }
 
     @Override
