@@ -30,7 +30,8 @@ import app.flow.Sharing;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flowutil.FlowOps;
-import app.lang.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.log.Logger;
 import app.settings.MeasureFlow;
 import app.settings.SettingsRepository;
@@ -67,9 +68,9 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
     public final Flow<List<String>> species;
     public final StateFlow<Boolean> settingEnabled;
     public final MeasureFlow settingFlow;
-    public final LazyHolder savedValue;
-    public final LazyHolder viewState;
-    public final LazyHolder derivedState;
+    public final Lazy savedValue;
+    public final Lazy viewState;
+    public final Lazy derivedState;
     public Long currentId;
     public String currentWoodId;
     public final MappedFlow measureFlow;
@@ -109,11 +110,11 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
         // Reads as TRUE until the settings store emits its first value.
         this.settingEnabled = FlowOps.toState(new MeasureFlow(settingsRepository.getDataStore(context).getData(), settingsRepository, 6), ViewModelScopes.scope(this), Sharing.DEFAULT, Boolean.TRUE);
         this.settingFlow = new MeasureFlow(settingsRepository.getDataStore(context).getData(), settingsRepository, 7);
-        LazyHolder savedValueHolder = new LazyHolder(new FragmentProvider(savedStateHandle, 11));
+        Lazy savedValueHolder = LazyKt.lazy(new FragmentProvider(savedStateHandle, 11));
         this.savedValue = savedValueHolder;
-        LazyHolder viewStateHolder = new LazyHolder(new ViewStateFactory(this, 1));
+        Lazy viewStateHolder = LazyKt.lazy(new ViewStateFactory(this, 1));
         this.viewState = viewStateHolder;
-        LazyHolder lazyHolder = new LazyHolder(new ViewStateFactory(this, 0));
+        Lazy lazyHolder = LazyKt.lazy(new ViewStateFactory(this, 0));
         this.derivedState = lazyHolder;
         // The four tasks are launched before measureFlow is assigned, so they run alongside the
         // rest of construction.
