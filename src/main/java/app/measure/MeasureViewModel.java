@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.Texts;
+import kotlin.text.StringsKt;
 import app.util.ViewModelScopes;
 import kotlinx.coroutines.channels.BufferOverflow;
 import org.json.JSONException;
@@ -179,7 +180,7 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
         recording.setValue(false);
         String contentInBraces;
         String spokenText;
-        if (text == null || (contentInBraces = Texts.between(text, '{', '}')) == null || (spokenText = Texts.trim(contentInBraces).toString()) == null) {
+        if (text == null || (contentInBraces = Texts.between(text, '{', '}')) == null || (spokenText = StringsKt.trim(contentInBraces).toString()) == null) {
             return;
         }
         "SpeechResult: ".concat(spokenText);

@@ -1,7 +1,5 @@
 package app.text;
 
-import kotlin.text.StringsKt;
-
 /** Text helpers of the speech results. */
 public final class Texts {
     private Texts() {
@@ -12,9 +10,5 @@ public final class Texts {
         int start = text.indexOf(open);
         int end = text.lastIndexOf(close);
         return start < 0 || end <= start ? null : text.substring(start + 1, end);
-    }
-
-    public static CharSequence trim(CharSequence text) {
-        return StringsKt.trim(text);
     }
 }
