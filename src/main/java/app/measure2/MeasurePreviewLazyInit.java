@@ -15,7 +15,7 @@ import databinding.MeasurePreviewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kind 0 inflates the screen binding, any other kind reads the measure id from the launching intent.
@@ -45,10 +45,10 @@ public final class MeasurePreviewLazyInit extends Lambda implements Function0 {
                 // missingId always holds the id about to be looked up, so the exception below
                 // names the first view that is absent.
                 int missingId = 2131231156;
-                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, 2131231156);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131231156);
                 if (recyclerView != null) {
                     missingId = 2131231181;
-                    ImageButton imageButton = (ImageButton) ViewUtils.findChildViewById(rootView, 2131231181);
+                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131231181);
                     if (imageButton != null) {
                         ConstraintLayout root = (ConstraintLayout) rootView;
                         MeasurePreviewBinding measurePreviewBinding = new MeasurePreviewBinding(root, recyclerView, imageButton);

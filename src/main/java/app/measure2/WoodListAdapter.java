@@ -35,6 +35,7 @@ import app.tuning.ItemsNotifier;
 import app.tuning.SpeciesViewHolder;
 import tuning.TuningItem;
 import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -268,28 +269,28 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // missingId tracks the view being looked up, so the exception names the first
                 // absent one.
                 int missingId = 2131230878;
-                TextView textView = (TextView) ViewUtils.findChildViewById(rootView, 2131230878);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131230878);
                 if (textView != null) {
                     missingId = 2131230897;
-                    TextView textView2 = (TextView) ViewUtils.findChildViewById(rootView, 2131230897);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131230897);
                     if (textView2 != null) {
                         missingId = 2131230961;
-                        TextView textView3 = (TextView) ViewUtils.findChildViewById(rootView, 2131230961);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131230961);
                         if (textView3 != null) {
                             missingId = 2131230963;
-                            TextView textView4 = (TextView) ViewUtils.findChildViewById(rootView, 2131230963);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131230963);
                             if (textView4 != null) {
                                 missingId = 2131230973;
-                                TextView textView5 = (TextView) ViewUtils.findChildViewById(rootView, 2131230973);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131230973);
                                 if (textView5 != null) {
                                     missingId = 2131231222;
-                                    TextView textView6 = (TextView) ViewUtils.findChildViewById(rootView, 2131231222);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131231222);
                                     if (textView6 != null) {
                                         missingId = 2131231281;
-                                        TextView textView7 = (TextView) ViewUtils.findChildViewById(rootView, 2131231281);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131231281);
                                         if (textView7 != null) {
                                             missingId = 2131231282;
-                                            TextView textView8 = (TextView) ViewUtils.findChildViewById(rootView, 2131231282);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131231282);
                                             if (textView8 != null) {
                                                 LinearLayout root = (LinearLayout) rootView;
                                                 ItemWoodBinding itemWoodBinding = new ItemWoodBinding(root, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
@@ -314,10 +315,10 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
                     View rootView2 = from2.inflate(2131427396, recyclerView, false);
                     int missingId2 = 2131230850;
-                    TextView textView9 = (TextView) ViewUtils.findChildViewById(rootView2, 2131230850);
+                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView2, 2131230850);
                     if (textView9 != null) {
                         missingId2 = 2131231284;
-                        TextView textView10 = (TextView) ViewUtils.findChildViewById(rootView2, 2131231284);
+                        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView2, 2131231284);
                         if (textView10 != null) {
                             LinearLayout root2 = (LinearLayout) rootView2;
                             HistoryBinding itemHistoryBinding = new HistoryBinding(root2, textView9, textView10, 12);

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serves three lists chosen by kind. Items are stored untyped and cast per kind, so
@@ -187,19 +187,19 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           // missingId tracks the child being looked up, so the exception names the first required
           // view absent from the inflated layout.
           int missingId = 2131230771;
-          TextView textView = (TextView) ViewUtils.findChildViewById(itemView, 2131230771);
+          TextView textView = (TextView) ViewBindings.findChildViewById(itemView, 2131230771);
           if (textView != null) {
             missingId = 2131230850;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(itemView, 2131230850);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131230850);
             if (imageView != null) {
               missingId = 2131231145;
-              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewUtils.findChildViewById(itemView, 2131231145);
+              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(itemView, 2131231145);
               if (linearProgressIndicator != null) {
                 missingId = 2131231163;
-                ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(itemView, 2131231163);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, 2131231163);
                 if (imageView2 != null) {
                   missingId = 2131231172;
-                  TextView textView2 = (TextView) ViewUtils.findChildViewById(itemView, 2131231172);
+                  TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, 2131231172);
                   if (textView2 != null) {
                     InfoDialogBinding infoDialogBinding = new InfoDialogBinding((ConstraintLayout) itemView, textView, imageView, linearProgressIndicator, imageView2, textView2);
                     return new SampleViewHolder(infoDialogBinding);

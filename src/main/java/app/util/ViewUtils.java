@@ -8,13 +8,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.valtator.voicecaliper.internal.UnitType;
 
 /**
- * The screens' view helpers: finding a binding's views, unit conversion of stored values (centimetres, metres, cubic metres)
+ * The screens' view helpers: unit conversion of stored values (centimetres, metres, cubic metres)
  * for display, rounding, reading input fields, and showing messages and dialogs.
  */
 public final class ViewUtils {
@@ -22,11 +21,6 @@ public final class ViewUtils {
     private static final double M_PER_FOOT = 0.3048;
 
     private ViewUtils() {
-    }
-
-    /** The view with that id below rootView, or null (the bindings check each one). */
-    public static <T extends View> T findChildViewById(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 
     /** A diameter in centimetres, in inches for IMPERIAL. */

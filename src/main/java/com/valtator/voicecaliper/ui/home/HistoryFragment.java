@@ -43,7 +43,7 @@ import viewbinding.HistoryBinding;
 import runtime.KClasses;
 import runtime.KotlinChecks;
 
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the saved history list. It carries its own component plumbing: a context wrapper, a lazily
@@ -150,10 +150,10 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         // id is updated before each lookup so the exception below names the first absent view.
         // Lookups stop at the first null.
         int id = R.id.btn_clear;
-        TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.btn_clear);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_clear);
         if (textView != null) {
             id = R.id.rv_history;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(view, R.id.rv_history);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_history);
             if (recyclerView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new HistoryBinding(root, textView, recyclerView, 11);

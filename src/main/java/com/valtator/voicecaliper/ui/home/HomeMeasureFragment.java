@@ -43,7 +43,7 @@ import runtime.KotlinChecks;
 
 import app.ui.dialog.ActionDialogBinding;
 
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Measurement entry screen with an input field, a type selector, a measure list and a save button.
@@ -150,22 +150,22 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         // id is updated before each lookup so the exception names the first absent view. With all
         // six views present, the method returns before reaching it.
         int id = R.id.id_text;
-        TextView idText = (TextView) ViewUtils.findChildViewById(view, R.id.id_text);
+        TextView idText = (TextView) ViewBindings.findChildViewById(view, R.id.id_text);
         if (idText != null) {
             id = R.id.inputEdit;
-            TextInputEditText inputEdit = (TextInputEditText) ViewUtils.findChildViewById(view, R.id.inputEdit);
+            TextInputEditText inputEdit = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.inputEdit);
             if (inputEdit != null) {
                 id = R.id.inputLayout;
-                TextInputLayout inputLayout = (TextInputLayout) ViewUtils.findChildViewById(view, R.id.inputLayout);
+                TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.inputLayout);
                 if (inputLayout != null) {
                     id = R.id.rv_local;
-                    RecyclerView measureList = (RecyclerView) ViewUtils.findChildViewById(view, R.id.rv_local);
+                    RecyclerView measureList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_local);
                     if (measureList != null) {
                         id = R.id.saveMeasure;
-                        Button saveButton = (Button) ViewUtils.findChildViewById(view, R.id.saveMeasure);
+                        Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.saveMeasure);
                         if (saveButton != null) {
                             id = R.id.selectorDropdown;
-                            TextView selectorDropdown = (TextView) ViewUtils.findChildViewById(view, R.id.selectorDropdown);
+                            TextView selectorDropdown = (TextView) ViewBindings.findChildViewById(view, R.id.selectorDropdown);
                             if (selectorDropdown != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 // The binding lives only in local scope and in the collectors and

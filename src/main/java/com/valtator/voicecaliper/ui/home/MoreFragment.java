@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelLazy;
 import runtime.KClasses;
 import runtime.KotlinChecks;
 
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings-style screen. The view arrives already created in onViewCreated, and this class only
@@ -64,40 +64,40 @@ public final class MoreFragment extends HiltMoreFragmentBase {
         // id is updated before each of the twelve lookups so the exception names the first absent
         // view. Lookups stop at the first null.
         int id = 2131230768;
-        TextView headerText = (TextView) ViewUtils.findChildViewById(view, 2131230768);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(view, 2131230768);
         if (headerText != null) {
             id = 2131230809;
-            SwitchCompat firstSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, 2131230809);
+            SwitchCompat firstSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131230809);
             if (firstSwitch != null) {
                 id = 2131230959;
-                SwitchCompat secondSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, 2131230959);
+                SwitchCompat secondSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, 2131230959);
                 if (secondSwitch != null) {
                     id = 2131231007;
-                    Button firstButton = (Button) ViewUtils.findChildViewById(view, 2131231007);
+                    Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131231007);
                     if (firstButton != null) {
                         id = 2131231144;
-                        Button secondButton = (Button) ViewUtils.findChildViewById(view, 2131231144);
+                        Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131231144);
                         if (secondButton != null) {
                             id = 2131231149;
-                            Button thirdButton = (Button) ViewUtils.findChildViewById(view, 2131231149);
+                            Button thirdButton = (Button) ViewBindings.findChildViewById(view, 2131231149);
                             if (thirdButton != null) {
                                 id = 2131231161;
-                                Button fourthButton = (Button) ViewUtils.findChildViewById(view, 2131231161);
+                                Button fourthButton = (Button) ViewBindings.findChildViewById(view, 2131231161);
                                 if (fourthButton != null) {
                                     id = 2131231219;
-                                    Button fifthButton = (Button) ViewUtils.findChildViewById(view, 2131231219);
+                                    Button fifthButton = (Button) ViewBindings.findChildViewById(view, 2131231219);
                                     if (fifthButton != null) {
                                         id = 2131231247;
-                                        Button sixthButton = (Button) ViewUtils.findChildViewById(view, 2131231247);
+                                        Button sixthButton = (Button) ViewBindings.findChildViewById(view, 2131231247);
                                         if (sixthButton != null) {
                                             id = 2131231300;
-                                            Button seventhButton = (Button) ViewUtils.findChildViewById(view, 2131231300);
+                                            Button seventhButton = (Button) ViewBindings.findChildViewById(view, 2131231300);
                                             if (seventhButton != null) {
                                                 id = 2131231310;
-                                                TextView versionText = (TextView) ViewUtils.findChildViewById(view, 2131231310);
+                                                TextView versionText = (TextView) ViewBindings.findChildViewById(view, 2131231310);
                                                 if (versionText != null) {
                                                     id = 2131231320;
-                                                    Button eighthButton = (Button) ViewUtils.findChildViewById(view, 2131231320);
+                                                    Button eighthButton = (Button) ViewBindings.findChildViewById(view, 2131231320);
                                                     if (eighthButton != null) {
                                                         // The cast throws ClassCastException if the layout
                                                         // root is not a ScrollView.
