@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import app.log.Logger;
 import app.math.Rounding;
-import app.support.Support;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Applies ViewModel output to the measure screen. Variant 0 handles MeasureEvent values. Variant 1
@@ -71,9 +71,9 @@ public final class MeasureEventCollector implements FlowCollector {
                         EditText editText = measureBinding.woodIdEt;
                         editText.setText("", TextView.BufferType.EDITABLE);
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.refreshRequired)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.refreshRequired)) {
                     MeasureActivity.announceMessage(measureActivity, R.string.save_failed);
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.notRecognized)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.notRecognized)) {
                     MeasureActivity.announceMessage(measureActivity, R.string.not_recognized);
                 } else if (measureEvent instanceof DiameterToSet) {
                     double diameter = ((DiameterToSet) measureEvent).diameter;
@@ -89,7 +89,7 @@ public final class MeasureEventCollector implements FlowCollector {
                             measureActivity.submitMeasure();
                         }
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.noValue)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.noValue)) {
                     MeasureActivity.announceMessage(measureActivity, R.string.measure_no_value);
                 } else if (measureEvent instanceof ToggleEvent) {
                     // The same message is spoken when the toggle came by voice, and shown in a
@@ -97,13 +97,13 @@ public final class MeasureEventCollector implements FlowCollector {
                     if (((ToggleEvent) measureEvent).viaVoice) {
                         MeasureActivity.announceMessage(measureActivity, R.string.setting_toggled);
                     } else {
-                        MessageBar.make(measureActivity.getBinding().root, measureActivity.getString(R.string.setting_toggled)).show();
+                        Snackbar.make(measureActivity.getBinding().root, measureActivity.getString(R.string.setting_toggled), Snackbar.LENGTH_SHORT).show();
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.submitRequested)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.submitRequested)) {
                     measureActivity.submitMeasure();
                 } else if (measureEvent instanceof NextIdValue) {
                     measureBinding.woodIdEt.setText(String.valueOf(((NextIdValue) measureEvent).nextId), TextView.BufferType.EDITABLE);
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.upgradeRequired)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.upgradeRequired)) {
                     FragmentManager supportFragmentManager = measureActivity.getSupportFragmentManager();
                     FragmentManager fragmentManager = null;
                     // The dialog is shown only when both fragment-manager checks pass. Otherwise
@@ -114,7 +114,7 @@ public final class MeasureEventCollector implements FlowCollector {
                     if (fragmentManager != null) {
                         new AccountPromptFragment().show(fragmentManager, "UpgradeDialog");
                     }
-                } else if (Support.areEqual(measureEvent, SimpleMeasureEvent.cancellationFailed)) {
+                } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.cancellationFailed)) {
                     MeasureActivity.announceMessage(measureActivity, R.string.cancel_failed);
                 } else if (measureEvent instanceof CancellationSuccess) {
                     String woodId = ((CancellationSuccess) measureEvent).woodId;

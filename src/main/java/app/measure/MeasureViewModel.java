@@ -30,15 +30,20 @@ import app.flow.Sharing;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.flowutil.FlowOps;
-import app.lang.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.log.Logger;
 import app.settings.MeasureFlow;
 import app.settings.SettingsRepository;
 import kotlinx.coroutines.flow.StateFlowKt;
 import app.speech.SpeechListener;
 import java.util.List;
-import app.support.Support;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.Texts;
+import kotlin.text.StringsKt;
 import app.util.ViewModelScopes;
 import kotlinx.coroutines.channels.BufferOverflow;
 import org.json.JSONException;
@@ -64,9 +69,9 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
     public final Flow<List<String>> species;
     public final StateFlow<Boolean> settingEnabled;
     public final MeasureFlow settingFlow;
-    public final LazyHolder savedValue;
-    public final LazyHolder viewState;
-    public final LazyHolder derivedState;
+    public final Lazy savedValue;
+    public final Lazy viewState;
+    public final Lazy derivedState;
     public Long currentId;
     public String currentWoodId;
     public final MappedFlow measureFlow;
@@ -106,28 +111,28 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
         // Reads as TRUE until the settings store emits its first value.
         this.settingEnabled = FlowOps.toState(new MeasureFlow(settingsRepository.getDataStore(context).getData(), settingsRepository, 6), ViewModelScopes.scope(this), Sharing.DEFAULT, Boolean.TRUE);
         this.settingFlow = new MeasureFlow(settingsRepository.getDataStore(context).getData(), settingsRepository, 7);
-        LazyHolder savedValueHolder = new LazyHolder(new FragmentProvider(savedStateHandle, 11));
+        Lazy savedValueHolder = LazyKt.lazy(new FragmentProvider(savedStateHandle, 11));
         this.savedValue = savedValueHolder;
-        LazyHolder viewStateHolder = new LazyHolder(new ViewStateFactory(this, 1));
+        Lazy viewStateHolder = LazyKt.lazy(new ViewStateFactory(this, 1));
         this.viewState = viewStateHolder;
-        LazyHolder lazyHolder = new LazyHolder(new ViewStateFactory(this, 0));
+        Lazy lazyHolder = LazyKt.lazy(new ViewStateFactory(this, 0));
         this.derivedState = lazyHolder;
         // The four tasks are launched before measureFlow is assigned, so they run alongside the
         // rest of construction.
-        Support.launch(ViewModelScopes.scope(this), null, 0, new LoadTask(this, null), 3);
-        Support.launch(ViewModelScopes.scope(this), null, 0, new LocalStoreTask(localStore, this, null), 3);
-        Support.launch(ViewModelScopes.scope(this), null, 0, new QualityClassTask(qualityClassDao, this, null), 3);
-        Support.launch(ViewModelScopes.scope(this), null, 0, new WatchTask(this, null), 3);
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTask(this, null));
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalStoreTask(localStore, this, null));
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityClassTask(qualityClassDao, this, null));
+        BuildersKt.launch(ViewModelScopes.scope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchTask(this, null));
         MappedFlow mappedFlow;
         // Standing trees and felled wood are read from different stores.
         if (appType.isStanding()) {
             Object measureId = savedStateHandle.get("measure_id");
-            Support.requireNonNull(measureId);
+            Intrinsics.checkNotNull(measureId);
             // getRegistration needs the manager to be SubscriptionRepository, or the cast throws.
             mappedFlow = new MappedFlow(treeDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 0);
         } else {
             Object measureId = savedStateHandle.get("measure_id");
-            Support.requireNonNull(measureId);
+            Intrinsics.checkNotNull(measureId);
             mappedFlow = new MappedFlow(woodDao.getWoodsByMeasure((String) measureId, ((SubscriptionRepository) registrationManager).getRegistration()), this, 1);
         }
         this.measureFlow = mappedFlow;
@@ -143,7 +148,7 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
      * Returns before the event is delivered; the send runs in a launched task.
      */
     public static final void sendEvent(MeasureViewModel measureViewModel, MeasureEvent measureEvent) {
-        Support.launch(ViewModelScopes.scope(measureViewModel), null, 0, new SendEventTask(measureViewModel, measureEvent, null), 3);
+        BuildersKt.launch(ViewModelScopes.scope(measureViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEventTask(measureViewModel, measureEvent, null));
     }
 
     @Override
@@ -175,14 +180,14 @@ public final class MeasureViewModel extends ViewModel implements SpeechListener 
         recording.setValue(false);
         String contentInBraces;
         String spokenText;
-        if (text == null || (contentInBraces = Texts.between(text, '{', '}')) == null || (spokenText = Texts.trim(contentInBraces).toString()) == null) {
+        if (text == null || (contentInBraces = Texts.between(text, '{', '}')) == null || (spokenText = StringsKt.trim(contentInBraces).toString()) == null) {
             return;
         }
         "SpeechResult: ".concat(spokenText);
         Object[] args = new Object[0];
         Logger.debug(args);
         // Handling runs on cxContextProvider.dispatcher, not the caller's thread.
-        Support.launch(ViewModelScopes.scope(this), cxContextProvider.dispatcher, 0, new SpeechResultTask(this, spokenText, null), 2);
+        BuildersKt.launch(ViewModelScopes.scope(this), cxContextProvider.dispatcher, CoroutineStart.DEFAULT, new SpeechResultTask(this, spokenText, null));
     }
 
     @Override

@@ -17,7 +17,7 @@ import databinding.MeasurePreviewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Kind 0 inflates the screen binding, any other kind reads the measure id from the launching intent.
@@ -47,10 +47,10 @@ public final class MeasurePreviewLazyInit extends Lambda implements Function0 {
                 // missingId always holds the id about to be looked up, so the exception below
                 // names the first view that is absent.
                 int missingId = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView != null) {
                     missingId = R.id.scrollBtn;
-                    ImageButton imageButton = (ImageButton) ViewUtils.findChildViewById(rootView, R.id.scrollBtn);
+                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.scrollBtn);
                     if (imageButton != null) {
                         ConstraintLayout root = (ConstraintLayout) rootView;
                         MeasurePreviewBinding measurePreviewBinding = new MeasurePreviewBinding(root, recyclerView, imageButton);

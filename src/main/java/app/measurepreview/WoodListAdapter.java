@@ -20,7 +20,7 @@ import com.valtator.voicecaliper.internal.UnitType;
 import com.valtator.voicecaliper.internal.Wood;
 
 import compat.ResourcesCompatCache;
-import compat.ThemedDrawables;
+import androidx.core.content.res.ResourcesCompat;
 import app.coroutines.ActionLambda;
 import databinding.ItemPhraseBinding;
 import databinding.ItemWoodBinding;
@@ -37,6 +37,7 @@ import app.tuning.ItemsNotifier;
 import app.tuning.SpeciesViewHolder;
 import tuning.TuningItem;
 import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -245,7 +246,7 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Resources resources = textView6.getResources();
                         Resources.Theme theme = textView6.getContext().getTheme();
                         ThreadLocal threadLocal = ResourcesCompatCache.typedValueCache;
-                        drawable = ThemedDrawables.getDrawable(resources, R.drawable.ic_tick_tuning, theme);
+                        drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_tick_tuning, theme);
                     } else {
                         drawable = null;
                     }
@@ -270,28 +271,28 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // missingId tracks the view being looked up, so the exception names the first
                 // absent one.
                 int missingId = R.id.dateTv;
-                TextView textView = (TextView) ViewUtils.findChildViewById(rootView, R.id.dateTv);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateTv);
                 if (textView != null) {
                     missingId = R.id.diameterTv;
-                    TextView textView2 = (TextView) ViewUtils.findChildViewById(rootView, R.id.diameterTv);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.diameterTv);
                     if (textView2 != null) {
                         missingId = R.id.lengthLabel;
-                        TextView textView3 = (TextView) ViewUtils.findChildViewById(rootView, R.id.lengthLabel);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.lengthLabel);
                         if (textView3 != null) {
                             missingId = R.id.lengthTv;
-                            TextView textView4 = (TextView) ViewUtils.findChildViewById(rootView, R.id.lengthTv);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.lengthTv);
                             if (textView4 != null) {
                                 missingId = R.id.woodIdTv;
-                                TextView textView5 = (TextView) ViewUtils.findChildViewById(rootView, R.id.woodIdTv);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.woodIdTv);
                                 if (textView5 != null) {
                                     missingId = R.id.speciesTv;
-                                    TextView textView6 = (TextView) ViewUtils.findChildViewById(rootView, R.id.speciesTv);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speciesTv);
                                     if (textView6 != null) {
                                         missingId = R.id.thicknessLabel;
-                                        TextView textView7 = (TextView) ViewUtils.findChildViewById(rootView, R.id.thicknessLabel);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.thicknessLabel);
                                         if (textView7 != null) {
                                             missingId = R.id.thicknessTv;
-                                            TextView textView8 = (TextView) ViewUtils.findChildViewById(rootView, R.id.thicknessTv);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.thicknessTv);
                                             if (textView8 != null) {
                                                 LinearLayout root = (LinearLayout) rootView;
                                                 ItemWoodBinding itemWoodBinding = new ItemWoodBinding(root, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
@@ -316,10 +317,10 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
                     View rootView2 = from2.inflate(R.layout.item_section_tuning, recyclerView, false);
                     int missingId2 = R.id.tuning_clear;
-                    TextView textView9 = (TextView) ViewUtils.findChildViewById(rootView2, R.id.tuning_clear);
+                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tuning_clear);
                     if (textView9 != null) {
                         missingId2 = R.id.tuning_title;
-                        TextView textView10 = (TextView) ViewUtils.findChildViewById(rootView2, R.id.tuning_title);
+                        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tuning_title);
                         if (textView10 != null) {
                             LinearLayout root2 = (LinearLayout) rootView2;
                             HistoryBinding itemHistoryBinding = new HistoryBinding(root2, textView9, textView10, 12);

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serves three lists chosen by kind. Items are stored untyped and cast per kind, so
@@ -189,19 +189,19 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           // missingId tracks the child being looked up, so the exception names the first required
           // view absent from the inflated layout.
           int missingId = R.id.tuning_sample_title;
-          TextView textView = (TextView) ViewUtils.findChildViewById(itemView, R.id.tuning_sample_title);
+          TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tuning_sample_title);
           if (textView != null) {
             missingId = R.id.tuning_clear;
-            ImageView imageView = (ImageView) ViewUtils.findChildViewById(itemView, R.id.tuning_clear);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.tuning_clear);
             if (imageView != null) {
               missingId = R.id.tuning_progress;
-              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewUtils.findChildViewById(itemView, R.id.tuning_progress);
+              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(itemView, R.id.tuning_progress);
               if (linearProgressIndicator != null) {
                 missingId = R.id.tuning_result_img;
-                ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(itemView, R.id.tuning_result_img);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.tuning_result_img);
                 if (imageView2 != null) {
                   missingId = R.id.tuning_result;
-                  TextView textView2 = (TextView) ViewUtils.findChildViewById(itemView, R.id.tuning_result);
+                  TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tuning_result);
                   if (textView2 != null) {
                     ItemSampleTuningBinding sampleBinding = new ItemSampleTuningBinding((ConstraintLayout) itemView, textView, imageView, linearProgressIndicator, imageView2, textView2);
                     return new SampleViewHolder(sampleBinding);

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelLazy;
 import runtime.KClasses;
 import runtime.KotlinChecks;
 
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings-style screen. The view arrives already created in onViewCreated, and this class only
@@ -66,40 +66,40 @@ public final class MoreFragment extends HiltMoreFragmentBase {
         // id is updated before each of the twelve lookups so the exception names the first absent
         // view. Lookups stop at the first null.
         int id = R.id.more_status;
-        TextView headerText = (TextView) ViewUtils.findChildViewById(view, R.id.more_status);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.more_status);
         if (headerText != null) {
             id = R.id.more_assistant_switch;
-            SwitchCompat firstSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, R.id.more_assistant_switch);
+            SwitchCompat firstSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.more_assistant_switch);
             if (firstSwitch != null) {
                 id = R.id.more_feedback_switch;
-                SwitchCompat secondSwitch = (SwitchCompat) ViewUtils.findChildViewById(view, R.id.more_feedback_switch);
+                SwitchCompat secondSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.more_feedback_switch);
                 if (secondSwitch != null) {
                     id = R.id.more_logout;
-                    Button firstButton = (Button) ViewUtils.findChildViewById(view, R.id.more_logout);
+                    Button firstButton = (Button) ViewBindings.findChildViewById(view, R.id.more_logout);
                     if (firstButton != null) {
                         id = R.id.more_privacy;
-                        Button secondButton = (Button) ViewUtils.findChildViewById(view, R.id.more_privacy);
+                        Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.more_privacy);
                         if (secondButton != null) {
                             id = R.id.more_quality;
-                            Button thirdButton = (Button) ViewUtils.findChildViewById(view, R.id.more_quality);
+                            Button thirdButton = (Button) ViewBindings.findChildViewById(view, R.id.more_quality);
                             if (thirdButton != null) {
                                 id = R.id.more_contact;
-                                Button fourthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_contact);
+                                Button fourthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_contact);
                                 if (fourthButton != null) {
                                     id = R.id.more_species;
-                                    Button fifthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_species);
+                                    Button fifthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_species);
                                     if (fifthButton != null) {
                                         id = R.id.more_subscribe;
-                                        Button sixthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_subscribe);
+                                        Button sixthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_subscribe);
                                         if (sixthButton != null) {
                                             id = R.id.more_tuning;
-                                            Button seventhButton = (Button) ViewUtils.findChildViewById(view, R.id.more_tuning);
+                                            Button seventhButton = (Button) ViewBindings.findChildViewById(view, R.id.more_tuning);
                                             if (seventhButton != null) {
                                                 id = R.id.more_version;
-                                                TextView versionText = (TextView) ViewUtils.findChildViewById(view, R.id.more_version);
+                                                TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.more_version);
                                                 if (versionText != null) {
                                                     id = R.id.more_tts_settings;
-                                                    Button eighthButton = (Button) ViewUtils.findChildViewById(view, R.id.more_tts_settings);
+                                                    Button eighthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_tts_settings);
                                                     if (eighthButton != null) {
                                                         // The cast throws ClassCastException if the layout
                                                         // root is not a ScrollView.
