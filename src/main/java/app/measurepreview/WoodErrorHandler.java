@@ -28,17 +28,13 @@ public final class WoodErrorHandler extends AbstractCoroutineContextElement impl
     public final void handleException(CoroutineContext context, Throwable th) {
         switch (this.kind) {
             case 0: {
-                Timber.Forest tree = Timber.Forest;
                 Object[] objArr = {"Wood deletion failed for: " + this.wood, th};
-                tree.getClass();
                 Timber.e(Arrays.toString(objArr));
                 return;
             }
             default: {
-                Timber.Forest tree2 = Timber.Forest;
                 // Updates log only the database id; deletions log the whole wood.
                 Object[] objArr2 = {"Wood update failed for ID: " + this.wood.getDbId(), th};
-                tree2.getClass();
                 Timber.e(Arrays.toString(objArr2));
                 return;
             }
