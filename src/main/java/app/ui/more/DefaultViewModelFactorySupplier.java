@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the ViewModelProvider.Factory for a ViewModel whose store owner is resolved lazily.
@@ -55,7 +55,7 @@ public final class DefaultViewModelFactorySupplier extends Lambda implements Fun
                     }
                     // The fragment is the final fallback, whatever the owner turned out to be.
                     defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-                    RuntimeSupport.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                     return defaultViewModelProviderFactory;
                 }
             default:
@@ -72,7 +72,7 @@ public final class DefaultViewModelFactorySupplier extends Lambda implements Fun
                         }
                     }
                     defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-                    RuntimeSupport.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                     return defaultViewModelProviderFactory;
                 }
         }

@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred supplier whose result depends on kind. Kinds 0 and 1 return CreationExtras; any other
@@ -104,14 +104,14 @@ public final class DeferredValueSupplier extends Lambda implements Function0 {
                 {
                     // Resolves the file backing the preferences DataStore
                     Context context = (Context) this.source;
-                    RuntimeSupport.checkNotNullExpressionValue(context, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                     String name = ((PreferencesDelegate) this.holder).name;
-                    RuntimeSupport.checkNotNullParameter(name, "name");
-                    String fileName = RuntimeSupport.prefixWith(".preferences_pb", name);
-                    RuntimeSupport.checkNotNullParameter(fileName, "fileName");
+                    Intrinsics.checkNotNullParameter(name, "name");
+                    String fileName = name + ".preferences_pb";
+                    Intrinsics.checkNotNullParameter(fileName, "fileName");
                     // Using the application context keeps the path the same whichever Context was
                     // passed. The file sits under datastore/ in the app's files directory.
-                    return new File(context.getApplicationContext().getFilesDir(), RuntimeSupport.prefixWith(fileName, "datastore/"));
+                    return new File(context.getApplicationContext().getFilesDir(), "datastore/" + fileName);
                 }
         }
     }

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a clicked item's text to a listener. Kind 0 sends it as a measure id; any other kind
@@ -34,8 +34,8 @@ public final class MeasureClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    RuntimeSupport.checkNotNullParameter(listener, "$listener");
-                    RuntimeSupport.checkNotNullParameter(text, "$measureId");
+                    Intrinsics.checkNotNullParameter(listener, "$listener");
+                    Intrinsics.checkNotNullParameter(text, "$measureId");
                     // The measure id goes through unchanged.
                     listener.invoke(text);
                     return;
@@ -43,13 +43,13 @@ public final class MeasureClickListener2 implements View.OnClickListener {
             default:
                 {
                     int viewType = CommandsViewHolder.VIEW_TYPE;
-                    RuntimeSupport.checkNotNullParameter(listener, "$phraseListener");
-                    RuntimeSupport.checkNotNullParameter(text, "$phraseText");
+                    Intrinsics.checkNotNullParameter(listener, "$phraseListener");
+                    Intrinsics.checkNotNullParameter(text, "$phraseText");
                     // Locale.ROOT gives the same result on every device locale. For example,
                     // "Insert" becomes "insert" even where the default locale would lower "I"
                     // differently.
                     String lower = text.toLowerCase(Locale.ROOT);
-                    RuntimeSupport.checkNotNullExpressionValue(lower, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                     listener.invoke(new SelectedPhrase(lower));
                     return;
                 }

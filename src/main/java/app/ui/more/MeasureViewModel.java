@@ -16,7 +16,7 @@ import flowops.LatestTransformStream;
 import kotlinx.coroutines.flow.Flow;
 import flows.FlowOperators;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes pagingData, built by feeding the measure settings flow into MeasureIdsLoader.
@@ -26,8 +26,8 @@ public final class MeasureViewModel extends ViewModel {
 
     public MeasureViewModel(WoodDaoImpl woodDao, TreeDao treeDao, MeasureRepositoryBase repository, RegistrationManager registrationManager) {
         super();
-        RuntimeSupport.checkNotNullParameter(repository, "localStore");
-        RuntimeSupport.checkNotNullParameter(registrationManager, "registrationManager");
+        Intrinsics.checkNotNullParameter(repository, "localStore");
+        Intrinsics.checkNotNullParameter(registrationManager, "registrationManager");
         // The repository must be a SettingsRepository. Any other MeasureRepositoryBase fails this
         // cast while the ViewModel is being constructed.
         SettingsRepository settings = (SettingsRepository) repository;

@@ -22,7 +22,11 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import util.FragmentUtils;
 
@@ -48,7 +52,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     SubscriptionRepository repository = (SubscriptionRepository) ((MoreViewModel) fragment.viewModel.getValue()).registrationManager;
                     repository.getClass();
                     // Order: sign out first, then reset the local state, start cleanup and restart
@@ -65,7 +69,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     } while (!state.compareAndSet(expected, new RegistrationState()));
                     // Cleanup runs in a scope built from the repository's preferences context, not
                     // from the fragment.
-                    RuntimeSupport.launch(RuntimeSupport.createScope(repository.preferences.context), null, 0, new SignOutCleanup(repository, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(repository.preferences.context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutCleanup(repository, null));
                     Intent intent2 = new Intent(fragment.requireContext(), MainActivity.class);
                     // new task, clearing the existing one
                     intent2.setFlags(335544320);
@@ -75,7 +79,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 1:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     // Showing a dialog after state is saved, or on a destroyed manager, would
                     // throw, so the click is ignored in those cases.
@@ -91,11 +95,11 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 2:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Context context = fragment.requireActivity();
-                    RuntimeSupport.checkNotNullExpressionValue(context, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                     String subject = "VoiceCaliper - " + fragment.getString(2131886352);
-                    RuntimeSupport.checkNotNullParameter(subject, "subject");
+                    Intrinsics.checkNotNullParameter(subject, "subject");
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The message/rfc822 type limits the chooser to apps that handle email.
                     intent.setType("message/rfc822");
@@ -114,7 +118,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 3:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Opens the page in whichever app handles VIEW for that URL.
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/polityka-prywatnosci/")));
                     return;
@@ -122,7 +126,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 4:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intent intent2 = new Intent();
                     intent2.setAction("com.android.settings.TTS_SETTINGS");
                     // new task
@@ -133,9 +137,9 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 5:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentActivity requireActivity2 = fragment.requireActivity();
-                    RuntimeSupport.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     // Entries 5, 6 and the default open their MoreMenuTarget from the hosting
                     // activity.
                     FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_5);
@@ -144,18 +148,18 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 6:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentActivity requireActivity2 = fragment.requireActivity();
-                    RuntimeSupport.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_6);
                     return;
                 }
             default:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
-                    RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentActivity requireActivity2 = fragment.requireActivity();
-                    RuntimeSupport.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_7);
                     return;
                 }

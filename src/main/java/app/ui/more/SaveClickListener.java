@@ -17,7 +17,10 @@ import intents.MeasureIntents;
 
 import java.time.ZonedDateTime;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import text.StringExtensions;
 
@@ -41,11 +44,11 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = HomeMeasureFragment.DEFAULT_VALUE;
         ActionDialogBinding binding = this.binding;
-        RuntimeSupport.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         HomeMeasureFragment fragment = this.fragment;
-        RuntimeSupport.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         LanguageModel language = this.language;
-        RuntimeSupport.checkNotNullParameter(language, "$language");
+        Intrinsics.checkNotNullParameter(language, "$language");
         Editable text = ((TextInputEditText) binding.nameInput).getText();
         String trimmed = null;
         if (text != null) {
@@ -62,13 +65,13 @@ public final class SaveClickListener implements View.OnClickListener {
         }
         // The stored name and the intent below both receive the trimmed name. The insert is
         // launched as a coroutine and isn't awaited before the measure activity starts.
-        RuntimeSupport.launch(FragmentUtils.lifecycleScope(fragment), null, 0, new MeasureInserter(fragment, trimmed, null), 3);
+        BuildersKt.launch(FragmentUtils.lifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureInserter(fragment, trimmed, null));
         // Seconds since the epoch don't depend on the zone that now() uses.
         long epochSecond = ZonedDateTime.now().toEpochSecond();
         Context context = fragment.requireActivity();
         int measureDefault = MeasureActivity.DEFAULT_VALUE;
         FragmentActivity activity = fragment.requireActivity();
-        RuntimeSupport.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         context.startActivity(MeasureIntents.createMeasureIntent(activity, trimmed, epochSecond, language));
     }
 }

@@ -40,8 +40,11 @@ import com.valtator.voicecaliper.R;
 
 import viewbinding.HistoryBinding;
 
-import runtime.KClasses;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.util.ViewUtils;
 
@@ -70,7 +73,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
     public HistoryFragment() {
         Function0 ownerProducer = () -> this;
         OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 1));
-        viewModel = FragmentUtils.createViewModelLazy(this, KClasses.of(MeasureViewModel.class),
+        viewModel = FragmentUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MeasureViewModel.class),
                 new ViewModelStoreLambda(owner, 0), new DeferredValueSupplier(0, null, owner),
                 new DefaultViewModelFactorySupplier(this, owner, 0));
     }
@@ -142,7 +145,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. The container is passed only for layout params.
@@ -157,7 +160,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
             if (recyclerView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new HistoryBinding(root, textView, recyclerView, 11);
-                KotlinChecks.checkNotNullExpressionValue(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -185,18 +188,18 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A new adapter is created for each view; the collector launched below receives this same
         // instance.
         MeasureListAdapter table = new MeasureListAdapter(new ActionLambda(this, 5));
         HistoryBinding binding = this.binding;
         // Non-null here because onCreateView sets it just before this callback.
-        KotlinChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.listView).setAdapter(table);
         // A new collector is started every time the view is recreated; it ends with the view.
-        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, table), 3);
+        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, table));
     }
 
     @Override

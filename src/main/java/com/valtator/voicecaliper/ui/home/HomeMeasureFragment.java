@@ -39,7 +39,10 @@ import com.valtator.voicecaliper.internal.LanguageModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.dialog.ActionDialogBinding;
 
@@ -108,7 +111,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
     public final MeasureRepositoryBase getLocalStore() {
         MeasureRepositoryBase store = this.localStore;
         if (store == null) {
-            KotlinChecks.throwUninitializedPropertyAccessException("localStore");
+            Intrinsics.throwUninitializedPropertyAccessException("localStore");
             throw null;
         }
         return store;
@@ -142,7 +145,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -187,17 +190,17 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 // Three collectors start on every onCreateView, each holding this
                                 // view's binding and ending with this view. They are launched
                                 // before the adapter is set on the list.
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                        new LifecycleMeasureTypeCollector(getViewLifecycleOwner(), null, this, binding), 3);
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                        new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, table, binding), 3);
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                        new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding), 3);
+                                BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new LifecycleMeasureTypeCollector(getViewLifecycleOwner(), null, this, binding));
+                                BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, table, binding));
+                                BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding));
                                 ((RecyclerView) binding.measureList).setAdapter(table);
 
                                 ((Button) binding.saveButton).setOnClickListener(new SaveClickListener(binding, this, language));
                                 ConstraintLayout bindingRoot = (ConstraintLayout) binding.root;
-                                KotlinChecks.checkNotNullExpressionValue(bindingRoot, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
 
                                 return bindingRoot;
                             }

@@ -30,8 +30,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 
-import runtime.KClasses;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.util.ViewUtils;
 
@@ -52,14 +55,14 @@ public final class MoreFragment extends HiltMoreFragmentBase {
     public MoreFragment() {
         Function0 ownerProducer = () -> this;
         OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 2));
-        viewModel = FragmentUtils.createViewModelLazy(this, KClasses.of(MoreViewModel.class),
+        viewModel = FragmentUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MoreViewModel.class),
                 new ViewModelStoreLambda(owner, 1), new DeferredValueSupplier(1, null, owner),
                 new DefaultViewModelFactorySupplier(this, owner, 1));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // id is updated before each of the twelve lookups so the exception names the first absent
         // view. Lookups stop at the first null.
@@ -126,12 +129,12 @@ public final class MoreFragment extends HiltMoreFragmentBase {
                                                         fifthButton.setOnClickListener(new MoreMenuClickListener(this, 7));
                                                         // Three collectors start on every onViewCreated; all
                                                         // of them update this view's binding and end with it.
-                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                                                new MoreStateCollector(getViewLifecycleOwner(), null, this, avatarBinding), 3);
-                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                                                new MoreSyncCollector(getViewLifecycleOwner(), null, this, avatarBinding), 3);
-                                                        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                                                new MoreAccountCollector(getViewLifecycleOwner(), null, this, avatarBinding), 3);
+                                                        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                new MoreStateCollector(getViewLifecycleOwner(), null, this, avatarBinding));
+                                                        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                new MoreSyncCollector(getViewLifecycleOwner(), null, this, avatarBinding));
+                                                        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                new MoreAccountCollector(getViewLifecycleOwner(), null, this, avatarBinding));
                                                         return;
                                                     }
                                                 }
