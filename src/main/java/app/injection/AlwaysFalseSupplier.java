@@ -1,12 +1,12 @@
 package app.injection;
 
-import functions.NoArgFunction;
-import kt.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Функция без аргументов, всегда возвращающая {@code false}.
  */
-public final class AlwaysFalseSupplier extends ArityLambda implements NoArgFunction {
+public final class AlwaysFalseSupplier extends Lambda implements Function0 {
     /**
      * Shared instance. FlagHolder holds this reference, so every holder delegates to the same
      * object.
@@ -19,7 +19,7 @@ public final class AlwaysFalseSupplier extends ArityLambda implements NoArgFunct
     }
 
     /**
-     * arity is passed to ArityLambda. The shared instance uses 0, matching invoke's empty
+     * arity is passed to Lambda. The shared instance uses 0, matching invoke's empty
      * parameter list.
      */
     public AlwaysFalseSupplier(int arity) {

@@ -1,17 +1,17 @@
 package app.injection;
 
-import functions.NoArgFunction;
-import functiontypes.FunctionType;
-import kt.DelegatingFunction;
-import kt.KotlinSupport;
+import kotlin.jvm.functions.Function0;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Обёртка над функцией {@link AlwaysFalseSupplier#FALSE_SUPPLIER}; сравнивается по этой функции.
  */
-public final class FlagHolder implements AppBarConfiguration.OnNavigateUpListener, DelegatingFunction {
-    public final NoArgFunction flag;
+public final class FlagHolder implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    public final Function0 flag;
 
     public FlagHolder() {
         this.flag = AlwaysFalseSupplier.FALSE_SUPPLIER;
@@ -23,7 +23,7 @@ public final class FlagHolder implements AppBarConfiguration.OnNavigateUpListene
     }
 
     @Override
-    public final FunctionType delegate() {
+    public final Function getFunctionDelegate() {
         return this.flag;
     }
 
@@ -31,7 +31,7 @@ public final class FlagHolder implements AppBarConfiguration.OnNavigateUpListene
     public final boolean equals(Object that) {
         // Equal to any FlagHolder whose delegate matches this one's. Every FlagHolder holds the
         // shared FALSE_SUPPLIER, so all instances compare equal.
-        return that instanceof FlagHolder && that instanceof DelegatingFunction ? KotlinSupport.isEqual(this.flag, ((DelegatingFunction) that).delegate()) : false;
+        return that instanceof FlagHolder && that instanceof FunctionAdapter ? Intrinsics.areEqual(this.flag, ((FunctionAdapter) that).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
 import generated.GraphMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kt.KotlinSupport;
 import managers.AppEntry;
 import modules.AppContextModule;
@@ -55,7 +56,7 @@ public final class SingletonComponentImpl implements
      */
     public static UnitType provideUnitType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Intrinsics.checkNotNullParameter(dao, "localStore");
         Object unit = KotlinSupport.blockingCall(new LoadUnitTypeTask(dao, null));
         FragmentUtils.checkNotNull(unit);
         return (UnitType) unit;
@@ -66,7 +67,7 @@ public final class SingletonComponentImpl implements
      */
     public static AppType provideAppType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Intrinsics.checkNotNullParameter(dao, "localStore");
         Object appType = KotlinSupport.blockingCall(new LoadAppTypeTask(dao, null));
         FragmentUtils.checkNotNull(appType);
         return (AppType) appType;
@@ -77,7 +78,7 @@ public final class SingletonComponentImpl implements
      */
     public static QualityClassDao provideAppDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object appDao = db.qualityClassDao();
         FragmentUtils.checkNotNull(appDao);
         return (QualityClassDao) appDao;
@@ -88,7 +89,7 @@ public final class SingletonComponentImpl implements
      */
     public static WoodDaoImpl provideSettingsDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object settingsDao = db.woodDao();
         FragmentUtils.checkNotNull(settingsDao);
         return (WoodDaoImpl) settingsDao;
@@ -99,7 +100,7 @@ public final class SingletonComponentImpl implements
      */
     public static SpeciesDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.speciesDao();
         FragmentUtils.checkNotNull(caliperDao);
         return (SpeciesDao) caliperDao;
@@ -110,7 +111,7 @@ public final class SingletonComponentImpl implements
      */
     public static TreeDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.treeDao();
         FragmentUtils.checkNotNull(caliperDao);
         return (TreeDao) caliperDao;

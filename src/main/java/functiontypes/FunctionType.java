@@ -1,7 +1,0 @@
-package functiontypes;
-
-/**
- * A Kotlin function value (kotlin.Function).
- */
-public interface FunctionType<R> extends kotlin.Function<R> {
-}
