@@ -17,7 +17,7 @@ import flows.SharingStartedPolicies;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
-import kotlincore.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import context.ContextProvider;
 import kotlinx.coroutines.flow.Flow;
 
@@ -65,7 +65,7 @@ public final class MeasurePreviewViewModel extends ViewModel {
                 break;
             }
             default:
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         // Holds an empty list until the query first emits, and is shared within viewModelScope.
         this.measureState = CoroutineHelpers.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
