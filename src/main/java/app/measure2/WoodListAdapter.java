@@ -25,7 +25,7 @@ import databinding.ItemWoodBinding;
 import app.ui.dialog.ActionClickListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.EmptyList;
-import kotlintext.StringChecks;
+import kotlin.text.StringsKt;
 import app.ui.more.MeasureClickListener2;
 import phrases.Phrase;
 import app.tuning.CommandsViewHolder;
@@ -145,14 +145,14 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String species2 = wood.getSpecies();
                 // Blank or null species and quality each become "--", giving e.g. "Pine/--" when
                 // only the species is set.
-                if (StringChecks.isBlank(species2)) {
+                if (StringsKt.isBlank(species2)) {
                     species2 = null;
                 }
                 if (species2 == null) {
                     species2 = "--";
                 }
                 String quality2 = wood.getQuality();
-                if (StringChecks.isBlank(quality2)) {
+                if (StringsKt.isBlank(quality2)) {
                     quality2 = null;
                 }
                 if (quality2 == null) {

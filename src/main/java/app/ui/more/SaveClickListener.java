@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import util.FragmentUtils;
 
@@ -54,12 +54,12 @@ public final class SaveClickListener implements View.OnClickListener {
         if (text != null) {
             String raw = text.toString();
             if (raw != null) {
-                trimmed = StringExtensions.trim(raw).toString();
+                trimmed = StringsKt.trim(raw).toString();
             }
         }
         // A missing or whitespace-only name sets an error on the field and stops here, so nothing
         // is stored or opened.
-        if (trimmed == null || StringExtensions.isBlank(trimmed)) {
+        if (trimmed == null || StringsKt.isBlank(trimmed)) {
             ((TextInputEditText) binding.nameInput).setError(fragment.getString(2131886125));
             return;
         }
