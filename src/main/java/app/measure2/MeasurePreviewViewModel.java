@@ -10,7 +10,7 @@ import com.valtator.voicecaliper.internal.AppType;
 import com.valtator.voicecaliper.internal.UnitType;
 
 import util.FragmentUtils;
-import coroutinesupport.CoroutineHelpers;
+import kotlinx.coroutines.flow.FlowKt;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
 import flows.SharingStartedPolicies;
@@ -68,7 +68,7 @@ public final class MeasurePreviewViewModel extends ViewModel {
                 throw new NoWhenBranchMatchedException();
         }
         // Holds an empty list until the query first emits, and is shared within viewModelScope.
-        this.measureState = CoroutineHelpers.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
+        this.measureState = FlowKt.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
                 SharingStartedPolicies.defaultPolicy, EmptyList.INSTANCE);
     }
 }

@@ -5,12 +5,11 @@ import com.valtator.voicecaliper.internal.Wood;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import coroutinesupport.ExceptionHandlerKey;
 import logging.LogTree;
 import logs.Logs;
 
 /**
- * Logs a failed wood delete or update; registered under ExceptionHandlerKey so the coroutine
+ * Logs a failed wood delete or update; registered under CoroutineExceptionHandler.Key so the coroutine
  * context finds it as the exception handler.
  */
 public final class WoodErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
@@ -19,7 +18,7 @@ public final class WoodErrorHandler extends AbstractCoroutineContextElement impl
     public final Wood wood;
 
     public WoodErrorHandler(Wood wood, int kind) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.wood = wood;
     }

@@ -9,12 +9,12 @@ import app.settings.MeasureFlow;
 import app.settings.MeasureRepositoryBase;
 import app.settings.SettingsRepository;
 
-import coroutine.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import flowops.LatestTransformStream;
 
 import kotlinx.coroutines.flow.Flow;
-import flows.FlowOperators;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class MeasureViewModel extends ViewModel {
         Flow dataStore = settings.getDataStore(settings.getContext()).getData();
         MeasureFlow measureFlow = new MeasureFlow(dataStore, settings, 0);
         MeasureIdsLoader loader = new MeasureIdsLoader(null, treeDao, registrationManager, woodDao);
-        int config = FlowOperators.DEFAULT_CONCURRENCY;
-        pagingData = new LatestTransformStream(loader, measureFlow, EmptyContext.INSTANCE, -2, 1);
+        int config = FlowKt.getDEFAULT_CONCURRENCY();
+        pagingData = new LatestTransformStream(loader, measureFlow, EmptyCoroutineContext.INSTANCE, -2, 1);
     }
 }
