@@ -30,7 +30,7 @@ import host.HostActivity;
 import managers.ActivityComponentHolder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.settings.MeasureRepositoryBase;
-import util.FragmentUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
@@ -411,21 +411,21 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (switchId) {
             case 0:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 5:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 6:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return FragmentUtils.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

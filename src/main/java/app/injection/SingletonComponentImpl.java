@@ -19,7 +19,7 @@ import providers.CachingSource;
 import providers.Source;
 import rootgraph.SingletonGraph;
 import app.settings.MeasureRepositoryBase;
-import util.FragmentUtils;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public final class SingletonComponentImpl implements
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
         Intrinsics.checkNotNullParameter(dao, "localStore");
         Object unit = KotlinSupport.blockingCall(new LoadUnitTypeTask(dao, null));
-        FragmentUtils.checkNotNull(unit);
+        Preconditions.checkNotNullFromProvides(unit);
         return (UnitType) unit;
     }
 
@@ -69,7 +69,7 @@ public final class SingletonComponentImpl implements
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
         Intrinsics.checkNotNullParameter(dao, "localStore");
         Object appType = KotlinSupport.blockingCall(new LoadAppTypeTask(dao, null));
-        FragmentUtils.checkNotNull(appType);
+        Preconditions.checkNotNullFromProvides(appType);
         return (AppType) appType;
     }
 
@@ -80,7 +80,7 @@ public final class SingletonComponentImpl implements
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object appDao = db.qualityClassDao();
-        FragmentUtils.checkNotNull(appDao);
+        Preconditions.checkNotNullFromProvides(appDao);
         return (QualityClassDao) appDao;
     }
 
@@ -91,7 +91,7 @@ public final class SingletonComponentImpl implements
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object settingsDao = db.woodDao();
-        FragmentUtils.checkNotNull(settingsDao);
+        Preconditions.checkNotNullFromProvides(settingsDao);
         return (WoodDaoImpl) settingsDao;
     }
 
@@ -102,7 +102,7 @@ public final class SingletonComponentImpl implements
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.speciesDao();
-        FragmentUtils.checkNotNull(caliperDao);
+        Preconditions.checkNotNullFromProvides(caliperDao);
         return (SpeciesDao) caliperDao;
     }
 
@@ -113,7 +113,7 @@ public final class SingletonComponentImpl implements
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.treeDao();
-        FragmentUtils.checkNotNull(caliperDao);
+        Preconditions.checkNotNullFromProvides(caliperDao);
         return (TreeDao) caliperDao;
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.auth.RegistrationManager;
-import util.FragmentUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -43,7 +43,7 @@ public final class LoginViewModel extends ViewModel {
 
     // Emits the event from a coroutine in the view model's scope
     public final void sendEvent(LoginEvent loginEvent) {
-        BuildersKt.launch(FragmentUtils.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEventCoroutine(this, loginEvent, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEventCoroutine(this, loginEvent, null));
     }
 
     /** Sign-up finished: the subscription is loaded and MainActivity opened, or the sign-up error shown. */

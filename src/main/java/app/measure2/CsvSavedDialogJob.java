@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +39,7 @@ public final class CsvSavedDialogJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object getOrNull) {
-        FragmentUtils.throwOnFailure(getOrNull);
+        ResultKt.throwOnFailure(getOrNull);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         // When either state check on the manager holds, the manager is dropped and no dialog is
         // shown.

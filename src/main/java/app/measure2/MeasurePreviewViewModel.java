@@ -9,7 +9,7 @@ import app.auth.SubscriptionRepository;
 import com.valtator.voicecaliper.internal.AppType;
 import com.valtator.voicecaliper.internal.UnitType;
 
-import util.FragmentUtils;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
@@ -68,7 +68,7 @@ public final class MeasurePreviewViewModel extends ViewModel {
                 throw new NoWhenBranchMatchedException();
         }
         // Holds an empty list until the query first emits, and is shared within viewModelScope.
-        this.measureState = FlowKt.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
+        this.measureState = FlowKt.stateIn(flowCollector, ViewModelKt.getViewModelScope(this),
                 SharingStartedPolicies.defaultPolicy, EmptyList.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.measure2;
 
 import com.valtator.voicecaliper.internal.Wood;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -43,7 +43,7 @@ public final class WoodLyingPersistJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object getOrNull) {
         // Runs before any database access.
-        FragmentUtils.throwOnFailure(getOrNull);
+        ResultKt.throwOnFailure(getOrNull);
         Wood wood = this.wood;
         // The wood's own standing flag picks the table, not the view model's app type.
         boolean standing = wood.isStanding();

@@ -5,7 +5,7 @@ import com.valtator.voicecaliper.internal.Wood;
 import com.valtator.voicecaliper.internal.db.WoodLying;
 import com.valtator.voicecaliper.internal.db.WoodStanding;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +45,7 @@ public final class WoodSaveJob extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object getOrNull) {
-        FragmentUtils.throwOnFailure(getOrNull);
+        ResultKt.throwOnFailure(getOrNull);
         MeasurePreviewViewModel viewModel = this.viewModel;
         AppType appType = viewModel.appType;
         // Depends on AppType declaration order: ordinal 0 is treated as standing and 1 as lying;

@@ -1,6 +1,6 @@
 package app.quality;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class ClearQualityClass extends SuspendLambda implements Function2<
 
   @Override
   public final Object invokeSuspend(Object object) {
-    FragmentUtils.throwOnFailure(object);
+    ResultKt.throwOnFailure(object);
     QualityClassDao database = this.viewModel.database;
     QualityClass qualityClass = this.qualityClass;
     QualityClassDaoImpl dao = (QualityClassDaoImpl) database;

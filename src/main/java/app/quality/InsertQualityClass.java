@@ -1,6 +1,6 @@
 package app.quality;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class InsertQualityClass extends SuspendLambda implements Function2
 
   @Override
   public final Object invokeSuspend(Object object) {
-    FragmentUtils.throwOnFailure(object);
+    ResultKt.throwOnFailure(object);
     QualityClassDao database = this.viewModel.database;
     QualityClass qualityClass = new QualityClass(this.label, 0L);
     QualityClassDaoImpl dao = (QualityClassDaoImpl) database;

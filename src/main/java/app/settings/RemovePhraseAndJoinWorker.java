@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Suspend block that removes every exact copy of $phrase from the current app type's list and then
- * combines the rest with FragmentUtils.listOfPhrase($phrase).
+ * combines the rest with CollectionsKt.listOf($phrase).
  * $phrase goes in front of the rest, so the newest id comes first.
  */
 public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -48,7 +48,7 @@ public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Iterable arrayList;
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         Preferences.Key key = this.this$0.readAppType(preferenceStore).isStanding() ? this.this$0.getMeasureIdStandingKey() : this.this$0.getMeasureIdLyingKey();
         // The phrases are stored as one string joined by "/-*-/".

@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class RemovePhraseWorker extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Iterable arrayList;
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // Standing and lying types keep separate lists, so only the current type's list changes.
         Preferences.Key key = this.this$0.readAppType(preferenceStore).isStanding() ? this.this$0.getMeasureIdStandingKey() : this.this$0.getMeasureIdLyingKey();

@@ -1,7 +1,7 @@
 package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class SetFirstFlagSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // A failure passed in on resume is rethrown before the store is touched, so nothing is
         // written after an error.
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         preferenceStore.set(this.this$0.getAppStartedKey(), Boolean.TRUE);
         return Unit.INSTANCE;

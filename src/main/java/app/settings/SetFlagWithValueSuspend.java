@@ -1,7 +1,7 @@
 package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class SetFlagWithValueSuspend extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here, before any write happens.
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         preferenceStore.set(this.this$0.getUseAssistantKey(), Boolean.valueOf(this.$enabled));
         return Unit.INSTANCE;

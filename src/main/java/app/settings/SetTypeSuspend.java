@@ -1,7 +1,7 @@
 package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import com.valtator.voicecaliper.internal.AppType;
 
@@ -38,7 +38,7 @@ public final class SetTypeSuspend extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // The value is stored as the enum constant name, so renaming a constant leaves earlier
         // saved values that no longer match any constant.

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.valtator.voicecaliper.internal.UnitType;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +38,7 @@ public final class SetUnitTypeSuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // The value is stored as the enum constant name, so renaming a constant leaves earlier
         // saved values that no longer match any constant.

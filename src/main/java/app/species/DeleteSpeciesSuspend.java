@@ -1,6 +1,6 @@
 package app.species;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import app.db.dao.SpeciesDaoImpl;
 
@@ -39,7 +39,7 @@ public final class DeleteSpeciesSuspend extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This is the same cast as for inserts, so only a SpeciesDaoImpl repository works.
         SpeciesDaoImpl speciesDaoImpl = (SpeciesDaoImpl) this.viewModel.repository;
         CustomSpecies species = this.$species;

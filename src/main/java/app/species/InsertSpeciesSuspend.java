@@ -1,6 +1,6 @@
 package app.species;
 
-import util.FragmentUtils;
+import kotlin.ResultKt;
 
 import app.db.dao.SpeciesDaoImpl;
 import app.db.dao.SpeciesInsertAdapter;
@@ -45,7 +45,7 @@ public final class InsertSpeciesSuspend extends SuspendLambda implements Functio
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        FragmentUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The repository must be a SpeciesDaoImpl; any other SpeciesDao throws ClassCastException
         // here.
         SpeciesDaoImpl speciesDaoImpl = (SpeciesDaoImpl) this.viewModel.repository;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import util.FragmentUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import app.log.Logger;
 
@@ -69,14 +69,14 @@ public final class TuningViewModel2 extends ViewModel implements SpeechListener 
         // This is null when the saved state has no "phrase_key" entry.
         String phrase = (String) savedStateHandle.get("phrase_key");
         this.phrase = phrase;
-        CoroutineScope scope = FragmentUtils.getViewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         NoopErrorHandler errorHandler = new NoopErrorHandler(2);
         CoroutineDispatcher dispatcher = contextProvider.dispatcher;
         dispatcher.getClass();
         // Runs in the view model scope on the provider's dispatcher with the error handler added,
         // so clearing the view model cancels the load.
         BuildersKt.launch(scope,
-                FragmentUtils.plus(dispatcher, errorHandler), CoroutineStart.DEFAULT,
+                dispatcher.plus(errorHandler), CoroutineStart.DEFAULT,
                 new LoadPhraseSuspend(this, phrase, null));
     }
 
@@ -104,7 +104,7 @@ public final class TuningViewModel2 extends ViewModel implements SpeechListener 
         Logger.d(objArr);
 
         // This collection is launched separately from the state update below.
-        BuildersKt.launch(FragmentUtils.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectContinuation(this, null));
 
         MutableStateFlow g1 = this.resultsState;
         // Rebuilds the state from a freshly read value on each pass until i accepts it. The copy
@@ -114,7 +114,7 @@ public final class TuningViewModel2 extends ViewModel implements SpeechListener 
             Object value = g1.getValue();
             TuningState value2 = (TuningState) value;
             List results = value2.results;
-            List list = CollectionsKt.plus((Collection) results, (Iterable) FragmentUtils.listOf(nonBlankString));
+            List list = CollectionsKt.plus((Collection) results, (Iterable) CollectionsKt.listOf(nonBlankString));
             Object obj = TuningState.copy(value2, list, null, false, 4);
             if (g1.compareAndSet(value, obj)) {
                 break;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.text.StringsKt;
 
-import util.FragmentUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Save action of the name dialog: it checks the name, stores it and opens the measure screen.
@@ -65,7 +65,7 @@ public final class SaveClickListener implements View.OnClickListener {
         }
         // The stored name and the intent below both receive the trimmed name. The insert is
         // launched as a coroutine and isn't awaited before the measure activity starts.
-        BuildersKt.launch(FragmentUtils.lifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureInserter(fragment, trimmed, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MeasureInserter(fragment, trimmed, null));
         // Seconds since the epoch don't depend on the zone that now() uses.
         long epochSecond = ZonedDateTime.now().toEpochSecond();
         Context context = fragment.requireActivity();

@@ -1,6 +1,12 @@
 package com.valtator.voicecaliper.ui.home;
 
-import util.FragmentUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.LifecycleOwnerKt;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.more.DeferredValueSupplier;
 import app.ui.more.DefaultViewModelFactorySupplier;
@@ -19,7 +25,7 @@ import components.GeneratedComponentManager;
 
 import providers.ViewModelOwnerProvider;
 
-import lazyvalue.OwnerLazy;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,8 +78,8 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
      */
     public HistoryFragment() {
         Function0 ownerProducer = () -> this;
-        OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 1));
-        viewModel = FragmentUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MeasureViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerProducer, 1));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MeasureViewModel.class),
                 new ViewModelStoreLambda(owner, 0), new DeferredValueSupplier(0, null, owner),
                 new DefaultViewModelFactorySupplier(this, owner, 0));
     }
@@ -112,7 +118,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -124,7 +130,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new HiltContextWrapper(context, this);
-            componentContextChecked = FragmentUtils.isGetContextFixDisabled(super.getContext());
+            componentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -198,7 +204,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.listView).setAdapter(table);
         // A new collector is started every time the view is recreated; it ends with the view.
-        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, table));
     }
 
@@ -208,7 +214,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         // A null wrapper means this is the first attach, so any activity is accepted.
         HiltContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        FragmentUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

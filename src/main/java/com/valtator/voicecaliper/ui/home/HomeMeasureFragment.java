@@ -1,6 +1,9 @@
 package com.valtator.voicecaliper.ui.home;
 
-import util.FragmentUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.LifecycleOwnerKt;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.ActivityComponentImpl;
 import injection.LanguageHolder;
@@ -101,7 +104,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -123,7 +126,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextChecked = FragmentUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -190,11 +193,11 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 // Three collectors start on every onCreateView, each holding this
                                 // view's binding and ending with this view. They are launched
                                 // before the adapter is set on the list.
-                                BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                         new LifecycleMeasureTypeCollector(getViewLifecycleOwner(), null, this, binding));
-                                BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                         new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, table, binding));
-                                BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                         new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding));
                                 ((RecyclerView) binding.measureList).setAdapter(table);
 
@@ -225,7 +228,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        FragmentUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
 

@@ -1,6 +1,9 @@
 package com.valtator.voicecaliper.ui.home;
 
-import util.FragmentUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import databinding.MoreBinding;
 
@@ -18,7 +21,7 @@ import app.ui.more.ViewModelStoreLambda;
 
 import providers.ViewModelOwnerProvider;
 
-import lazyvalue.OwnerLazy;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.View;
@@ -54,8 +57,8 @@ public final class MoreFragment extends HiltMoreFragmentBase {
      */
     public MoreFragment() {
         Function0 ownerProducer = () -> this;
-        OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 2));
-        viewModel = FragmentUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MoreViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerProducer, 2));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MoreViewModel.class),
                 new ViewModelStoreLambda(owner, 1), new DeferredValueSupplier(1, null, owner),
                 new DefaultViewModelFactorySupplier(this, owner, 1));
     }
@@ -129,11 +132,11 @@ public final class MoreFragment extends HiltMoreFragmentBase {
                                                         fifthButton.setOnClickListener(new MoreMenuClickListener(this, 7));
                                                         // Three collectors start on every onViewCreated; all
                                                         // of them update this view's binding and end with it.
-                                                        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                 new MoreStateCollector(getViewLifecycleOwner(), null, this, avatarBinding));
-                                                        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                 new MoreSyncCollector(getViewLifecycleOwner(), null, this, avatarBinding));
-                                                        BuildersKt.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                 new MoreAccountCollector(getViewLifecycleOwner(), null, this, avatarBinding));
                                                         return;
                                                     }
