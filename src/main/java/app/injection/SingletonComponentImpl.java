@@ -9,6 +9,7 @@ import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
 import generated.GraphMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kt.KotlinSupport;
 import managers.AppEntry;
 import modules.AppContextModule;
@@ -18,7 +19,7 @@ import providers.CachingSource;
 import providers.Source;
 import rootgraph.SingletonGraph;
 import app.settings.MeasureRepositoryBase;
-import util.FragmentUtils;
+import dagger.internal.Preconditions;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import java.util.Collections;
@@ -55,9 +56,9 @@ public final class SingletonComponentImpl implements
      */
     public static UnitType provideUnitType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Intrinsics.checkNotNullParameter(dao, "localStore");
         Object unit = KotlinSupport.blockingCall(new LoadUnitTypeTask(dao, null));
-        FragmentUtils.checkNotNull(unit);
+        Preconditions.checkNotNullFromProvides(unit);
         return (UnitType) unit;
     }
 
@@ -66,9 +67,9 @@ public final class SingletonComponentImpl implements
      */
     public static AppType provideAppType(SingletonComponentImpl singletonComponentImpl) {
         MeasureRepositoryBase dao = (MeasureRepositoryBase) singletonComponentImpl.localStoreProvider.get();
-        KotlinSupport.checkNotNullParam(dao, "localStore");
+        Intrinsics.checkNotNullParameter(dao, "localStore");
         Object appType = KotlinSupport.blockingCall(new LoadAppTypeTask(dao, null));
-        FragmentUtils.checkNotNull(appType);
+        Preconditions.checkNotNullFromProvides(appType);
         return (AppType) appType;
     }
 
@@ -77,9 +78,9 @@ public final class SingletonComponentImpl implements
      */
     public static QualityClassDao provideAppDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object appDao = db.qualityClassDao();
-        FragmentUtils.checkNotNull(appDao);
+        Preconditions.checkNotNullFromProvides(appDao);
         return (QualityClassDao) appDao;
     }
 
@@ -88,9 +89,9 @@ public final class SingletonComponentImpl implements
      */
     public static WoodDaoImpl provideSettingsDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object settingsDao = db.woodDao();
-        FragmentUtils.checkNotNull(settingsDao);
+        Preconditions.checkNotNullFromProvides(settingsDao);
         return (WoodDaoImpl) settingsDao;
     }
 
@@ -99,9 +100,9 @@ public final class SingletonComponentImpl implements
      */
     public static SpeciesDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.speciesDao();
-        FragmentUtils.checkNotNull(caliperDao);
+        Preconditions.checkNotNullFromProvides(caliperDao);
         return (SpeciesDao) caliperDao;
     }
 
@@ -110,9 +111,9 @@ public final class SingletonComponentImpl implements
      */
     public static TreeDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
-        KotlinSupport.checkNotNullParam(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.treeDao();
-        FragmentUtils.checkNotNull(caliperDao);
+        Preconditions.checkNotNullFromProvides(caliperDao);
         return (TreeDao) caliperDao;
     }
 

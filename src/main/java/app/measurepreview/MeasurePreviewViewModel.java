@@ -9,15 +9,15 @@ import app.auth.SubscriptionRepository;
 import com.valtator.voicecaliper.internal.AppType;
 import com.valtator.voicecaliper.internal.UnitType;
 
-import util.FragmentUtils;
-import coroutinesupport.CoroutineHelpers;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
 import flows.SharingStartedPolicies;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
-import kotlincore.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import context.ContextProvider;
 import kotlinx.coroutines.flow.Flow;
 
@@ -65,10 +65,10 @@ public final class MeasurePreviewViewModel extends ViewModel {
                 break;
             }
             default:
-                throw new UnmatchedBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
         // Holds an empty list until the query first emits, and is shared within viewModelScope.
-        this.measureState = CoroutineHelpers.stateIn(flowCollector, FragmentUtils.viewModelScope(this),
+        this.measureState = FlowKt.stateIn(flowCollector, ViewModelKt.getViewModelScope(this),
                 SharingStartedPolicies.defaultPolicy, EmptyList.INSTANCE);
     }
 }

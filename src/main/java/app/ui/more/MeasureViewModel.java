@@ -9,14 +9,14 @@ import app.settings.MeasureFlow;
 import app.settings.MeasureRepositoryBase;
 import app.settings.SettingsRepository;
 
-import coroutine.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import flowops.LatestTransformStream;
 
 import kotlinx.coroutines.flow.Flow;
-import flows.FlowOperators;
+import kotlinx.coroutines.flow.FlowKt;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes pagingData, built by feeding the measure settings flow into MeasureIdsLoader.
@@ -26,15 +26,15 @@ public final class MeasureViewModel extends ViewModel {
 
     public MeasureViewModel(WoodDaoImpl woodDao, TreeDao treeDao, MeasureRepositoryBase repository, RegistrationManager registrationManager) {
         super();
-        RuntimeSupport.checkNotNullParameter(repository, "localStore");
-        RuntimeSupport.checkNotNullParameter(registrationManager, "registrationManager");
+        Intrinsics.checkNotNullParameter(repository, "localStore");
+        Intrinsics.checkNotNullParameter(registrationManager, "registrationManager");
         // The repository must be a SettingsRepository. Any other MeasureRepositoryBase fails this
         // cast while the ViewModel is being constructed.
         SettingsRepository settings = (SettingsRepository) repository;
         Flow dataStore = settings.getDataStore(settings.getContext()).getData();
         MeasureFlow measureFlow = new MeasureFlow(dataStore, settings, 0);
         MeasureIdsLoader loader = new MeasureIdsLoader(null, treeDao, registrationManager, woodDao);
-        int config = FlowOperators.DEFAULT_CONCURRENCY;
-        pagingData = new LatestTransformStream(loader, measureFlow, EmptyContext.INSTANCE, -2, 1);
+        int config = FlowKt.getDEFAULT_CONCURRENCY();
+        pagingData = new LatestTransformStream(loader, measureFlow, EmptyCoroutineContext.INSTANCE, -2, 1);
     }
 }

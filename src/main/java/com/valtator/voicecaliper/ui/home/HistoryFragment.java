@@ -1,6 +1,12 @@
 package com.valtator.voicecaliper.ui.home;
 
-import util.FragmentUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.LifecycleOwnerKt;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.more.DeferredValueSupplier;
 import app.ui.more.DefaultViewModelFactorySupplier;
@@ -19,7 +25,7 @@ import components.GeneratedComponentManager;
 
 import providers.ViewModelOwnerProvider;
 
-import lazyvalue.OwnerLazy;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,8 +46,11 @@ import com.valtator.voicecaliper.R;
 
 import viewbinding.HistoryBinding;
 
-import runtime.KClasses;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -69,8 +78,8 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
      */
     public HistoryFragment() {
         Function0 ownerProducer = () -> this;
-        OwnerLazy owner = FragmentUtils.lazy(new ViewModelOwnerProvider(ownerProducer, 1));
-        viewModel = FragmentUtils.createViewModelLazy(this, KClasses.of(MeasureViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerProducer, 1));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MeasureViewModel.class),
                 new ViewModelStoreLambda(owner, 0), new DeferredValueSupplier(0, null, owner),
                 new DefaultViewModelFactorySupplier(this, owner, 0));
     }
@@ -109,7 +118,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -121,7 +130,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new HiltContextWrapper(context, this);
-            componentContextChecked = FragmentUtils.isGetContextFixDisabled(super.getContext());
+            componentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -142,7 +151,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. The container is passed only for layout params.
@@ -157,7 +166,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
             if (recyclerView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new HistoryBinding(root, textView, recyclerView, 11);
-                KotlinChecks.checkNotNullExpressionValue(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -185,18 +194,18 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A new adapter is created for each view; the collector launched below receives this same
         // instance.
         MeasureListAdapter table = new MeasureListAdapter(new ActionLambda(this, 5));
         HistoryBinding binding = this.binding;
         // Non-null here because onCreateView sets it just before this callback.
-        KotlinChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.listView).setAdapter(table);
         // A new collector is started every time the view is recreated; it ends with the view.
-        KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, table), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, table));
     }
 
     @Override
@@ -205,7 +214,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         // A null wrapper means this is the first attach, so any activity is accepted.
         HiltContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        FragmentUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

@@ -1,6 +1,9 @@
 package com.valtator.voicecaliper.ui.home;
 
-import util.FragmentUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.lifecycle.LifecycleOwnerKt;
+import dagger.hilt.internal.Preconditions;
 
 import app.injection.ActivityComponentImpl;
 import injection.LanguageHolder;
@@ -39,7 +42,10 @@ import com.valtator.voicecaliper.internal.LanguageModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.dialog.LayoutMeasureBinding;
 
@@ -98,7 +104,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -108,7 +114,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
     public final MeasureRepositoryBase getLocalStore() {
         MeasureRepositoryBase store = this.localStore;
         if (store == null) {
-            KotlinChecks.throwUninitializedPropertyAccessException("localStore");
+            Intrinsics.throwUninitializedPropertyAccessException("localStore");
             throw null;
         }
         return store;
@@ -120,7 +126,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextChecked = FragmentUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -142,7 +148,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -187,17 +193,17 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 // Three collectors start on every onCreateView, each holding this
                                 // view's binding and ending with this view. They are launched
                                 // before the adapter is set on the list.
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                        new LifecycleMeasureTypeCollector(getViewLifecycleOwner(), null, this, binding), 3);
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                        new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, table, binding), 3);
-                                KotlinChecks.launch(FragmentUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0,
-                                        new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new LifecycleMeasureTypeCollector(getViewLifecycleOwner(), null, this, binding));
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, table, binding));
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding));
                                 ((RecyclerView) binding.measureList).setAdapter(table);
 
                                 ((Button) binding.saveButton).setOnClickListener(new SaveClickListener(binding, this, language));
                                 ConstraintLayout bindingRoot = (ConstraintLayout) binding.root;
-                                KotlinChecks.checkNotNullExpressionValue(bindingRoot, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
 
                                 return bindingRoot;
                             }
@@ -222,7 +228,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        FragmentUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
 
