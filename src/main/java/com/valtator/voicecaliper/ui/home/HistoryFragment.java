@@ -10,7 +10,7 @@ import screens.LifecycleHistoryCollector;
 import app.ui.more.MeasureListAdapter;
 import app.ui.more.ViewModelStoreLambda;
 
-import hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.HiltContextWrapper;
 
 import app.coroutines.ActionLambda;
@@ -56,7 +56,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
      * Volatile so the unlocked null check in generatedComponent sees a fully constructed manager
      * that another thread published.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public HistoryBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -85,7 +85,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
                 // Checked again under the lock, since another thread may have created the manager
                 // between the first check and taking the lock.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -205,7 +205,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         // A null wrapper means this is the first attach, so any activity is accepted.
         HiltContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        FragmentUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        FragmentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

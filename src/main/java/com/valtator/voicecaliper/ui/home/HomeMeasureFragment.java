@@ -15,7 +15,7 @@ import app.ui.more.MeasureListAdapter;
 import app.ui.more.MeasureScreenArgs;
 import app.ui.more.SaveClickListener;
 
-import hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.HiltContextWrapper;
 
 import components.GeneratedComponentManager;
@@ -55,7 +55,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     public HiltContextWrapper componentContext;
     public boolean componentContextChecked;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Null until the first onAttach. Read it through getLocalStore, which fails instead of
      * returning null.
@@ -74,7 +74,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                 // Checked again under the lock, since another thread may have created the manager
                 // between the first check and taking the lock.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -222,7 +222,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         super.onAttach(activity);
         HiltContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        FragmentUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        FragmentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
 
