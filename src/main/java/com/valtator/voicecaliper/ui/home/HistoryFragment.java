@@ -11,7 +11,7 @@ import app.ui.more.MeasureListAdapter;
 import app.ui.more.ViewModelStoreLambda;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.coroutines.ActionLambda;
 
@@ -50,7 +50,7 @@ import app.util.ViewUtils;
  * built component manager, and a one-time injection flag shared by both onAttach overloads.
  */
 public final class HistoryFragment extends Fragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextChecked;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully constructed manager
@@ -94,7 +94,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final Context getContext() {
-        HiltContextWrapper context;
+        ContextWrapper context;
         // Before the first attach this returns null, like the base class. After detach it returns
         // null only while the flag is false; with the flag set, the wrapper from the earlier
         // attach is still returned.
@@ -120,7 +120,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             componentContextChecked = FragmentUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -180,7 +180,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context that wraps this fragment instead of the
         // bare host context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A null wrapper means this is the first attach, so any activity is accepted.
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
         FragmentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -16,7 +16,7 @@ import app.ui.more.MeasureScreenArgs;
 import app.ui.more.SaveClickListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import components.GeneratedComponentManager;
 
@@ -53,7 +53,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     public static final int DEFAULT_VALUE = 0;
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextChecked;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -83,7 +83,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     @Override
     public final Context getContext() {
-        HiltContextWrapper context;
+        ContextWrapper context;
         // Returns null before the first attach. After detach it also returns null unless the flag
         // is set, in which case the earlier wrapper is returned.
         if (super.getContext() == null && !this.componentContextChecked) {
@@ -119,7 +119,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         // different activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContextChecked = FragmentUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -214,13 +214,13 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
         FragmentUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
