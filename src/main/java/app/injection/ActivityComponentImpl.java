@@ -10,7 +10,7 @@ import app.ui.dialog.DialogInjector;
 import app.ui.dialog.QualityClassInjector;
 import app.ui.dialog.RegistrationInjector;
 
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import graph.FragmentGraph;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,7 +28,7 @@ public final class ActivityComponentImpl implements
         HistoryInjector,
         MoreFragmentInjector,
         FragmentGraph,
-        GraphMarker {
+        GeneratedComponent {
     public final SingletonComponentImpl singleton;
     public final ViewModelComponentImpl activityC;
 

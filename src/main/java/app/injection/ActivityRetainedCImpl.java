@@ -1,6 +1,6 @@
 package app.injection;
 
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import managers.RetainedEntry;
 import managers.RetainedLifecycleEntry;
 import providers.CachingSource;
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
  */
-public final class ActivityRetainedCImpl implements RetainedGraph, RetainedEntry, RetainedLifecycleEntry, GraphMarker {
+public final class ActivityRetainedCImpl implements RetainedGraph, RetainedEntry, RetainedLifecycleEntry, GeneratedComponent {
     public final ActivityRetainedCImpl self = this;
     public final SingletonComponentImpl singleton;
     public final Source provider;

@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import graph.ViewModelGraph;
 
 import androidx.lifecycle.ViewModel;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * хранилище поставщиков ViewModel объектов (MVVM).
  */
-public final class ActivityRetainedScopeImpl implements ViewModelGraph, GraphMarker {
+public final class ActivityRetainedScopeImpl implements ViewModelGraph, GeneratedComponent {
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider provider0;
     public final SwitchingProvider provider1;

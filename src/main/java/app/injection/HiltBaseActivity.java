@@ -24,7 +24,7 @@ import com.valtator.voicecaliper.ui.species.SpeciesActivity;
 import com.valtator.voicecaliper.ui.tuning.TuningActivity;
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 
-import generated.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import host.ContextReadyListener;
 import host.HostActivity;
 import managers.ActivityComponentHolder;
@@ -35,7 +35,7 @@ import util.FragmentUtils;
 /**
  * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
  */
-public abstract class HiltBaseActivity extends HostActivity implements ComponentOwner {
+public abstract class HiltBaseActivity extends HostActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked first check in the getComponent methods sees a holder fully
      * published by another thread. Without it, double-checked locking could hand out a partly
@@ -52,7 +52,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
      */
     public boolean injected;
     /**
-     * Null until onCreate runs with a ComponentOwner application, which is why onDestroy checks
+     * Null until onCreate runs with a GeneratedComponentManager application, which is why onDestroy checks
      * for null.
      */
     public SavedStateHandleHolder creationExtrasHolder;
@@ -124,7 +124,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 0: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     // This may create the component on first use, through getComponentManager.
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
@@ -136,7 +136,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 1: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -147,7 +147,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 2: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -158,7 +158,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 3: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -169,7 +169,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 4: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -180,7 +180,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 5: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -191,7 +191,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 6: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -202,7 +202,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 7: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
@@ -213,7 +213,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             default: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     this.creationExtrasHolder = getComponentManager().extrasHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());

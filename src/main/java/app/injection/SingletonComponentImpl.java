@@ -8,7 +8,7 @@ import app.db.dao.QualityClassDao;
 import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import kt.KotlinSupport;
 import managers.AppEntry;
 import modules.AppContextModule;
@@ -31,7 +31,7 @@ public final class SingletonComponentImpl implements
         VoiceAppInjector,
         SingletonGraph,
         AppEntry,
-        GraphMarker {
+        GeneratedComponent {
     public final SingletonComponentImpl self = this;
     public final AppContextModule appModule;
     public final Source localStoreProvider;

@@ -11,7 +11,7 @@ import P0.TuningActivityInjector;
 import java.util.LinkedHashMap;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import graph.ActivityGraph;
 import managers.ActivityEntry;
 import providers.MapProvider;
@@ -39,7 +39,7 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         AuthHolder,
         ActivityGraph,
         ActivityEntry,
-        GraphMarker {
+        GeneratedComponent {
     /**
      * Always the same reference as this; it never changes.
      */

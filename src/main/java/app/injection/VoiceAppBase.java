@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.valtator.voicecaliper.VoiceApp;
 
-import generated.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import host.ComponentSupplier;
 import managers.ComponentManager;
 import multidex.DexInstaller;
@@ -19,7 +19,7 @@ import java.util.HashSet;
  * Базовый класс приложения {@link VoiceApp}: хранит менеджер компонентов инъекции
  * и устанавливает поддержку MultiDex.
  */
-public abstract class VoiceAppBase extends Application implements ComponentOwner {
+public abstract class VoiceAppBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * флаг: внедрение зависимостей в приложение уже выполнено.
      */

@@ -15,7 +15,7 @@ import android.content.ContextWrapper;
 
 import app.coroutines.ActionLambda;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import providers.ViewModelOwnerProvider;
 
@@ -49,7 +49,7 @@ import app.util.ViewUtils;
  * Shows the saved history list. It carries its own component plumbing: a context wrapper, a lazily
  * built component manager, and a one-time injection flag shared by both onAttach overloads.
  */
-public final class HistoryFragment extends Fragment implements GeneratedComponentManager {
+public final class HistoryFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean componentContextChecked;
     /**

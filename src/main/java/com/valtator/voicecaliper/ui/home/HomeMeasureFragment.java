@@ -18,7 +18,7 @@ import app.ui.more.SaveClickListener;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,7 +49,7 @@ import app.util.ViewUtils;
  * Measurement entry screen with an input field, a type selector, a measure list and a save button.
  * Everything is bound in onCreateView. It needs localStore, which is injected on the first attach.
  */
-public final class HomeMeasureFragment extends Fragment implements GeneratedComponentManager {
+public final class HomeMeasureFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_VALUE = 0;
 
