@@ -5,7 +5,7 @@ import managers.RetainedEntry;
 import managers.RetainedLifecycleEntry;
 import providers.CachingSource;
 import providers.Source;
-import retained.RetainedGraph;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
  */
-public final class ActivityRetainedCImpl implements RetainedGraph, RetainedEntry, RetainedLifecycleEntry, GeneratedComponent {
+public final class ActivityRetainedCImpl implements ActivityRetainedComponent, RetainedEntry, RetainedLifecycleEntry, GeneratedComponent {
     public final ActivityRetainedCImpl self = this;
     public final SingletonComponentImpl singleton;
     public final Source provider;
