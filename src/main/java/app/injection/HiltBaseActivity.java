@@ -26,7 +26,7 @@ import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import host.ContextReadyListener;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import managers.ActivityComponentHolder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.settings.MeasureRepositoryBase;
@@ -35,7 +35,7 @@ import util.FragmentUtils;
 /**
  * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
  */
-public abstract class HiltBaseActivity extends HostActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked first check in the getComponent methods sees a holder fully
      * published by another thread. Without it, double-checked locking could hand out a partly
