@@ -1,8 +1,8 @@
 package app.injection;
 
 import dagger.hilt.internal.GeneratedComponent;
-import managers.RetainedEntry;
-import managers.RetainedLifecycleEntry;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import providers.CachingSource;
 import providers.Source;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 /**
  * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
  */
-public final class ActivityRetainedCImpl implements ActivityRetainedComponent, RetainedEntry, RetainedLifecycleEntry, GeneratedComponent {
+public final class ActivityRetainedCImpl implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityRetainedCImpl self = this;
     public final SingletonComponentImpl singleton;
     public final Source provider;

@@ -27,7 +27,7 @@ import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import host.ContextReadyListener;
 import androidx.appcompat.app.AppCompatActivity;
-import managers.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.settings.MeasureRepositoryBase;
 import util.FragmentUtils;
@@ -41,7 +41,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
      * published by another thread. Without it, double-checked locking could hand out a partly
      * built holder.
      */
-    public volatile ActivityComponentHolder component;
+    public volatile ActivityComponentManager component;
     /**
      * Monitor used only for creating component. Outside code that synchronizes on the activity
      * itself does not hold it.
@@ -126,7 +126,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
                     // This may create the component on first use, through getComponentManager.
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -137,7 +137,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -148,7 +148,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -159,7 +159,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -170,7 +170,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -181,7 +181,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -192,7 +192,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -203,7 +203,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -214,7 +214,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
                 if (application instanceof GeneratedComponentManager) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -228,7 +228,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
      * and the second read inside the monitor keeps two threads from each creating one. Used for id
      * 0.
      */
-    private ActivityComponentHolder getComponentA() {
+    private ActivityComponentManager getComponentA() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -243,7 +243,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * Same lazy creation as getComponentA, used for id 1.
      */
-    private ActivityComponentHolder getComponentB() {
+    private ActivityComponentManager getComponentB() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -258,7 +258,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * Same lazy creation as getComponentA, used for id 2.
      */
-    private ActivityComponentHolder getComponentC() {
+    private ActivityComponentManager getComponentC() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -273,7 +273,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * Same lazy creation as getComponentA, used for id 3.
      */
-    private ActivityComponentHolder getComponentD() {
+    private ActivityComponentManager getComponentD() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -290,7 +290,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
      * creation inline. All paths fill the one component field, so at most one holder is stored per
      * activity.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         Object monitor;
         switch (switchId) {
             case 0:
@@ -432,24 +432,24 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * создать и вернуть компонент (из задачи DI) для текущей активити.
      */
-    public final ActivityComponentHolder createComponent() {
+    public final ActivityComponentManager createComponent() {
         switch (switchId) {
             case 0:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 1:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 2:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 3:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 4:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 5:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 6:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             default:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
         }
     }
 

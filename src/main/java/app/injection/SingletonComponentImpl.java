@@ -10,7 +10,7 @@ import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
 import dagger.hilt.internal.GeneratedComponent;
 import kt.KotlinSupport;
-import managers.AppEntry;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import modules.AppContextModule;
 import prefs.LoadAppTypeTask;
 import prefs.LoadUnitTypeTask;
@@ -30,7 +30,7 @@ import java.util.Set;
 public final class SingletonComponentImpl implements
         VoiceAppInjector,
         SingletonGraph,
-        AppEntry,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
     public final SingletonComponentImpl self = this;
     public final AppContextModule appModule;

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import graph.ActivityGraph;
-import managers.ActivityEntry;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 import providers.MapProvider;
 import viewmodel.ModuleBuilder;
 
@@ -38,7 +38,7 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         TuningActivityInjector,
         AuthHolder,
         ActivityGraph,
-        ActivityEntry,
+        ActivityEntryPoint,
         GeneratedComponent {
     /**
      * Always the same reference as this; it never changes.

@@ -9,7 +9,7 @@ import com.valtator.voicecaliper.VoiceApp;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import host.ComponentSupplier;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import multidex.DexInstaller;
 
 import java.io.File;
@@ -24,7 +24,7 @@ public abstract class VoiceAppBase extends Application implements GeneratedCompo
      * флаг: внедрение зависимостей в приложение уже выполнено.
      */
     public boolean multiDexInstalled;
-    public final ComponentManager componentManager;
+    public final ApplicationComponentManager componentManager;
 
     /**
      * конструктор.
@@ -33,7 +33,7 @@ public abstract class VoiceAppBase extends Application implements GeneratedCompo
         this.multiDexInstalled = false;
         // Created in the constructor, so componentManager exists before attachBaseContext and
         // onCreate run.
-        this.componentManager = new ComponentManager(new ComponentSupplier(this, 28));
+        this.componentManager = new ApplicationComponentManager(new ComponentSupplier(this, 28));
     }
 
     @Override
