@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.injection.SingletonComponentImpl;
 
-import modules.AppContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Builds the application's singleton component for its ApplicationComponentManager. The
- * application is the context of the component's AppContextModule; kind 28 is the
+ * application is the context of the component's ApplicationContextModule; kind 28 is the
  * application's supplier, the only kind in use.
  */
 public final class ComponentSupplier implements dagger.hilt.android.internal.managers.ComponentSupplier {
@@ -22,6 +22,6 @@ public final class ComponentSupplier implements dagger.hilt.android.internal.man
 
     @Override
     public final Object get() {
-        return new SingletonComponentImpl(new AppContextModule((Context) this.target));
+        return new SingletonComponentImpl(new ApplicationContextModule((Context) this.target));
     }
 }

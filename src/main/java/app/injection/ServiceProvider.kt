@@ -14,6 +14,7 @@ import app.auth.SubscriptionRepository
 import com.valtator.voicecaliper.internal.db.AppDb
 import com.google.firebase.database.FirebaseDatabase
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 
 import java.util.ArrayList
@@ -46,14 +47,14 @@ class ServiceProvider(
             }
 
             1 -> {
-                val context = module.appModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.appModule)
                 Preconditions.checkNotNullFromProvides(context)
                 return SettingsRepository(context)
             }
 
             2 -> return CxContextProvider()
             3 -> {
-                val context = module.appModule.context
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(module.appModule)
                 Preconditions.checkNotNullFromProvides(context)
                 if ("VoiceCaliperAppDb".isBlank()) {
                     throw IllegalArgumentException(

@@ -11,7 +11,7 @@ import app.db.dao.WoodDaoImpl;
 import dagger.hilt.internal.GeneratedComponent;
 import kt.KotlinSupport;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import modules.AppContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import prefs.LoadAppTypeTask;
 import prefs.LoadUnitTypeTask;
 import providers.CachingSource;
@@ -33,7 +33,7 @@ public final class SingletonComponentImpl implements
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
     public final SingletonComponentImpl self = this;
-    public final AppContextModule appModule;
+    public final ApplicationContextModule appModule;
     public final Source localStoreProvider;
     public final Source cacheProvider;
     public final Source executorProvider;
@@ -42,7 +42,7 @@ public final class SingletonComponentImpl implements
     /**
      * конструктор.
      */
-    public SingletonComponentImpl(AppContextModule appModule) {
+    public SingletonComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
         this.localStoreProvider = CachingSource.wrap(new ServiceProvider(this, 1));
         this.cacheProvider = CachingSource.wrap(new ServiceProvider(this, 2));
