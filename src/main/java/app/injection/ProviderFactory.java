@@ -1,12 +1,12 @@
 package app.injection;
 
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import providers.Source;
+import javax.inject.Provider;
 
 /**
  * Поставщик новых объектов {@link RetainedState}.
  */
-public final class ProviderFactory implements Source {
+public final class ProviderFactory implements Provider {
     /**
      * создаёт новый объект {@link RetainedState}.
      */

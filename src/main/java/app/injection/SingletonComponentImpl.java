@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import prefs.LoadAppTypeTask;
 import prefs.LoadUnitTypeTask;
-import providers.CachingSource;
-import providers.Source;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import rootgraph.SingletonGraph;
 import app.settings.MeasureRepositoryBase;
 import util.FragmentUtils;
@@ -34,20 +34,20 @@ public final class SingletonComponentImpl implements
         GeneratedComponent {
     public final SingletonComponentImpl self = this;
     public final ApplicationContextModule appModule;
-    public final Source localStoreProvider;
-    public final Source cacheProvider;
-    public final Source executorProvider;
-    public final Source dbProvider;
+    public final Provider localStoreProvider;
+    public final Provider cacheProvider;
+    public final Provider executorProvider;
+    public final Provider dbProvider;
 
     /**
      * конструктор.
      */
     public SingletonComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        this.localStoreProvider = CachingSource.wrap(new ServiceProvider(this, 1));
-        this.cacheProvider = CachingSource.wrap(new ServiceProvider(this, 2));
-        this.executorProvider = CachingSource.wrap(new ServiceProvider(this, 0));
-        this.dbProvider = CachingSource.wrap(new ServiceProvider(this, 3));
+        this.localStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.cacheProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.executorProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.dbProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
     }
 
     /**

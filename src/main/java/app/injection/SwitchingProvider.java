@@ -8,7 +8,7 @@ import app.tuning.TuningViewModel;
 import app.tuning.TuningViewModel2;
 
 import context.ContextProvider;
-import providers.Source;
+import javax.inject.Provider;
 import app.auth.RegistrationManager;
 import app.settings.MeasureRepositoryBase;
 
@@ -17,7 +17,7 @@ import app.settings.SettingsRepository;
 /**
  * Создаёт ViewModel по номеру типа.
  */
-public final class SwitchingProvider implements Source {
+public final class SwitchingProvider implements Provider {
     public final SingletonComponentImpl singleton;
     public final ActivityRetainedScopeImpl activityRetainedC;
     public final int id;

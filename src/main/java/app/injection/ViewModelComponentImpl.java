@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import graph.ActivityGraph;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
-import providers.MapProvider;
+import dagger.internal.LazyClassKeyMap;
 import viewmodel.ModuleBuilder;
 
 import java.util.Collections;
@@ -79,7 +79,7 @@ public final class ViewModelComponentImpl implements ActivityInjector,
 
         // After the puts the map is never empty, so the unmodifiable-view branch is the one taken.
         // The view reflects later writes to the builder's map.
-        MapProvider mapProvider = new MapProvider(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
+        Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
         ModuleBuilder moduleBuilder = new ModuleBuilder();
         moduleBuilder.singleton = singleton;
         moduleBuilder.retained = activityRetainedC;
