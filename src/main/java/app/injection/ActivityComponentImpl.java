@@ -2,7 +2,6 @@ package app.injection;
 
 import screens.HistoryInjector;
 import screens.MeasureInjector;
-import J0.MoreFragmentInjector;
 
 import app.ui.dialog.AccountEntryPoint;
 import app.ui.dialog.AccountInjector;

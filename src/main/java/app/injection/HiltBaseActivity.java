@@ -1,13 +1,5 @@
 package app.injection;
 
-import K0.LoginActivityInjector;
-import L0.MeasureActivityInjector;
-import M0.MeasurePreviewActivityInjector;
-import N0.QualitiesActivityInjector;
-import O0.SpeciesActivityInjector;
-import P0.AuthHolder;
-import P0.TuningActivityInjector;
-
 import android.app.Application;
 import android.os.Bundle;
 
@@ -379,7 +371,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             default:
                 if (!injected) {
                     injected = true;
-                    AuthHolder injector = (AuthHolder) generatedComponent();
+                    TuningPhrasesMenuActivityInjector injector = (TuningPhrasesMenuActivityInjector) generatedComponent();
                     TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity) this;
                 }
         }

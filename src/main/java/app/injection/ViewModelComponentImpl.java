@@ -1,13 +1,5 @@
 package app.injection;
 
-import K0.LoginActivityInjector;
-import L0.MeasureActivityInjector;
-import M0.MeasurePreviewActivityInjector;
-import N0.QualitiesActivityInjector;
-import O0.SpeciesActivityInjector;
-import P0.AuthHolder;
-import P0.TuningActivityInjector;
-
 import java.util.LinkedHashMap;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -36,7 +28,7 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         QualitiesActivityInjector,
         SpeciesActivityInjector,
         TuningActivityInjector,
-        AuthHolder,
+        TuningPhrasesMenuActivityInjector,
         ActivityGraph,
         ActivityEntryPoint,
         GeneratedComponent {

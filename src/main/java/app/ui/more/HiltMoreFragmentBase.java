@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import J0.MoreFragmentInjector;
+import app.injection.MoreFragmentInjector;
 
 /**
  * Base for MoreFragment. injectFragment casts this to MoreFragment, so any other subclass fails

@@ -1,4 +1,4 @@
-package L0;
+package app.injection;
 
 /**
  * Injector of MeasureActivity (HiltBaseActivity); the activity has no injected fields.

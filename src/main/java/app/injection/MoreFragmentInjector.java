@@ -1,4 +1,4 @@
-package J0;
+package app.injection;
 
 /**
  * Injector of MoreFragment, implemented by the fragment component ActivityComponentImpl.

@@ -1,4 +1,4 @@
-package K0;
+package app.injection;
 
 /**
  * Injector of LoginActivity (HiltBaseActivity); the activity has no injected fields.

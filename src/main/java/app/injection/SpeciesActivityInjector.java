@@ -1,4 +1,4 @@
-package O0;
+package app.injection;
 
 /**
  * Injector of SpeciesActivity (HiltBaseActivity); the activity has no injected fields.

@@ -1,7 +1,7 @@
-package P0;
+package app.injection;
 
 /**
  * Injector of TuningPhrasesMenuActivity (HiltBaseActivity); the activity has no injected fields.
  */
-public interface AuthHolder {
+public interface TuningPhrasesMenuActivityInjector {
 }

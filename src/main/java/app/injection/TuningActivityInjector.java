@@ -1,4 +1,4 @@
-package P0;
+package app.injection;
 
 /**
  * Injector of TuningActivity (HiltBaseActivity); the activity has no injected fields.

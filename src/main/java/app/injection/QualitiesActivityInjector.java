@@ -1,4 +1,4 @@
-package N0;
+package app.injection;
 
 /**
  * Injector of QualitiesActivity (HiltBaseActivity); the activity has no injected fields.

@@ -1,4 +1,4 @@
-package M0;
+package app.injection;
 
 /**
  * Injector of MeasurePreviewActivity (HiltBaseActivity); the activity has no injected fields.
