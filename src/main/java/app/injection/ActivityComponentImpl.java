@@ -2,7 +2,6 @@ package app.injection;
 
 import screens.HistoryInjector;
 import screens.MeasureInjector;
-import J0.MoreFragmentInjector;
 
 import app.ui.dialog.AccountEntryPoint;
 import app.ui.dialog.AccountInjector;
@@ -10,7 +9,7 @@ import app.ui.dialog.DialogInjector;
 import app.ui.dialog.QualityClassInjector;
 import app.ui.dialog.RegistrationInjector;
 
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import graph.FragmentGraph;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -28,7 +27,7 @@ public final class ActivityComponentImpl implements
         HistoryInjector,
         MoreFragmentInjector,
         FragmentGraph,
-        GraphMarker {
+        GeneratedComponent {
     public final SingletonComponentImpl singleton;
     public final ViewModelComponentImpl activityC;
 

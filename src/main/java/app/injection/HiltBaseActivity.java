@@ -1,13 +1,5 @@
 package app.injection;
 
-import K0.LoginActivityInjector;
-import L0.MeasureActivityInjector;
-import M0.MeasurePreviewActivityInjector;
-import N0.QualitiesActivityInjector;
-import O0.SpeciesActivityInjector;
-import P0.AuthHolder;
-import P0.TuningActivityInjector;
-
 import android.app.Application;
 import android.os.Bundle;
 
@@ -24,10 +16,10 @@ import com.valtator.voicecaliper.ui.species.SpeciesActivity;
 import com.valtator.voicecaliper.ui.tuning.TuningActivity;
 import com.valtator.voicecaliper.ui.tuning.TuningPhrasesMenuActivity;
 
-import generated.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import host.ContextReadyListener;
-import host.HostActivity;
-import managers.ActivityComponentHolder;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import app.settings.MeasureRepositoryBase;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -35,13 +27,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Базовая активити с внедрением зависимостей; номер в конструкторе выбирает конкретную активити.
  */
-public abstract class HiltBaseActivity extends HostActivity implements ComponentOwner {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked first check in the getComponent methods sees a holder fully
      * published by another thread. Without it, double-checked locking could hand out a partly
      * built holder.
      */
-    public volatile ActivityComponentHolder component;
+    public volatile ActivityComponentManager component;
     /**
      * Monitor used only for creating component. Outside code that synchronizes on the activity
      * itself does not hold it.
@@ -52,7 +44,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
      */
     public boolean injected;
     /**
-     * Null until onCreate runs with a ComponentOwner application, which is why onDestroy checks
+     * Null until onCreate runs with a GeneratedComponentManager application, which is why onDestroy checks
      * for null.
      */
     public SavedStateHandleHolder creationExtrasHolder;
@@ -124,9 +116,9 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 0: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
+                if (application instanceof GeneratedComponentManager) {
                     // This may create the component on first use, through getComponentManager.
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -136,8 +128,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 1: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -147,8 +139,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 2: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -158,8 +150,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 3: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -169,8 +161,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 4: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -180,8 +172,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 5: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -191,8 +183,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 6: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -202,8 +194,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             case 7: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -213,8 +205,8 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             default: {
                 super.onCreate(savedInstanceState);
                 Application application = this.getApplication();
-                if (application instanceof ComponentOwner) {
-                    this.creationExtrasHolder = getComponentManager().extrasHolder();
+                if (application instanceof GeneratedComponentManager) {
+                    this.creationExtrasHolder = getComponentManager().getSavedStateHandleHolder();
                     if (this.creationExtrasHolder.isInvalid()) {
                         this.creationExtrasHolder.setExtras(this.getDefaultViewModelCreationExtras());
                     }
@@ -228,7 +220,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
      * and the second read inside the monitor keeps two threads from each creating one. Used for id
      * 0.
      */
-    private ActivityComponentHolder getComponentA() {
+    private ActivityComponentManager getComponentA() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -243,7 +235,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     /**
      * Same lazy creation as getComponentA, used for id 1.
      */
-    private ActivityComponentHolder getComponentB() {
+    private ActivityComponentManager getComponentB() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -258,7 +250,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     /**
      * Same lazy creation as getComponentA, used for id 2.
      */
-    private ActivityComponentHolder getComponentC() {
+    private ActivityComponentManager getComponentC() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -273,7 +265,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     /**
      * Same lazy creation as getComponentA, used for id 3.
      */
-    private ActivityComponentHolder getComponentD() {
+    private ActivityComponentManager getComponentD() {
         if (this.component == null) {
             Object monitor = this.lock;
             synchronized (monitor) {
@@ -290,7 +282,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
      * creation inline. All paths fill the one component field, so at most one holder is stored per
      * activity.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         Object monitor;
         switch (switchId) {
             case 0:
@@ -379,7 +371,7 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
             default:
                 if (!injected) {
                     injected = true;
-                    AuthHolder injector = (AuthHolder) generatedComponent();
+                    TuningPhrasesMenuActivityInjector injector = (TuningPhrasesMenuActivityInjector) generatedComponent();
                     TuningPhrasesMenuActivity activity = (TuningPhrasesMenuActivity) this;
                 }
         }
@@ -432,24 +424,24 @@ public abstract class HiltBaseActivity extends HostActivity implements Component
     /**
      * создать и вернуть компонент (из задачи DI) для текущей активити.
      */
-    public final ActivityComponentHolder createComponent() {
+    public final ActivityComponentManager createComponent() {
         switch (switchId) {
             case 0:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 1:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 2:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 3:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 4:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 5:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             case 6:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
             default:
-                return new ActivityComponentHolder(this);
+                return new ActivityComponentManager(this);
         }
     }
 

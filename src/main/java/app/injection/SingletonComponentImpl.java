@@ -8,15 +8,15 @@ import app.db.dao.QualityClassDao;
 import app.db.dao.SpeciesDao;
 import app.db.dao.TreeDao;
 import app.db.dao.WoodDaoImpl;
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import kotlin.jvm.internal.Intrinsics;
 import kt.KotlinSupport;
-import managers.AppEntry;
-import modules.AppContextModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import prefs.LoadAppTypeTask;
 import prefs.LoadUnitTypeTask;
-import providers.CachingSource;
-import providers.Source;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import rootgraph.SingletonGraph;
 import app.settings.MeasureRepositoryBase;
 import dagger.internal.Preconditions;
@@ -31,24 +31,24 @@ import java.util.Set;
 public final class SingletonComponentImpl implements
         VoiceAppInjector,
         SingletonGraph,
-        AppEntry,
-        GraphMarker {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
     public final SingletonComponentImpl self = this;
-    public final AppContextModule appModule;
-    public final Source localStoreProvider;
-    public final Source cacheProvider;
-    public final Source executorProvider;
-    public final Source dbProvider;
+    public final ApplicationContextModule appModule;
+    public final Provider localStoreProvider;
+    public final Provider cacheProvider;
+    public final Provider executorProvider;
+    public final Provider dbProvider;
 
     /**
      * конструктор.
      */
-    public SingletonComponentImpl(AppContextModule appModule) {
+    public SingletonComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        this.localStoreProvider = CachingSource.wrap(new ServiceProvider(this, 1));
-        this.cacheProvider = CachingSource.wrap(new ServiceProvider(this, 2));
-        this.executorProvider = CachingSource.wrap(new ServiceProvider(this, 0));
-        this.dbProvider = CachingSource.wrap(new ServiceProvider(this, 3));
+        this.localStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.cacheProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.executorProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.dbProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
     }
 
     /**

@@ -1,20 +1,12 @@
 package app.injection;
 
-import K0.LoginActivityInjector;
-import L0.MeasureActivityInjector;
-import M0.MeasurePreviewActivityInjector;
-import N0.QualitiesActivityInjector;
-import O0.SpeciesActivityInjector;
-import P0.AuthHolder;
-import P0.TuningActivityInjector;
-
 import java.util.LinkedHashMap;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import generated.GraphMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import graph.ActivityGraph;
-import managers.ActivityEntry;
-import providers.MapProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
+import dagger.internal.LazyClassKeyMap;
 import viewmodel.ModuleBuilder;
 
 import java.util.Collections;
@@ -36,10 +28,10 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         QualitiesActivityInjector,
         SpeciesActivityInjector,
         TuningActivityInjector,
-        AuthHolder,
+        TuningPhrasesMenuActivityInjector,
         ActivityGraph,
-        ActivityEntry,
-        GraphMarker {
+        ActivityEntryPoint,
+        GeneratedComponent {
     /**
      * Always the same reference as this; it never changes.
      */
@@ -79,7 +71,7 @@ public final class ViewModelComponentImpl implements ActivityInjector,
 
         // After the puts the map is never empty, so the unmodifiable-view branch is the one taken.
         // The view reflects later writes to the builder's map.
-        MapProvider mapProvider = new MapProvider(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
+        Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
         ModuleBuilder moduleBuilder = new ModuleBuilder();
         moduleBuilder.singleton = singleton;
         moduleBuilder.retained = activityRetainedC;

@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.valtator.voicecaliper.VoiceApp;
 
-import generated.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import host.ComponentSupplier;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import multidex.DexInstaller;
 
 import java.io.File;
@@ -19,12 +19,12 @@ import java.util.HashSet;
  * Базовый класс приложения {@link VoiceApp}: хранит менеджер компонентов инъекции
  * и устанавливает поддержку MultiDex.
  */
-public abstract class VoiceAppBase extends Application implements ComponentOwner {
+public abstract class VoiceAppBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * флаг: внедрение зависимостей в приложение уже выполнено.
      */
     public boolean multiDexInstalled;
-    public final ComponentManager componentManager;
+    public final ApplicationComponentManager componentManager;
 
     /**
      * конструктор.
@@ -33,7 +33,7 @@ public abstract class VoiceAppBase extends Application implements ComponentOwner
         this.multiDexInstalled = false;
         // Created in the constructor, so componentManager exists before attachBaseContext and
         // onCreate run.
-        this.componentManager = new ComponentManager(new ComponentSupplier(this, 28));
+        this.componentManager = new ApplicationComponentManager(new ComponentSupplier(this, 28));
     }
 
     @Override

@@ -16,12 +16,12 @@ import screens.LifecycleHistoryCollector;
 import app.ui.more.MeasureListAdapter;
 import app.ui.more.ViewModelStoreLambda;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.coroutines.ActionLambda;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import providers.ViewModelOwnerProvider;
 
@@ -58,14 +58,14 @@ import androidx.viewbinding.ViewBindings;
  * Shows the saved history list. It carries its own component plumbing: a context wrapper, a lazily
  * built component manager, and a one-time injection flag shared by both onAttach overloads.
  */
-public final class HistoryFragment extends Fragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
+public final class HistoryFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean componentContextChecked;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully constructed manager
      * that another thread published.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public HistoryBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -94,7 +94,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
                 // Checked again under the lock, since another thread may have created the manager
                 // between the first check and taking the lock.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final Context getContext() {
-        HiltContextWrapper context;
+        ContextWrapper context;
         // Before the first attach this returns null, like the base class. After detach it returns
         // null only while the flag is false; with the flag set, the wrapper from the earlier
         // attach is still returned.
@@ -129,7 +129,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             componentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -189,7 +189,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context that wraps this fragment instead of the
         // bare host context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -212,9 +212,9 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A null wrapper means this is the first attach, so any activity is accepted.
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

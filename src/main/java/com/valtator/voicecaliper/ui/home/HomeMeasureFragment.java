@@ -18,10 +18,10 @@ import app.ui.more.MeasureListAdapter;
 import app.ui.more.MeasureScreenArgs;
 import app.ui.more.SaveClickListener;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,13 +55,13 @@ import androidx.viewbinding.ViewBindings;
  * Measurement entry screen with an input field, a type selector, a measure list and a save button.
  * Everything is bound in onCreateView. It needs localStore, which is injected on the first attach.
  */
-public final class HomeMeasureFragment extends Fragment implements GeneratedComponentManager {
+public final class HomeMeasureFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextChecked;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Null until the first onAttach. Read it through getLocalStore, which fails instead of
      * returning null.
@@ -80,7 +80,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                 // Checked again under the lock, since another thread may have created the manager
                 // between the first check and taking the lock.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,7 +89,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
 
     @Override
     public final Context getContext() {
-        HiltContextWrapper context;
+        ContextWrapper context;
         // Returns null before the first attach. After detach it also returns null unless the flag
         // is set, in which case the earlier wrapper is returned.
         if (super.getContext() == null && !this.componentContextChecked) {
@@ -125,7 +125,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
         // different activity.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.componentContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -220,15 +220,15 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A retained fragment would be re-attached to a different activity.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
 
