@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The activity component as Hilt declares it for VoiceApp (its ActivityC); the graph's
- * ViewModelComponentImpl implements it.
+ * ActivityCImpl implements it.
  */
 public interface ActivityGraph extends ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 }

@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The fragment component as Hilt declares it for VoiceApp (its FragmentC); the graph's
- * ActivityComponentImpl implements it.
+ * FragmentCImpl implements it.
  */
 public interface FragmentGraph extends FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint {
 }

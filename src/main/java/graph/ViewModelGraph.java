@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * The view-model component as Hilt declares it for VoiceApp (its ViewModelC); the graph's
- * ActivityRetainedScopeImpl implements it.
+ * ViewModelCImpl implements it.
  */
 public interface ViewModelGraph extends ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 }

@@ -1,7 +1,7 @@
 package screens;
 
 /**
- * Injector of HistoryFragment, implemented by the fragment component ActivityComponentImpl.
+ * Injector of HistoryFragment, implemented by the fragment component FragmentCImpl.
  */
 public interface HistoryInjector {
 }

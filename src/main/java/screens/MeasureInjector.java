@@ -1,7 +1,7 @@
 package screens;
 
 /**
- * Injector of HomeMeasureFragment, implemented by the fragment component ActivityComponentImpl.
+ * Injector of HomeMeasureFragment, implemented by the fragment component FragmentCImpl.
  */
 public interface MeasureInjector {
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the activity component ({@link ViewModelComponentImpl}) for Hilt's ActivityComponentManager.
+ * Builds the activity component ({@link ActivityCImpl}) for Hilt's ActivityComponentManager.
  */
 public final class ActivityCBuilder implements ActivityComponentBuilder {
     public final SingletonComponentImpl singleton;
@@ -27,6 +27,6 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     @Override
     public ActivityComponent build() {
-        return new ViewModelComponentImpl(singleton, activityRetainedC);
+        return new ActivityCImpl(singleton, activityRetainedC);
     }
 }

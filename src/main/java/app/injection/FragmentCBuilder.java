@@ -7,14 +7,14 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the fragment component ({@link ActivityComponentImpl}) for Hilt's FragmentComponentManager.
+ * Builds the fragment component ({@link FragmentCImpl}) for Hilt's FragmentComponentManager.
  */
 public final class FragmentCBuilder implements FragmentComponentBuilder {
     public final SingletonComponentImpl singleton;
-    public final ViewModelComponentImpl activityC;
+    public final ActivityCImpl activityC;
     public Fragment fragment;
 
-    public FragmentCBuilder(SingletonComponentImpl singleton, ViewModelComponentImpl activityC) {
+    public FragmentCBuilder(SingletonComponentImpl singleton, ActivityCImpl activityC) {
         this.singleton = singleton;
         this.activityC = activityC;
     }
@@ -27,6 +27,6 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
 
     @Override
     public FragmentComponent build() {
-        return new ActivityComponentImpl(singleton, activityC);
+        return new FragmentCImpl(singleton, activityC);
     }
 }

@@ -314,16 +314,16 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
             case 0:
                 if (!injected) {
                     injected = true;
-                    // For id 0 the component must be a ViewModelComponentImpl, because the
+                    // For id 0 the component must be a ActivityCImpl, because the
                     // singleton is reached through that cast.
                     SplashRouterActivityInjector injector = (SplashRouterActivityInjector) generatedComponent();
                     SplashRouterActivity activity = (SplashRouterActivity) this;
-                    SingletonComponentImpl singleton = ((ViewModelComponentImpl) injector).singleton;
+                    SingletonComponentImpl singleton = ((ActivityCImpl) injector).singleton;
                     SingletonComponentImpl.provideAppType(singleton);
                     // The store comes from the singleton-level source that SwitchingProvider also
                     // reads.
                     activity.localStore = (MeasureRepositoryBase) singleton.localStoreProvider.get();
-                    ContextProvider appCache = (ContextProvider) singleton.cacheProvider.get();
+                    ContextProvider appCache = (ContextProvider) singleton.contextProviderProvider.get();
                 }
                  return;
             case 1:

@@ -1,7 +1,7 @@
 package app.injection;
 
 /**
- * Injector of MoreFragment, implemented by the fragment component ActivityComponentImpl.
+ * Injector of MoreFragment, implemented by the fragment component FragmentCImpl.
  */
 public interface MoreFragmentInjector {
 }

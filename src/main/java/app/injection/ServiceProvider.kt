@@ -38,7 +38,7 @@ class ServiceProvider(
         when (providerId) {
             0 -> {
                 val localStore = module.localStoreProvider.get() as MeasureRepositoryBase
-                val cache = module.cacheProvider.get() as ContextProvider
+                val cache = module.contextProviderProvider.get() as ContextProvider
                 val firebaseDatabase = FirebaseDatabase.getInstance()
                 // Firebase requires persistence to be enabled before any other use of this
                 // instance, so this must stay ahead of passing it to the repository.

@@ -36,8 +36,8 @@ public final class SingletonComponentImpl implements
     public final SingletonComponentImpl self = this;
     public final ApplicationContextModule appModule;
     public final Provider localStoreProvider;
-    public final Provider cacheProvider;
-    public final Provider executorProvider;
+    public final Provider contextProviderProvider;
+    public final Provider registrationManagerProvider;
     public final Provider dbProvider;
 
     /**
@@ -46,8 +46,8 @@ public final class SingletonComponentImpl implements
     public SingletonComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
         this.localStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 1));
-        this.cacheProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
-        this.executorProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.contextProviderProvider = DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.registrationManagerProvider = DoubleCheck.provider(new ServiceProvider(this, 0));
         this.dbProvider = DoubleCheck.provider(new ServiceProvider(this, 3));
     }
 
@@ -76,7 +76,7 @@ public final class SingletonComponentImpl implements
     /**
      * возвращает DAO из базы данных {@link AppDb}.
      */
-    public static QualityClassDao provideAppDao(SingletonComponentImpl singletonComponentImpl) {
+    public static QualityClassDao provideQualityClassDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object appDao = db.qualityClassDao();
@@ -87,7 +87,7 @@ public final class SingletonComponentImpl implements
     /**
      * возвращает DAO из базы данных {@link AppDb}.
      */
-    public static WoodDaoImpl provideSettingsDao(SingletonComponentImpl singletonComponentImpl) {
+    public static WoodDaoImpl provideWoodDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object settingsDao = db.woodDao();
@@ -98,7 +98,7 @@ public final class SingletonComponentImpl implements
     /**
      * возвращает DAO из базы данных {@link AppDb}.
      */
-    public static SpeciesDao provideCaliperDao(SingletonComponentImpl singletonComponentImpl) {
+    public static SpeciesDao provideSpeciesDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.speciesDao();
@@ -109,7 +109,7 @@ public final class SingletonComponentImpl implements
     /**
      * возвращает DAO из базы данных {@link AppDb}.
      */
-    public static TreeDao provideAppDb(SingletonComponentImpl singletonComponentImpl) {
+    public static TreeDao provideTreeDao(SingletonComponentImpl singletonComponentImpl) {
         AppDb db = (AppDb) singletonComponentImpl.dbProvider.get();
         Intrinsics.checkNotNullParameter(db, "db");
         Object caliperDao = db.treeDao();

@@ -19,13 +19,13 @@ import app.settings.SettingsRepository;
  */
 public final class SwitchingProvider implements Provider {
     public final SingletonComponentImpl singleton;
-    public final ActivityRetainedScopeImpl activityRetainedC;
+    public final ViewModelCImpl activityRetainedC;
     public final int id;
 
     /**
      * конструктор.
      */
-    public SwitchingProvider(SingletonComponentImpl singletonComponent, ActivityRetainedScopeImpl scopeImpl, int typeId) {
+    public SwitchingProvider(SingletonComponentImpl singletonComponent, ViewModelCImpl scopeImpl, int typeId) {
         this.singleton = singletonComponent;
         this.activityRetainedC = scopeImpl;
         this.id = typeId;
@@ -33,30 +33,30 @@ public final class SwitchingProvider implements Provider {
 
     @Override
     public final Object get() {
-        ActivityRetainedScopeImpl scopeImpl = activityRetainedC;
+        ViewModelCImpl scopeImpl = activityRetainedC;
         SingletonComponentImpl singletonComponent = singleton;
 
         switch (id) {
             case 0:
-                return new app.ui.more.MeasureViewModel(SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), (MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (RegistrationManager) singletonComponent.executorProvider.get());
+                return new app.ui.more.MeasureViewModel(SingletonComponentImpl.provideWoodDao(singleton), SingletonComponentImpl.provideTreeDao(singleton), (MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get());
             case 1:
-                return new LoginViewModel((RegistrationManager) singletonComponent.executorProvider.get());
+                return new LoginViewModel((RegistrationManager) singletonComponent.registrationManagerProvider.get());
             case 2:
                 // Building this type reads both app type and unit type from settings before the
                 // constructor runs.
-                return new app.measurepreview.MeasurePreviewViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.provideAppType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), (ContextProvider) singletonComponent.cacheProvider.get(), (RegistrationManager) singletonComponent.executorProvider.get());
+                return new app.measurepreview.MeasurePreviewViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.provideAppType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideWoodDao(singleton), SingletonComponentImpl.provideTreeDao(singleton), (ContextProvider) singletonComponent.contextProviderProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get());
             case 3:
-                return new app.measure.MeasureViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.provideAppType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideSettingsDao(singleton), SingletonComponentImpl.provideAppDb(singleton), SingletonComponentImpl.provideAppDao(singleton), SingletonComponentImpl.provideCaliperDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get(), (RegistrationManager) singletonComponent.executorProvider.get(), (SettingsRepository) singletonComponent.localStoreProvider.get());
+                return new app.measure.MeasureViewModel(scopeImpl.savedStateHandle, SingletonComponentImpl.provideAppType(singleton), SingletonComponentImpl.provideUnitType(singleton), SingletonComponentImpl.provideWoodDao(singleton), SingletonComponentImpl.provideTreeDao(singleton), SingletonComponentImpl.provideQualityClassDao(singleton), SingletonComponentImpl.provideSpeciesDao(singleton), (ContextProvider) singletonComponent.contextProviderProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get(), (SettingsRepository) singletonComponent.localStoreProvider.get());
             case 4:
-                return new MoreViewModel((RegistrationManager) singletonComponent.executorProvider.get());
+                return new MoreViewModel((RegistrationManager) singletonComponent.registrationManagerProvider.get());
             case 5:
-                return new app.quality.QualityViewModel(SingletonComponentImpl.provideAppDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get());
+                return new app.quality.QualityViewModel(SingletonComponentImpl.provideQualityClassDao(singleton), (ContextProvider) singletonComponent.contextProviderProvider.get());
             case 6:
-                 return new app.species.SpeciesViewModel(SingletonComponentImpl.provideCaliperDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get());
+                 return new app.species.SpeciesViewModel(SingletonComponentImpl.provideSpeciesDao(singleton), (ContextProvider) singletonComponent.contextProviderProvider.get());
             case 7:
-                return new TuningPhrasesMenuViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), SingletonComponentImpl.provideAppDao(singleton), SingletonComponentImpl.provideCaliperDao(singleton), (ContextProvider) singletonComponent.cacheProvider.get());
+                return new TuningPhrasesMenuViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), SingletonComponentImpl.provideQualityClassDao(singleton), SingletonComponentImpl.provideSpeciesDao(singleton), (ContextProvider) singletonComponent.contextProviderProvider.get());
             case 8:
-                return new TuningViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (ContextProvider) singletonComponent.cacheProvider.get(), scopeImpl.savedStateHandle);
+                return new TuningViewModel((MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (ContextProvider) singletonComponent.contextProviderProvider.get(), scopeImpl.savedStateHandle);
             default:
                 // An id outside 0 to 8 fails only at the first get(), not at construction. The id
                 // is the error detail.

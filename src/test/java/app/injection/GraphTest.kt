@@ -98,14 +98,14 @@ class GraphTest {
             main.supportFragmentManager.beginTransaction().add(dialog, null).setMaxLifecycle(dialog, Lifecycle.State.CREATED).commitNow()
             return dialog
         }
-        val registration = graph.executorProvider.get()
+        val registration = graph.registrationManagerProvider.get()
         assertSame(registration, attached(AccountPromptFragment()).registrationManager)
         assertSame(registration, attached(TextInputFragment()).registrationManager)
         assertSame(store, attached(RemoveIdTipDialogFragment()).binding)
         assertSame(SingletonComponentImpl.provideAppType(graph), attached(AppTypeFragment()).appType)
         val wood = attached(WoodFragment())
-        assertSame(SingletonComponentImpl.provideAppDao(graph), wood.woodRepository)
-        assertSame(SingletonComponentImpl.provideCaliperDao(graph), wood.unitPreferences)
+        assertSame(SingletonComponentImpl.provideQualityClassDao(graph), wood.woodRepository)
+        assertSame(SingletonComponentImpl.provideSpeciesDao(graph), wood.unitPreferences)
         assertSame(SingletonComponentImpl.provideUnitType(graph), wood.unitType)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * Injector of AccountPromptFragment, implemented by the fragment component ActivityComponentImpl.
+ * Injector of AccountPromptFragment, implemented by the fragment component FragmentCImpl.
  */
 public interface AccountEntryPoint {
 }

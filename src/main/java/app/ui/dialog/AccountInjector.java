@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * Injector of AppTypeFragment, implemented by the fragment component ActivityComponentImpl.
+ * Injector of AppTypeFragment, implemented by the fragment component FragmentCImpl.
  */
 public interface AccountInjector {
 }

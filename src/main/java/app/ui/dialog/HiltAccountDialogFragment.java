@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.RegistrationManager;
-import app.injection.ActivityComponentImpl;
+import app.injection.FragmentCImpl;
 
 import com.valtator.voicecaliper.R;
 
@@ -80,7 +80,7 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
             injected = true;
             AccountEntryPoint entryPoint = (AccountEntryPoint) generatedComponent();
             ((AccountPromptFragment) this).registrationManager =
-                    (RegistrationManager) ((ActivityComponentImpl) entryPoint).singleton.executorProvider.get();
+                    (RegistrationManager) ((FragmentCImpl) entryPoint).singleton.registrationManagerProvider.get();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ActivityComponentImpl;
+import app.injection.FragmentCImpl;
 import app.settings.MeasureRepositoryBase;
 
 import com.valtator.voicecaliper.R;
@@ -84,7 +84,7 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
             injected = true;
             QualityClassInjector injector = (QualityClassInjector) generatedComponent();
             ((RemoveIdTipDialogFragment) this).binding =
-                    (MeasureRepositoryBase) ((ActivityComponentImpl) injector).singleton.localStoreProvider.get();
+                    (MeasureRepositoryBase) ((FragmentCImpl) injector).singleton.localStoreProvider.get();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valtator.voicecaliper.R;
 
-import app.injection.ActivityComponentImpl;
+import app.injection.FragmentCImpl;
 import app.injection.SingletonComponentImpl;
 
 import android.content.ContextWrapper;
@@ -85,10 +85,10 @@ public abstract class HiltFragmentBase extends BaseFullScreenDialogFragment impl
         FragmentComponent component = (FragmentComponent) generatedComponent();
         // Cast to (WoodFragment) for access to hilt fields
         WoodFragment fragment = (WoodFragment) this;
-        ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) component;
-        SingletonComponentImpl singletonComponentImpl = activityComponentImpl.singleton;
-        fragment.woodRepository = SingletonComponentImpl.provideAppDao(singletonComponentImpl);
-        fragment.unitPreferences = SingletonComponentImpl.provideCaliperDao(singletonComponentImpl);
+        FragmentCImpl fragmentCImpl = (FragmentCImpl) component;
+        SingletonComponentImpl singletonComponentImpl = fragmentCImpl.singleton;
+        fragment.woodRepository = SingletonComponentImpl.provideQualityClassDao(singletonComponentImpl);
+        fragment.unitPreferences = SingletonComponentImpl.provideSpeciesDao(singletonComponentImpl);
         fragment.unitType = SingletonComponentImpl.provideUnitType(singletonComponentImpl);
     }
 

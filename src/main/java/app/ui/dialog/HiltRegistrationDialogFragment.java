@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.RegistrationManager;
-import app.injection.ActivityComponentImpl;
+import app.injection.FragmentCImpl;
 
 import com.valtator.voicecaliper.R;
 
@@ -81,7 +81,7 @@ public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialo
             injected = true;
             RegistrationInjector injector = (RegistrationInjector) generatedComponent();
             ((TextInputFragment) this).registrationManager =
-                    (RegistrationManager) ((ActivityComponentImpl) injector).singleton.executorProvider.get();
+                    (RegistrationManager) ((FragmentCImpl) injector).singleton.registrationManagerProvider.get();
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.injection.ActivityComponentImpl;
+import app.injection.FragmentCImpl;
 import app.injection.SingletonComponentImpl;
 
 import com.valtator.voicecaliper.R;
@@ -89,7 +89,7 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
             injected = true;
             AccountInjector entryPoint = (AccountInjector) generatedComponent();
             ((AppTypeFragment) this).appType =
-                    SingletonComponentImpl.provideAppType(((ActivityComponentImpl) entryPoint).singleton);
+                    SingletonComponentImpl.provideAppType(((FragmentCImpl) entryPoint).singleton);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
             injected = true;
             AccountInjector entryPoint = (AccountInjector) generatedComponent();
             ((AppTypeFragment) this).appType =
-                    SingletonComponentImpl.provideAppType(((ActivityComponentImpl) entryPoint).singleton);
+                    SingletonComponentImpl.provideAppType(((FragmentCImpl) entryPoint).singleton);
         }
     }
 

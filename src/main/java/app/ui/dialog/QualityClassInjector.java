@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * Injector of RemoveIdTipDialogFragment, implemented by the fragment component ActivityComponentImpl.
+ * Injector of RemoveIdTipDialogFragment, implemented by the fragment component FragmentCImpl.
  */
 public interface QualityClassInjector {
 }

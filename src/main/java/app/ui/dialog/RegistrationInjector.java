@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * Injector of TextInputFragment, implemented by the fragment component ActivityComponentImpl.
+ * Injector of TextInputFragment, implemented by the fragment component FragmentCImpl.
  */
 public interface RegistrationInjector {
 }

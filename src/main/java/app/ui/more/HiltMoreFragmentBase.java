@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valtator.voicecaliper.R;
 import com.valtator.voicecaliper.ui.home.MoreFragment;
 
-import app.injection.ActivityComponentImpl;
+import app.injection.FragmentCImpl;
 import app.settings.MeasureRepositoryBase;
 
 import android.content.ContextWrapper;
@@ -87,7 +87,7 @@ public abstract class HiltMoreFragmentBase extends Fragment implements Generated
 
         MoreFragmentInjector component = (MoreFragmentInjector) generatedComponent();
         ((MoreFragment) this).localStore =
-                (MeasureRepositoryBase) ((ActivityComponentImpl) component).singleton.localStoreProvider.get();
+                (MeasureRepositoryBase) ((FragmentCImpl) component).singleton.localStoreProvider.get();
     }
 
     @Override

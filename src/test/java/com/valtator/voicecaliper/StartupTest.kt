@@ -85,10 +85,10 @@ class StartupTest {
         val graph = (RuntimeEnvironment.getApplication() as VoiceApp).generatedComponent() as SingletonComponentImpl
         val db = graph.dbProvider.get() as AppDb
         assertEquals("VoiceCaliperAppDb", db.openHelper.databaseName)
-        assertSame(db.woodDao(), SingletonComponentImpl.provideSettingsDao(graph))
-        assertSame(db.treeDao(), SingletonComponentImpl.provideAppDb(graph))
-        assertSame(db.qualityClassDao(), SingletonComponentImpl.provideAppDao(graph))
-        assertSame(db.speciesDao(), SingletonComponentImpl.provideCaliperDao(graph))
+        assertSame(db.woodDao(), SingletonComponentImpl.provideWoodDao(graph))
+        assertSame(db.treeDao(), SingletonComponentImpl.provideTreeDao(graph))
+        assertSame(db.qualityClassDao(), SingletonComponentImpl.provideQualityClassDao(graph))
+        assertSame(db.speciesDao(), SingletonComponentImpl.provideSpeciesDao(graph))
     }
 
     // MainActivity as the manifest declares it: its nav host builds the real tab fragments.
@@ -102,7 +102,7 @@ class StartupTest {
         val graph = (RuntimeEnvironment.getApplication() as VoiceApp).generatedComponent() as SingletonComponentImpl
         FirebaseAuth.getInstance().signOut()
         val main = startMain()
-        assertSame(graph.executorProvider.get(), main.registrationManager)
+        assertSame(graph.registrationManagerProvider.get(), main.registrationManager)
         assertNull(main.supportActionBar!!.subtitle)
         shadowOf(main).clickMenuItem(R.id.action_login)
         assertEquals("com.valtator.voicecaliper.ui.login.LoginActivity", shadowOf(main).nextStartedActivity.component!!.className)

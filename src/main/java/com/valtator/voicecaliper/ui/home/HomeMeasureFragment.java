@@ -5,7 +5,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.lifecycle.LifecycleOwnerKt;
 import dagger.hilt.internal.Preconditions;
 
-import app.injection.ActivityComponentImpl;
+import app.injection.FragmentCImpl;
 import injection.LanguageHolder;
 
 import app.settings.MeasureRepositoryBase;
@@ -141,7 +141,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
             // activity. This flag keeps the store from being fetched twice, and a re-attach keeps
             // the first instance.
             this.injected = true;
-            this.localStore = (MeasureRepositoryBase) ((ActivityComponentImpl) (MeasureInjector) this.generatedComponent())
+            this.localStore = (MeasureRepositoryBase) ((FragmentCImpl) (MeasureInjector) this.generatedComponent())
                     .singleton.localStoreProvider.get();
         }
     }
@@ -236,7 +236,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
             this.injected = true;
             // Same one-time injection as in onAttach(Context); whichever overload runs first
             // fetches the store.
-            this.localStore = (MeasureRepositoryBase) ((ActivityComponentImpl) (MeasureInjector) this.generatedComponent())
+            this.localStore = (MeasureRepositoryBase) ((FragmentCImpl) (MeasureInjector) this.generatedComponent())
                     .singleton.localStoreProvider.get();
         }
     }

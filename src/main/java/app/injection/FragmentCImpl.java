@@ -15,9 +15,9 @@ import graph.FragmentGraph;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Компонент инъекции, создаваемый на основе {@link ViewModelComponentImpl}.
+ * Компонент инъекции, создаваемый на основе {@link ActivityCImpl}.
  */
-public final class ActivityComponentImpl implements
+public final class FragmentCImpl implements
         QualityClassInjector,
         RegistrationInjector,
         AccountInjector,
@@ -29,12 +29,12 @@ public final class ActivityComponentImpl implements
         FragmentGraph,
         GeneratedComponent {
     public final SingletonComponentImpl singleton;
-    public final ViewModelComponentImpl activityC;
+    public final ActivityCImpl activityC;
 
     /**
      * конструктор.
      */
-    public ActivityComponentImpl(SingletonComponentImpl singleton, ViewModelComponentImpl viewModelComponent) {
+    public FragmentCImpl(SingletonComponentImpl singleton, ActivityCImpl viewModelComponent) {
         this.singleton = singleton;
         this.activityC = viewModelComponent;
     }

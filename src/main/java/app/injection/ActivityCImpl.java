@@ -7,7 +7,6 @@ import dagger.hilt.internal.GeneratedComponent;
 import graph.ActivityGraph;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 import dagger.internal.LazyClassKeyMap;
-import viewmodel.ModuleBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -20,7 +19,7 @@ import app.auth.RegistrationManager;
 /**
  * Компонент инъекции: внедряет зависимости в активити и предоставляет фабрику ViewModel.
  */
-public final class ViewModelComponentImpl implements ActivityInjector,
+public final class ActivityCImpl implements ActivityInjector,
         SplashRouterActivityInjector,
         LoginActivityInjector,
         MeasureActivityInjector,
@@ -35,14 +34,14 @@ public final class ViewModelComponentImpl implements ActivityInjector,
     /**
      * Always the same reference as this; it never changes.
      */
-    public final ViewModelComponentImpl self = this;
+    public final ActivityCImpl self = this;
     public final SingletonComponentImpl singleton;
     public final ActivityRetainedCImpl activityRetainedC;
 
     /**
      * конструктор.
      */
-    public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl,
+    public ActivityCImpl(SingletonComponentImpl singletonComponentImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
         this.singleton = singletonComponentImpl;
         this.activityRetainedC = activityRetainedCImpl;
@@ -72,15 +71,15 @@ public final class ViewModelComponentImpl implements ActivityInjector,
         // After the puts the map is never empty, so the unmodifiable-view branch is the one taken.
         // The view reflects later writes to the builder's map.
         Map<Class<?>, Boolean> mapProvider = LazyClassKeyMap.of(keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys));
-        ModuleBuilder moduleBuilder = new ModuleBuilder();
-        moduleBuilder.singleton = singleton;
-        moduleBuilder.retained = activityRetainedC;
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProvider, moduleBuilder);
+        ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder();
+        viewModelCBuilder.singleton = singleton;
+        viewModelCBuilder.retained = activityRetainedC;
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapProvider, viewModelCBuilder);
     }
 
     @Override
     public final void injectMainActivity(MainActivity mainActivity) {
-        mainActivity.registrationManager = (RegistrationManager) singleton.executorProvider.get();
+        mainActivity.registrationManager = (RegistrationManager) singleton.registrationManagerProvider.get();
     }
 
     @Override

@@ -1,10 +1,6 @@
-package viewmodel;
+package app.injection;
 
 import androidx.lifecycle.SavedStateHandle;
-
-import app.injection.ActivityRetainedCImpl;
-import app.injection.ActivityRetainedScopeImpl;
-import app.injection.SingletonComponentImpl;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -12,29 +8,29 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the view-model component ({@link ActivityRetainedScopeImpl}) for each view model that
+ * Builds the view-model component ({@link ViewModelCImpl}) for each view model that
  * Hilt's factory creates. The activity component sets singleton and retained.
  */
-public final class ModuleBuilder implements ViewModelComponentBuilder {
+public final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SingletonComponentImpl singleton;
     public ActivityRetainedCImpl retained;
     public SavedStateHandle savedStateHandle;
     public ViewModelLifecycle viewModelLifecycle;
 
     @Override
-    public ModuleBuilder savedStateHandle(SavedStateHandle handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
         this.savedStateHandle = Preconditions.checkNotNull(handle);
         return this;
     }
 
     @Override
-    public ModuleBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
         this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
         return this;
     }
 
     @Override
     public ViewModelComponent build() {
-        return new ActivityRetainedScopeImpl(singleton, retained, savedStateHandle);
+        return new ViewModelCImpl(singleton, retained, savedStateHandle);
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * хранилище поставщиков ViewModel объектов (MVVM).
  */
-public final class ActivityRetainedScopeImpl implements ViewModelGraph, GeneratedComponent {
+public final class ViewModelCImpl implements ViewModelGraph, GeneratedComponent {
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider provider0;
     public final SwitchingProvider provider1;
@@ -32,7 +32,7 @@ public final class ActivityRetainedScopeImpl implements ViewModelGraph, Generate
     /**
      * конструктор.
      */
-    public ActivityRetainedScopeImpl(SingletonComponentImpl singletonComponentImpl,
+    public ViewModelCImpl(SingletonComponentImpl singletonComponentImpl,
                                      ActivityRetainedCImpl parent,
                                      SavedStateHandle handle) {
         this.savedStateHandle = handle;
@@ -51,7 +51,7 @@ public final class ActivityRetainedScopeImpl implements ViewModelGraph, Generate
 
     /**
      * The providers under the class names of their view models; the keys are those of
-     * ViewModelComponentImpl.getHiltInternalFactoryFactory.
+     * ActivityCImpl.getHiltInternalFactoryFactory.
      */
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
