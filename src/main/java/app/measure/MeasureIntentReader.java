@@ -34,17 +34,17 @@ public final class MeasureIntentReader extends Lambda implements Function0 {
     public final int kind;
     public final MeasureActivity activity;
 
-    public MeasureIntentReader(MeasureActivity measureActivity, int i) {
+    public MeasureIntentReader(MeasureActivity measureActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = measureActivity;
     }
 
     @Override
     public final Object invoke() {
-        int i = kind;
+        int currentKind = kind;
         MeasureActivity measureActivity = activity;
-        switch (i) {
+        switch (currentKind) {
             case 0: {
                 // Inflates the layout and binds its views; the first missing view is reported by name.
                 View root = measureActivity.getLayoutInflater().inflate(R.layout.activity_measure, null, false);
@@ -53,63 +53,63 @@ public final class MeasureIntentReader extends Lambda implements Function0 {
                 int missingId = R.id.measure_say;
                 // Each cast assumes the view type used in the layout. A different type throws
                 // ClassCastException instead of reporting a missing view.
-                Button button = (Button) ViewBindings.findChildViewById(root, R.id.measure_say);
-                if (button != null) {
+                Button sayButton = (Button) ViewBindings.findChildViewById(root, R.id.measure_say);
+                if (sayButton != null) {
                     missingId = R.id.measure_auto_submit;
-                    SwitchCompat showNumbers = (SwitchCompat) ViewBindings.findChildViewById(root, R.id.measure_auto_submit);
-                    if (showNumbers != null) {
+                    SwitchCompat autoSubmitSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, R.id.measure_auto_submit);
+                    if (autoSubmitSwitch != null) {
                         missingId = R.id.measure_diameter;
-                        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.measure_diameter);
-                        if (editText != null) {
+                        EditText diameterEt = (EditText) ViewBindings.findChildViewById(root, R.id.measure_diameter);
+                        if (diameterEt != null) {
                             missingId = R.id.measure_diameter_row;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_diameter_row);
-                            if (linearLayout != null) {
+                            LinearLayout diameterRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_diameter_row);
+                            if (diameterRow != null) {
                                 missingId = R.id.diameterTv;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.diameterTv);
-                                if (textView != null) {
+                                TextView diameterTv = (TextView) ViewBindings.findChildViewById(root, R.id.diameterTv);
+                                if (diameterTv != null) {
                                     missingId = R.id.measure_feedback;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_feedback);
-                                    if (textView2 != null) {
+                                    TextView feedbackText = (TextView) ViewBindings.findChildViewById(root, R.id.measure_feedback);
+                                    if (feedbackText != null) {
                                         missingId = R.id.measure_feedback_scroll;
-                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(root, R.id.measure_feedback_scroll);
-                                        if (scrollView != null) {
+                                        ScrollView feedbackScroll = (ScrollView) ViewBindings.findChildViewById(root, R.id.measure_feedback_scroll);
+                                        if (feedbackScroll != null) {
                                             missingId = R.id.measure_height;
-                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(root, R.id.measure_height);
-                                            if (editText2 != null) {
+                                            EditText heightEt = (EditText) ViewBindings.findChildViewById(root, R.id.measure_height);
+                                            if (heightEt != null) {
                                                 missingId = R.id.lengthLabel;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.lengthLabel);
-                                                if (textView3 != null) {
+                                                TextView lengthLabel = (TextView) ViewBindings.findChildViewById(root, R.id.lengthLabel);
+                                                if (lengthLabel != null) {
                                                     missingId = R.id.measure_height_row;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_height_row);
-                                                    if (linearLayout2 != null) {
+                                                    LinearLayout heightRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_height_row);
+                                                    if (heightRow != null) {
                                                         missingId = R.id.measure_quality_row;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_quality_row);
-                                                        if (linearLayout3 != null) {
+                                                        LinearLayout qualityRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_quality_row);
+                                                        if (qualityRow != null) {
                                                             missingId = R.id.measure_quality;
-                                                            AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(root, R.id.measure_quality);
-                                                            if (spinner != null) {
+                                                            AppCompatSpinner qualitySpinner = (AppCompatSpinner) ViewBindings.findChildViewById(root, R.id.measure_quality);
+                                                            if (qualitySpinner != null) {
                                                                 missingId = R.id.measure_species_row;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_species_row);
-                                                                if (linearLayout4 != null) {
+                                                                LinearLayout speciesRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.measure_species_row);
+                                                                if (speciesRow != null) {
                                                                     missingId = R.id.measure_species;
-                                                                    AppCompatSpinner spinner2 = (AppCompatSpinner) ViewBindings.findChildViewById(root, R.id.measure_species);
-                                                                    if (spinner2 != null) {
+                                                                    AppCompatSpinner speciesSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(root, R.id.measure_species);
+                                                                    if (speciesSpinner != null) {
                                                                         missingId = R.id.measure_count;
-                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_count);
-                                                                        if (textView4 != null) {
+                                                                        TextView countText = (TextView) ViewBindings.findChildViewById(root, R.id.measure_count);
+                                                                        if (countText != null) {
                                                                             missingId = R.id.measure_first_unit;
-                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_first_unit);
-                                                                            if (textView5 != null) {
+                                                                            TextView firstUnitLabel = (TextView) ViewBindings.findChildViewById(root, R.id.measure_first_unit);
+                                                                            if (firstUnitLabel != null) {
                                                                                 missingId = R.id.measure_second_unit;
-                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(root, R.id.measure_second_unit);
-                                                                                if (textView6 != null) {
+                                                                                TextView secondUnitLabel = (TextView) ViewBindings.findChildViewById(root, R.id.measure_second_unit);
+                                                                                if (secondUnitLabel != null) {
                                                                                     missingId = R.id.measure_wood_id;
-                                                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(root, R.id.measure_wood_id);
-                                                                                    if (editText3 != null) {
+                                                                                    EditText woodIdEt = (EditText) ViewBindings.findChildViewById(root, R.id.measure_wood_id);
+                                                                                    if (woodIdEt != null) {
                                                                                         // All eighteen views were found. The root must be a
                                                                                         // ConstraintLayout, and the argument order must
                                                                                         // match the binding constructor.
-                                                                                        return new MeasureBinding((ConstraintLayout) root, button, showNumbers, editText, linearLayout, textView, textView2, scrollView, editText2, textView3, linearLayout2, linearLayout3, spinner, linearLayout4, spinner2, textView4, textView5, textView6, editText3);
+                                                                                        return new MeasureBinding((ConstraintLayout) root, sayButton, autoSubmitSwitch, diameterEt, diameterRow, diameterTv, feedbackText, feedbackScroll, heightEt, lengthLabel, heightRow, qualityRow, qualitySpinner, speciesRow, speciesSpinner, countText, firstUnitLabel, secondUnitLabel, woodIdEt);
                                                                                     }
                                                                                 }
                                                                             }

@@ -120,12 +120,12 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int currentKind = this.kind;
-        Object obj = this.selectedPhrases;
+        Object listenerOrKeys = this.selectedPhrases;
         switch (currentKind) {
             case 0: {
                 WoodViewHolder woodViewHolder = (WoodViewHolder) holder;
                 Wood wood = (Wood) this.items.get(position);
-                MeasurePreviewHolder listener = (MeasurePreviewHolder) obj;
+                MeasurePreviewHolder listener = (MeasurePreviewHolder) listenerOrKeys;
                 ItemWoodBinding itemWoodBinding = woodViewHolder.binding;
                 itemWoodBinding.woodIdTv.setText(wood.getWoodId());
                 // The diameter is converted to the wood's unit for display only; the volume below
@@ -145,26 +145,26 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     lengthText = "--";
                 }
                 itemWoodBinding.lengthTv.setText(lengthText);
-                String species2 = wood.getSpecies();
+                String speciesText = wood.getSpecies();
                 // Blank or null species and quality each become "--", giving e.g. "Pine/--" when
                 // only the species is set.
-                if (StringsKt.isBlank(species2)) {
-                    species2 = null;
+                if (StringsKt.isBlank(speciesText)) {
+                    speciesText = null;
                 }
-                if (species2 == null) {
-                    species2 = "--";
+                if (speciesText == null) {
+                    speciesText = "--";
                 }
-                String quality2 = wood.getQuality();
-                if (StringsKt.isBlank(quality2)) {
-                    quality2 = null;
+                String qualityText = wood.getQuality();
+                if (StringsKt.isBlank(qualityText)) {
+                    qualityText = null;
                 }
-                if (quality2 == null) {
-                    quality2 = "--";
+                if (qualityText == null) {
+                    qualityText = "--";
                 }
                 StringBuilder sb = new StringBuilder();
-                sb.append(species2);
+                sb.append(speciesText);
                 sb.append('/');
-                sb.append(quality2);
+                sb.append(qualityText);
                 itemWoodBinding.speciesTv.setText(sb.toString());
                 // The timestamp is in seconds since the epoch and is shown in the device locale.
                 Instant instant = Instant.ofEpochSecond(wood.getMeasureTimestampSec());
@@ -172,18 +172,18 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String dateText = date.toLocaleString();
                 itemWoodBinding.dateTv.setText(dateText);
                 boolean standing = woodViewHolder.appType.isStanding();
-                TextView textView3 = itemWoodBinding.lengthLabel;
-                View view2 = itemWoodBinding.thicknessLabel;
-                TextView textView4 = itemWoodBinding.thicknessTv;
+                TextView lengthLabel = itemWoodBinding.lengthLabel;
+                View thicknessLabel = itemWoodBinding.thicknessLabel;
+                TextView thicknessTv = itemWoodBinding.thicknessTv;
                 // Standing woods hide the thickness label and value and use a different length
                 // label text.
                 if (standing) {
-                    view2.setVisibility(View.GONE);
-                    textView4.setVisibility(View.GONE);
-                    textView3.setText(R.string.height);
+                    thicknessLabel.setVisibility(View.GONE);
+                    thicknessTv.setVisibility(View.GONE);
+                    lengthLabel.setText(R.string.height);
                 } else {
-                    view2.setVisibility(View.VISIBLE);
-                    textView4.setVisibility(View.VISIBLE);
+                    thicknessLabel.setVisibility(View.VISIBLE);
+                    thicknessTv.setVisibility(View.VISIBLE);
                     // Stays "--" when the wood has no length.
                     String volumeText = "--";
                     Number lengthNumber = wood.getLength();
@@ -201,8 +201,8 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 .getString(wood.getUnitType() == UnitType.IMPERIAL ? R.string.volume_unit_imperial : R.string.volume_unit_metric);
                         volumeText = volumeValue + " " + unit;
                     }
-                    textView4.setText(volumeText);
-                    textView3.setText(R.string.length);
+                    thicknessTv.setText(volumeText);
+                    lengthLabel.setText(R.string.length);
                 }
                 // The row click hands both the listener and this wood to the listener object.
                 itemWoodBinding.root.setOnClickListener(new ActionClickListener(8, listener, wood));
@@ -210,11 +210,11 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             default: {
                 TuningItem selectedItem = (TuningItem) this.items.get(position);
-                boolean booleanValue = selectedItem instanceof HeaderItem;
+                boolean isHeader = selectedItem instanceof HeaderItem;
                 Object object = this.appType;
                 // Section rows bind a title and a click on the first view; phrase rows bind text
                 // and a selection mark.
-                if (booleanValue) {
+                if (isHeader) {
                     SpeciesViewHolder speciesViewHolder = (SpeciesViewHolder) holder;
                     HeaderItem sectionItem = (HeaderItem) selectedItem;
                     Function1 listener = (Function1) object;
@@ -222,36 +222,36 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     LinearLayout linearLayout = (LinearLayout) historyBinding.root;
                     String title = linearLayout.getContext().getString(sectionItem.titleRes);
                     ((TextView) historyBinding.secondView).setText(title);
-                    TextView textView5 = (TextView) historyBinding.firstView;
-                    textView5.setOnClickListener(new ActionClickListener(11, listener, sectionItem));
+                    TextView clearView = (TextView) historyBinding.firstView;
+                    clearView.setOnClickListener(new ActionClickListener(11, listener, sectionItem));
                     return;
                 }
                 if (selectedItem instanceof PhraseItem) {
                     CommandsViewHolder commandsViewHolder = (CommandsViewHolder) holder;
                     PhraseItem phraseItem = (PhraseItem) selectedItem;
                     Function1 phraseListener = (Function1) object;
-                    Set set = (Set) obj;
+                    Set selectedKeys = (Set) listenerOrKeys;
                     ItemPhraseBinding itemPhraseBinding = commandsViewHolder.binding;
-                    TextView textView6 = itemPhraseBinding.textView;
+                    TextView phraseView = itemPhraseBinding.textView;
                     Phrase phrase = phraseItem.phrase;
                     String phraseText = phrase.text;
-                    textView6.setText(phraseText);
+                    phraseView.setText(phraseText);
                     // The click passes the phrase text as shown, not the lowercased key.
-                    textView6.setOnClickListener(new TextClickListener(phraseListener, phraseText, 1));
+                    phraseView.setOnClickListener(new TextClickListener(phraseListener, phraseText, 1));
                     // The selected set is matched on text lowercased with Locale.ROOT, so keys put
                     // in it must be lowercased the same way.
                     String phraseKey = phraseText.toLowerCase(Locale.ROOT);
                     Drawable drawable;
-                    if (set.contains(phraseKey)) {
-                        Resources resources = textView6.getResources();
-                        Resources.Theme theme = textView6.getContext().getTheme();
+                    if (selectedKeys.contains(phraseKey)) {
+                        Resources resources = phraseView.getResources();
+                        Resources.Theme theme = phraseView.getContext().getTheme();
                         ThreadLocal threadLocal = ResourcesCompatCache.typedValueCache;
                         drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_tick_tuning, theme);
                     } else {
                         drawable = null;
                     }
                     // Setting a null end drawable clears a mark left from a recycled row.
-                    textView6.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
+                    phraseView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                     return;
                 }
                 // Items of any other type are left unbound.
@@ -263,40 +263,40 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int currentKind = this.kind;
-        Object obj = this.appType;
+        Object appTypeOrCallback = this.appType;
         switch (currentKind) {
             case 0: {
-                LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-                View rootView = from.inflate(R.layout.item_wood, recyclerView, false);
+                LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+                View rootView = inflater.inflate(R.layout.item_wood, recyclerView, false);
                 // missingId tracks the view being looked up, so the exception names the first
                 // absent one.
                 int missingId = R.id.dateTv;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateTv);
-                if (textView != null) {
+                TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateTv);
+                if (dateTv != null) {
                     missingId = R.id.diameterTv;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.diameterTv);
-                    if (textView2 != null) {
+                    TextView diameterTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.diameterTv);
+                    if (diameterTv != null) {
                         missingId = R.id.lengthLabel;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.lengthLabel);
-                        if (textView3 != null) {
+                        TextView lengthLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.lengthLabel);
+                        if (lengthLabel != null) {
                             missingId = R.id.lengthTv;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.lengthTv);
-                            if (textView4 != null) {
+                            TextView lengthTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.lengthTv);
+                            if (lengthTv != null) {
                                 missingId = R.id.woodIdTv;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.woodIdTv);
-                                if (textView5 != null) {
+                                TextView woodIdTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.woodIdTv);
+                                if (woodIdTv != null) {
                                     missingId = R.id.speciesTv;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.speciesTv);
-                                    if (textView6 != null) {
+                                    TextView speciesTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.speciesTv);
+                                    if (speciesTv != null) {
                                         missingId = R.id.thicknessLabel;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.thicknessLabel);
-                                        if (textView7 != null) {
+                                        TextView thicknessLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.thicknessLabel);
+                                        if (thicknessLabel != null) {
                                             missingId = R.id.thicknessTv;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.thicknessTv);
-                                            if (textView8 != null) {
+                                            TextView thicknessTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.thicknessTv);
+                                            if (thicknessTv != null) {
                                                 LinearLayout root = (LinearLayout) rootView;
-                                                ItemWoodBinding itemWoodBinding = new ItemWoodBinding(root, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
-                                                AppType appType = (AppType) obj;
+                                                ItemWoodBinding itemWoodBinding = new ItemWoodBinding(root, dateTv, diameterTv, lengthLabel, lengthTv, woodIdTv, speciesTv, thicknessLabel, thicknessTv);
+                                                AppType appType = (AppType) appTypeOrCallback;
                                                 WoodViewHolder woodViewHolder = new WoodViewHolder(itemWoodBinding, appType);
                                                 return woodViewHolder;
                                             }
@@ -314,31 +314,31 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // View type 0 builds a section row and 1 a phrase row; any other type is an
                 // assertion error.
                 if (viewType == 0) {
-                    LayoutInflater from2 = LayoutInflater.from(recyclerView.getContext());
-                    View rootView2 = from2.inflate(R.layout.item_section_tuning, recyclerView, false);
-                    int missingId2 = R.id.tuning_clear;
-                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tuning_clear);
-                    if (textView9 != null) {
-                        missingId2 = R.id.tuning_title;
-                        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.tuning_title);
-                        if (textView10 != null) {
-                            LinearLayout root2 = (LinearLayout) rootView2;
-                            HistoryBinding itemHistoryBinding = new HistoryBinding(root2, textView9, textView10, 12);
+                    LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+                    View rootView = inflater.inflate(R.layout.item_section_tuning, recyclerView, false);
+                    int missingId = R.id.tuning_clear;
+                    TextView tuningClear = (TextView) ViewBindings.findChildViewById(rootView, R.id.tuning_clear);
+                    if (tuningClear != null) {
+                        missingId = R.id.tuning_title;
+                        TextView tuningTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tuning_title);
+                        if (tuningTitle != null) {
+                            LinearLayout root = (LinearLayout) rootView;
+                            HistoryBinding itemHistoryBinding = new HistoryBinding(root, tuningClear, tuningTitle, 12);
                             return new SpeciesViewHolder(itemHistoryBinding);
                         }
                     }
-                    String resourceName2 = rootView2.getResources().getResourceName(missingId2);
-                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                    String resourceName = rootView.getResources().getResourceName(missingId);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 if (viewType != 1) {
                     throw new AssertionError(StringConcat.concat("Unsupported view type: ", viewType));
                 }
-                LayoutInflater from3 = LayoutInflater.from(recyclerView.getContext());
-                View inflate = from3.inflate(R.layout.item_phrase_tuning, recyclerView, false);
+                LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
+                View rootView = inflater.inflate(R.layout.item_phrase_tuning, recyclerView, false);
                 // The phrase layout's root is the TextView itself.
-                if (inflate != null) {
-                    TextView textView11 = (TextView) inflate;
-                    ItemPhraseBinding itemPhraseBinding = new ItemPhraseBinding(textView11, 0);
+                if (rootView != null) {
+                    TextView phraseView = (TextView) rootView;
+                    ItemPhraseBinding itemPhraseBinding = new ItemPhraseBinding(phraseView, 0);
                     return new CommandsViewHolder(itemPhraseBinding);
                 }
                 throw new NullPointerException("rootView");
