@@ -24,13 +24,13 @@ public final class CsvSavedDialogJob extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CsvSavedDialogJob(this.activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CsvSavedDialogJob createVar = (CsvSavedDialogJob) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CsvSavedDialogJob createVar = (CsvSavedDialogJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unitVar = Unit.INSTANCE;
         // The body never suspends, so the dialog is shown before invoke returns.
         createVar.invokeSuspend(unitVar);
@@ -38,8 +38,8 @@ public final class CsvSavedDialogJob extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object getOrNull) {
-        ResultKt.throwOnFailure(getOrNull);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         // When either state check on the manager holds, the manager is dropped and no dialog is
         // shown.

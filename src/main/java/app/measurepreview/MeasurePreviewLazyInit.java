@@ -50,10 +50,10 @@ public final class MeasurePreviewLazyInit extends Lambda implements Function0 {
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                 if (recyclerView != null) {
                     missingId = R.id.scrollBtn;
-                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.scrollBtn);
-                    if (imageButton != null) {
+                    ImageButton scrollButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.scrollBtn);
+                    if (scrollButton != null) {
                         ConstraintLayout root = (ConstraintLayout) rootView;
-                        MeasurePreviewBinding measurePreviewBinding = new MeasurePreviewBinding(root, recyclerView, imageButton);
+                        MeasurePreviewBinding measurePreviewBinding = new MeasurePreviewBinding(root, recyclerView, scrollButton);
                         return measurePreviewBinding;
                     }
                 }
@@ -66,9 +66,9 @@ public final class MeasurePreviewLazyInit extends Lambda implements Function0 {
                 Intent intent = measurePreviewActivity.getIntent();
                 Bundle bundle = intent.getExtras();
                 Intrinsics.checkNotNull(bundle);
-                String string = bundle.getString("measure_id");
-                Intrinsics.checkNotNull(string);
-                return string;
+                String measureId = bundle.getString("measure_id");
+                Intrinsics.checkNotNull(measureId);
+                return measureId;
             }
         }
     }

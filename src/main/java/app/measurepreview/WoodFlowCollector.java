@@ -41,10 +41,10 @@ public final class WoodFlowCollector implements Flow {
                 return unit;
             }
             default: {
-                WoodListMapper mapper2 = new WoodListMapper(collector, viewModel, 1);
-                Object result2 = source.collect(mapper2, continuation);
-                if (result2 == suspended) {
-                    unit = result2;
+                WoodListMapper mapper = new WoodListMapper(collector, viewModel, 1);
+                Object result = source.collect(mapper, continuation);
+                if (result == suspended) {
+                    unit = result;
                 }
                 return unit;
             }

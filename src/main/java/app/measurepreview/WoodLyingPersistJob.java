@@ -19,35 +19,35 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class WoodLyingPersistJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Wood wood;
-    public final MeasurePreviewViewModel database;
+    public final MeasurePreviewViewModel viewModel;
 
     public WoodLyingPersistJob(Wood wood, MeasurePreviewViewModel measurePreviewViewModel, Continuation completion) {
         super(2, completion);
         this.wood = wood;
-        this.database = measurePreviewViewModel;
+        this.viewModel = measurePreviewViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        return new WoodLyingPersistJob(this.wood, this.database, completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new WoodLyingPersistJob(this.wood, this.viewModel, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        WoodLyingPersistJob createVar = (WoodLyingPersistJob) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        WoodLyingPersistJob createVar = (WoodLyingPersistJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unitVar = Unit.INSTANCE;
         createVar.invokeSuspend(unitVar);
         return unitVar;
     }
 
     @Override
-    public final Object invokeSuspend(Object getOrNull) {
+    public final Object invokeSuspend(Object result) {
         // Runs before any database access.
-        ResultKt.throwOnFailure(getOrNull);
+        ResultKt.throwOnFailure(result);
         Wood wood = this.wood;
         // The wood's own standing flag picks the table, not the view model's app type.
         boolean standing = wood.isStanding();
-        MeasurePreviewViewModel viewModel = this.database;
+        MeasurePreviewViewModel viewModel = this.viewModel;
         if (standing) {
             TreeDao standingTreeDao = viewModel.standingRepository;
             long dbId = wood.getDbId();
@@ -75,22 +75,22 @@ public final class WoodLyingPersistJob extends SuspendLambda implements Function
             }
         } else if (!standing) {
             WoodDaoImpl lyingWoodDao = viewModel.lyingRepository;
-            long dbId2 = wood.getDbId();
-            RoomDatabase roomDatabase2 = lyingWoodDao.database;
-            roomDatabase2.assertNotSuspendingTransaction();
-            SharedSQLiteStatement statement2 = lyingWoodDao.deleteAdapter;
-            SupportSQLiteStatement sqliteStatement2 = statement2.acquire();
-            sqliteStatement2.bindLong(1, dbId2);
+            long dbId = wood.getDbId();
+            RoomDatabase roomDatabase = lyingWoodDao.database;
+            roomDatabase.assertNotSuspendingTransaction();
+            SharedSQLiteStatement statement = lyingWoodDao.deleteAdapter;
+            SupportSQLiteStatement sqliteStatement = statement.acquire();
+            sqliteStatement.bindLong(1, dbId);
             try {
-                roomDatabase2.beginTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    sqliteStatement2.executeUpdateDelete();
-                    roomDatabase2.setTransactionSuccessful();
+                    sqliteStatement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.endTransaction();
+                    roomDatabase.endTransaction();
                 }
             } finally {
-                statement2.release(sqliteStatement2);
+                statement.release(sqliteStatement);
             }
         }
         return Unit.INSTANCE;

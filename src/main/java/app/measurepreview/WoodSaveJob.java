@@ -29,7 +29,7 @@ public final class WoodSaveJob extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         MeasurePreviewViewModel viewModel = this.viewModel;
         return new WoodSaveJob(this.wood, viewModel, completion);
     }
@@ -44,8 +44,8 @@ public final class WoodSaveJob extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Object invokeSuspend(Object getOrNull) {
-        ResultKt.throwOnFailure(getOrNull);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MeasurePreviewViewModel viewModel = this.viewModel;
         AppType appType = viewModel.appType;
         // Depends on AppType declaration order: ordinal 0 is treated as standing and 1 as lying;
@@ -73,14 +73,14 @@ public final class WoodSaveJob extends SuspendLambda implements Function2<Object
             case 1: {
                 WoodLying lyingWood = wood.toLyingWood();
                 WoodDaoImpl lyingWoodDao = viewModel.lyingRepository;
-                RoomDatabase roomDatabase2 = lyingWoodDao.database;
-                roomDatabase2.assertNotSuspendingTransaction();
-                roomDatabase2.beginTransaction();
+                RoomDatabase roomDatabase = lyingWoodDao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     lyingWoodDao.updateAdapter.handle(lyingWood);
-                    roomDatabase2.setTransactionSuccessful();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.endTransaction();
+                    roomDatabase.endTransaction();
                 }
                 break;
             }
