@@ -22,33 +22,33 @@ public final class BindingStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         MeasureBinding measureBinding = this.binding;
         switch (variant) {
             case 0:
                 // Expects a Number. intValue drops any fraction, so 3.7 shows as "3".
-                measureBinding.countText.setText(String.valueOf(((Number) obj).intValue()));
+                measureBinding.countText.setText(String.valueOf(((Number) value).intValue()));
                 return unit;
             case 1:
-                MeasureColumn measureColumn = (MeasureColumn) obj;
+                MeasureColumn measureColumn = (MeasureColumn) value;
                 // At most one of the four labels is active at a time. A column not listed here
                 // deactivates all of them.
                 measureBinding.speciesLabel.setActivated(measureColumn == MeasureColumn.SPECIES);
-                boolean z = false;
+                boolean qualityActive = false;
                 measureBinding.heightLabel.setActivated(measureColumn == MeasureColumn.HEIGHT);
                 measureBinding.diameterLabel.setActivated(measureColumn == MeasureColumn.DIAMETER);
                 if (measureColumn == MeasureColumn.QUALITY_CLASS) {
-                    z = true;
+                    qualityActive = true;
                 }
-                measureBinding.qualityClassLabel.setActivated(z);
+                measureBinding.qualityClassLabel.setActivated(qualityActive);
                 return unit;
             default:
-                boolean boolValue = ((Boolean) obj).booleanValue();
+                boolean visible = ((Boolean) value).booleanValue();
                 View feedbackScroll = measureBinding.feedbackScroll;
                 // 0 is View.VISIBLE. 4 is View.INVISIBLE, so the hidden scroll keeps its layout
                 // space.
-                feedbackScroll.setVisibility(boolValue ? 0 : 4);
+                feedbackScroll.setVisibility(visible ? 0 : 4);
                 return unit;
         }
     }

@@ -14,30 +14,30 @@ import timber.log.Timber;
 public final class LogErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
-    public LogErrorCoroutine(int i, Continuation completion) {
-        super(i, completion);
+    public LogErrorCoroutine(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object collector, Object throwable, Object completion) {
                             // A new instance is built for each call, so the error field is never
                             // shared between invocations.
-                            LogErrorCoroutine coroutine = new LogErrorCoroutine(3, (Continuation) obj3);
-                            coroutine.error = (Throwable) obj2;
+                            LogErrorCoroutine coroutine = new LogErrorCoroutine(3, (Continuation) completion);
+                            coroutine.error = (Throwable) throwable;
                             Unit unit = Unit.INSTANCE;
                             coroutine.invokeSuspend(unit);
                             return unit;
                         }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-                            ResultKt.throwOnFailure(obj);
-                            Throwable th = this.error;
-                            th.getMessage();
+    public final Object invokeSuspend(Object result) {
+                            ResultKt.throwOnFailure(result);
+                            Throwable throwable = this.error;
+                            throwable.getMessage();
                             Timber.Forest logger = Timber.Forest;
                             logger.getClass();
                             Object[] args = new Object[0];
-                            logger.w(th, "Reading the measure failed", args);
+                            logger.w(throwable, "Reading the measure failed", args);
                             return Unit.INSTANCE;
                         }
 }

@@ -19,8 +19,8 @@ public final class MappedFlow implements Flow<List<Wood>> {
     public final Flow source;
     public final MeasureViewModel viewModel;
 
-    public MappedFlow(Flow flow, MeasureViewModel measureViewModel, int i) {
-        this.kind = i;
+    public MappedFlow(Flow flow, MeasureViewModel measureViewModel, int kind) {
+        this.kind = kind;
         this.source = flow;
         this.viewModel = measureViewModel;
     }
@@ -29,10 +29,10 @@ public final class MappedFlow implements Flow<List<Wood>> {
     public final Object collect(FlowCollector<? super List<Wood>> collector, Continuation<? super Unit> continuation) {
         Object object = Unit.INSTANCE;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        int i = this.kind;
+        int currentKind = this.kind;
         Flow flow = this.source;
         MeasureViewModel measureViewModel = this.viewModel;
-        switch (i) {
+        switch (currentKind) {
             case 0:
                 Object collect = flow.collect(new MappingCollector(collector, measureViewModel, 0), continuation);
                 // Any result other than the suspended marker is replaced by Unit. Callers

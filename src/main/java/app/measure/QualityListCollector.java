@@ -22,25 +22,25 @@ public final class QualityListCollector implements FlowCollector {
     public final int kind;
     public final MeasureViewModel viewModel;
 
-    public QualityListCollector(MeasureViewModel measureViewModel, int i) {
-        this.kind = i;
+    public QualityListCollector(MeasureViewModel measureViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = measureViewModel;
     }
 
     public final Object persistQualities(List list) {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
+        int currentKind = this.kind;
         MeasureViewModel measureViewModel = this.viewModel;
-        switch (i) {
+        switch (currentKind) {
             case 1:
                 Grammar state = MeasureViewModel.getState(measureViewModel);
                 // Kind 1 expects a List of QualityClass, and only each item's name is kept.
-                List<QualityClass> list2 = list;
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                for (QualityClass qualityClass : list2) {
-                    arrayList.add(qualityClass.name);
+                List<QualityClass> qualityClasses = list;
+                ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(qualityClasses, 10));
+                for (QualityClass qualityClass : qualityClasses) {
+                    names.add(qualityClass.name);
                 }
-                state.setQualityClasses(arrayList);
+                state.setQualityClasses(names);
                 return unit;
             default:
                 MeasureViewModel.getState(measureViewModel).saveQualities(list);
@@ -49,12 +49,12 @@ public final class QualityListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        int i = this.kind;
+    public final Object emit(Object value, Continuation continuation) {
+        int currentKind = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (currentKind) {
             case 0:
-                Map map = (Map) obj;
+                Map map = (Map) value;
                 Grammar state = MeasureViewModel.getState(this.viewModel);
                 state.getClass();
                 Intrinsics.checkNotNullParameter(map, "corrections");
@@ -63,10 +63,10 @@ public final class QualityListCollector implements FlowCollector {
                 return unit;
             case 1:
                 // Kind 1 and the default both call persistQualities, which branches on kind again.
-                persistQualities((List) obj);
+                persistQualities((List) value);
                 return unit;
             default:
-                persistQualities((List) obj);
+                persistQualities((List) value);
                 return unit;
         }
     }

@@ -24,31 +24,31 @@ public final class ViewStateFactory extends Lambda implements Function0 {
     public final int kind;
     public final MeasureViewModel viewModel;
 
-    public ViewStateFactory(MeasureViewModel measureViewModel, int i) {
+    public ViewStateFactory(MeasureViewModel measureViewModel, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.viewModel = measureViewModel;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
+        int currentKind = this.kind;
         MeasureViewModel measureViewModel = this.viewModel;
-        switch (i) {
+        switch (currentKind) {
             case 0:
-                List list;
-                List list2;
+                List qualities;
+                List qualityClassNames;
                 try {
-                list = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadQualitiesCoroutine(measureViewModel, null));
-                list2 = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadQualityClassNamesCoroutine(measureViewModel, null));
+                qualities = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadQualitiesCoroutine(measureViewModel, null));
+                qualityClassNames = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LoadQualityClassNamesCoroutine(measureViewModel, null));
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
                 // Both lists are loaded first. build runs only after the qualities and the class
                 // names have both been set.
-                MeasureViewModel.getState(measureViewModel).saveQualities(list);
+                MeasureViewModel.getState(measureViewModel).saveQualities(qualities);
                 Grammar state = (Grammar) measureViewModel.viewState.getValue();
-                state.setQualityClasses(list2);
+                state.setQualityClasses(qualityClassNames);
                 return ((Grammar) measureViewModel.viewState.getValue()).build();
             default:
                 LanguageModel language = (LanguageModel) measureViewModel.savedValue.getValue();
