@@ -32,8 +32,8 @@ public final class CancellationSuccess extends MeasureEvent {
 
     @Override
     public final int hashCode() {
-        String str = this.woodId;
-        return str == null ? 0 : str.hashCode();
+        String woodId = this.woodId;
+        return woodId == null ? 0 : woodId.hashCode();
     }
 
     @Override

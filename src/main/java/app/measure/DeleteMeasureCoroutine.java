@@ -35,10 +35,10 @@ public final class DeleteMeasureCoroutine extends SuspendLambda implements Funct
                     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
                         // Runs the body straight away and returns Unit. invokeSuspend never
                         // returns the suspended marker, so there is nothing to wait for.
-                        DeleteMeasureCoroutine coroutine = (DeleteMeasureCoroutine) this.create((CoroutineScope) p1, (Continuation) p2);
+                        DeleteMeasureCoroutine coroutine = (DeleteMeasureCoroutine) this.create((CoroutineScope) scope, (Continuation) completion);
                         Unit unit = Unit.INSTANCE;
                         coroutine.invokeSuspend(unit);
                         return unit;

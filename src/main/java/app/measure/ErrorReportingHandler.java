@@ -45,9 +45,9 @@ public final class ErrorReportingHandler extends AbstractCoroutineContextElement
         }
     }
 
-    public ErrorReportingHandler(MeasurePreviewActivity pa) {
+    public ErrorReportingHandler(MeasurePreviewActivity activity) {
         super(CoroutineExceptionHandler.Key);
         kind = 1;
-        target = pa;
+        target = activity;
     }
 }

@@ -42,13 +42,13 @@ public final class MeasureEventCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         MeasureBinding measureBinding = this.binding;
         MeasureActivity measureActivity = this.activity;
         switch (variant) {
             case 0:
-                MeasureEvent measureEvent = (MeasureEvent) obj;
+                MeasureEvent measureEvent = (MeasureEvent) value;
                 Objects.toString(measureEvent);
                 Object[] args = new Object[0];
                 Logger.debug(args);
@@ -58,8 +58,8 @@ public final class MeasureEventCollector implements FlowCollector {
                     StringBuilder sb = new StringBuilder();
                     // Announces species, diameter and a fixed string, separated by single spaces.
                     sb.append(((WoodAddedEvent) measureEvent).species).append(" ").append(((WoodAddedEvent) measureEvent).diameter).append(" ").append(measureActivity.getString(R.string.saved));
-                    String string = sb.toString();
-                    MeasureActivity.announceText(measureActivity, string);
+                    String announcement = sb.toString();
+                    MeasureActivity.announceText(measureActivity, announcement);
                     String nextWoodId = ((WoodAddedEvent) measureEvent).nextWoodId;
                     // result stays null only when nextWoodId is null, and then the id field is
                     // cleared.
@@ -68,8 +68,8 @@ public final class MeasureEventCollector implements FlowCollector {
                         result = unit;
                     }
                     if (result == null) {
-                        EditText editText = measureBinding.woodIdEt;
-                        editText.setText("", TextView.BufferType.EDITABLE);
+                        EditText woodIdEt = measureBinding.woodIdEt;
+                        woodIdEt.setText("", TextView.BufferType.EDITABLE);
                     }
                 } else if (Intrinsics.areEqual(measureEvent, SimpleMeasureEvent.refreshRequired)) {
                     MeasureActivity.announceMessage(measureActivity, R.string.save_failed);
@@ -165,10 +165,10 @@ public final class MeasureEventCollector implements FlowCollector {
                 }
                 return unit;
             case 1:
-                updateAdapter((List) obj);
+                updateAdapter((List) value);
                 return unit;
             default:
-                updateAdapter((List) obj);
+                updateAdapter((List) value);
                 return unit;
         }
     }

@@ -18,8 +18,8 @@ public final class NextIdValue extends MeasureEvent {
      * 1 hashes to 0.
      */
     public final int hashCode() {
-        long j = this.nextId;
-        return (int) (j ^ (j >>> 32));
+        long nextId = this.nextId;
+        return (int) (nextId ^ (nextId >>> 32));
     }
 
     public final String toString() {

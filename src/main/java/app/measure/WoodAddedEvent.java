@@ -44,8 +44,8 @@ public final class WoodAddedEvent extends MeasureEvent {
         result = (result * 31 + this.species.hashCode()) * 31;
         result = (result + this.diameter.hashCode()) * 31;
         // hashCode guards nextWoodId against null, and a null value adds 0 to the hash.
-        String str = this.nextWoodId;
-        return result + (str == null ? 0 : str.hashCode());
+        String nextWoodId = this.nextWoodId;
+        return result + (nextWoodId == null ? 0 : nextWoodId.hashCode());
     }
 
     public final String toString() {

@@ -58,9 +58,9 @@ class MeasureActivity : HiltBaseActivity(2) {
          * The text is always shown, but it is spoken only when speak() allows it.
          */
         @JvmStatic
-        fun announceText(activity: MeasureActivity, s: String) {
-            Snackbar.make(activity.binding.root, s, Snackbar.LENGTH_SHORT).show()
-            activity.speak(s)
+        fun announceText(activity: MeasureActivity, text: String) {
+            Snackbar.make(activity.binding.root, text, Snackbar.LENGTH_SHORT).show()
+            activity.speak(text)
         }
 
         @JvmStatic
@@ -231,9 +231,9 @@ class MeasureActivity : HiltBaseActivity(2) {
                 // install screen opens and tts stays null, so speak() says nothing.
                 tts = TextToSpeech(applicationContext, TtsInitListener(this))
             } else {
-                val i = Intent()
-                i.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA)
-                startActivity(i)
+                val installIntent = Intent()
+                installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA)
+                startActivity(installIntent)
             }
         }
     }
@@ -457,12 +457,12 @@ class MeasureActivity : HiltBaseActivity(2) {
     /**
      * Does nothing when speech is turned off in settings.
      */
-    fun speak(q: String, forceLang: Boolean = false) {
+    fun speak(text: String, forceLang: Boolean = false) {
         if (viewModel.settingEnabled.value) {
-            if (forceLang && !ttsReady) pendingSpeech = q
+            if (forceLang && !ttsReady) pendingSpeech = text
             // QUEUE_FLUSH drops any utterance still playing or queued, so the newest message
             // always wins.
-            if (ttsReady) tts?.speak(q, TextToSpeech.QUEUE_FLUSH, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED)
+            if (ttsReady) tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, TextToSpeech.ACTION_TTS_QUEUE_PROCESSING_COMPLETED)
         }
     }
 }
