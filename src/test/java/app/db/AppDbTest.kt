@@ -91,7 +91,7 @@ class AppDbTest {
             woods.getWoodsByMeasure("A", "uid").first())
         assertEquals(listOf(editedTree.toStandingWood()), trees.getWoodsByMeasure("A", "uid").first())
 
-        // As WoodLyingPersistJob deletes a wood.
+        // As WoodDeleteJob deletes a wood.
         inTransaction(db) {
             delete(woods.deleteAdapter, log.dbId)
             delete(trees.deleteAdapter, tree.dbId)

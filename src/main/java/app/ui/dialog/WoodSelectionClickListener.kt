@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.valtator.voicecaliper.internal.Wood
 import com.valtator.voicecaliper.ui.measurepreview.MeasurePreviewActivity
 import app.measurepreview.WoodErrorHandler
-import app.measurepreview.WoodLyingPersistJob
+import app.measurepreview.WoodDeleteJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class WoodSelectionClickListener(
             // Uses the view model's scope, so the persist job outlives the dismissed dialog;
             // failures go to WoodErrorHandler for this wood.
             viewModel.viewModelScope.launch(viewModel.contextProvider.io + WoodErrorHandler(currentWood, 0)) {
-                coroutineScope(WoodLyingPersistJob(currentWood, viewModel, null) as suspend CoroutineScope.() -> Any)
+                coroutineScope(WoodDeleteJob(currentWood, viewModel, null) as suspend CoroutineScope.() -> Any)
             }
             dialog.dismissAllowingStateLoss()
         }

@@ -17,11 +17,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes the wood from the table matching its type.
  */
-public final class WoodLyingPersistJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WoodDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Wood wood;
     public final MeasurePreviewViewModel viewModel;
 
-    public WoodLyingPersistJob(Wood wood, MeasurePreviewViewModel measurePreviewViewModel, Continuation completion) {
+    public WoodDeleteJob(Wood wood, MeasurePreviewViewModel measurePreviewViewModel, Continuation completion) {
         super(2, completion);
         this.wood = wood;
         this.viewModel = measurePreviewViewModel;
@@ -29,12 +29,12 @@ public final class WoodLyingPersistJob extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new WoodLyingPersistJob(this.wood, this.viewModel, completion);
+        return new WoodDeleteJob(this.wood, this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        WoodLyingPersistJob createVar = (WoodLyingPersistJob) create((CoroutineScope) scope, (Continuation) completion);
+        WoodDeleteJob createVar = (WoodDeleteJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unitVar = Unit.INSTANCE;
         createVar.invokeSuspend(unitVar);
         return unitVar;
