@@ -27,49 +27,49 @@ public final class RemovePhraseAndJoinWorker extends SuspendLambda implements Fu
     public final String $phrase;
     public final SettingsRepository this$0;
 
-    public RemovePhraseAndJoinWorker(SettingsRepository settingsRepository, String str, Continuation continuation) {
+    public RemovePhraseAndJoinWorker(SettingsRepository settingsRepository, String phrase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsRepository;
-        this.$phrase = str;
+        this.$phrase = phrase;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         RemovePhraseAndJoinWorker removePhraseAndJoinWorker = new RemovePhraseAndJoinWorker(this.this$0, this.$phrase, continuation);
-        removePhraseAndJoinWorker.L$0 = obj;
+        removePhraseAndJoinWorker.L$0 = preferences;
         return removePhraseAndJoinWorker;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemovePhraseAndJoinWorker) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object preferences, Object completion) {
+        return ((RemovePhraseAndJoinWorker) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Iterable arrayList;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        Iterable remaining;
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         Preferences.Key key = this.this$0.readAppType(preferenceStore).isStanding() ? this.this$0.getMeasureIdStandingKey() : this.this$0.getMeasureIdLyingKey();
         // The phrases are stored as one string joined by "/-*-/".
-        String str = (String) preferenceStore.get(key);
+        String stored = (String) preferenceStore.get(key);
         // The phrase is read before the null check because both branches feed it into the combined
         // list.
-        String str2 = this.$phrase;
-        if (str != null) {
-            List split = StringsKt.split(str, new String[]{"/-*-/"}, false, 0);
-            ArrayList list = new ArrayList();
-            arrayList = list;
+        String phrase = this.$phrase;
+        if (stored != null) {
+            List split = StringsKt.split(stored, new String[]{"/-*-/"}, false, 0);
+            ArrayList kept = new ArrayList();
+            remaining = kept;
             for (Object next : split) {
-                if (!Intrinsics.areEqual((String) next, str2)) {
-                    list.add(next);
+                if (!Intrinsics.areEqual((String) next, phrase)) {
+                    kept.add(next);
                 }
             }
         } else {
-            arrayList = EmptyList.INSTANCE;
+            remaining = EmptyList.INSTANCE;
         }
         // At most six phrases are kept.
-        String joined = CollectionsKt.joinToString((Iterable) CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(str2), arrayList), 6), (CharSequence) "/-*-/", "", "", -1, "...", null);
+        String joined = CollectionsKt.joinToString((Iterable) CollectionsKt.take(CollectionsKt.plus((Collection) CollectionsKt.listOf(phrase), remaining), 6), (CharSequence) "/-*-/", "", "", -1, "...", null);
         preferenceStore.set(key, joined);
         return Unit.INSTANCE;
     }

@@ -25,51 +25,51 @@ public final class RemovePhraseWorker extends SuspendLambda implements Function2
     public final String $phrase;
     public final SettingsRepository this$0;
 
-    public RemovePhraseWorker(SettingsRepository settingsRepository, String str, Continuation continuation) {
+    public RemovePhraseWorker(SettingsRepository settingsRepository, String phrase, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsRepository;
-        this.$phrase = str;
+        this.$phrase = phrase;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         RemovePhraseWorker removePhraseWorker = new RemovePhraseWorker(this.this$0, this.$phrase, continuation);
-        removePhraseWorker.L$0 = obj;
+        removePhraseWorker.L$0 = preferences;
         return removePhraseWorker;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemovePhraseWorker) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object preferences, Object completion) {
+        return ((RemovePhraseWorker) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Iterable arrayList;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        Iterable remaining;
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // Standing and lying types keep separate lists, so only the current type's list changes.
         Preferences.Key key = this.this$0.readAppType(preferenceStore).isStanding() ? this.this$0.getMeasureIdStandingKey() : this.this$0.getMeasureIdLyingKey();
         // The phrases are stored as one string joined by "/-*-/".
-        String str = (String) preferenceStore.get(key);
-        if (str != null) {
-            List split = StringsKt.split(str, new String[]{"/-*-/"}, false, 0);
-            String str2 = this.$phrase;
-            ArrayList list = new ArrayList();
-            arrayList = list;
+        String stored = (String) preferenceStore.get(key);
+        if (stored != null) {
+            List split = StringsKt.split(stored, new String[]{"/-*-/"}, false, 0);
+            String phrase = this.$phrase;
+            ArrayList kept = new ArrayList();
+            remaining = kept;
             for (Object next : split) {
                 // The comparison is exact and case-sensitive, and every copy is dropped, so
                 // removing "a" from "a/-*-/b/-*-/a" leaves "b".
-                if (!Intrinsics.areEqual((String) next, str2)) {
-                    list.add(next);
+                if (!Intrinsics.areEqual((String) next, phrase)) {
+                    kept.add(next);
                 }
             }
         } else {
             // With nothing stored, the key is still written, as an empty joined string.
-            arrayList = EmptyList.INSTANCE;
+            remaining = EmptyList.INSTANCE;
         }
         // A limit of -1 means no truncation, so the "..." marker is never added.
-        preferenceStore.set(key, CollectionsKt.joinToString(arrayList, (CharSequence) "/-*-/", "", "", -1, "...", null));
+        preferenceStore.set(key, CollectionsKt.joinToString(remaining, (CharSequence) "/-*-/", "", "", -1, "...", null));
         return Unit.INSTANCE;
     }
 }

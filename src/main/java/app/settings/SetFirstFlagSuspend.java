@@ -22,22 +22,22 @@ public final class SetFirstFlagSuspend extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SetFirstFlagSuspend setFirstFlagSuspend = new SetFirstFlagSuspend(this.this$0, continuation);
-        setFirstFlagSuspend.L$0 = obj;
+        setFirstFlagSuspend.L$0 = preferences;
         return setFirstFlagSuspend;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetFirstFlagSuspend) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object preferences, Object completion) {
+        return ((SetFirstFlagSuspend) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failure passed in on resume is rethrown before the store is touched, so nothing is
         // written after an error.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         preferenceStore.set(this.this$0.getAppStartedKey(), Boolean.TRUE);
         return Unit.INSTANCE;

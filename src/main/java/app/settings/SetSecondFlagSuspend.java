@@ -17,28 +17,28 @@ public final class SetSecondFlagSuspend extends SuspendLambda implements Functio
     public final boolean $enabled;
     public final SettingsRepository this$0;
 
-    public SetSecondFlagSuspend(SettingsRepository settingsRepository, boolean z, Continuation continuation) {
+    public SetSecondFlagSuspend(SettingsRepository settingsRepository, boolean enabled, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsRepository;
-        this.$enabled = z;
+        this.$enabled = enabled;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SetSecondFlagSuspend setSecondFlagSuspend = new SetSecondFlagSuspend(this.this$0, this.$enabled, continuation);
-        setSecondFlagSuspend.L$0 = obj;
+        setSecondFlagSuspend.L$0 = preferences;
         return setSecondFlagSuspend;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetSecondFlagSuspend) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object preferences, Object completion) {
+        return ((SetSecondFlagSuspend) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, before any write happens.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         preferenceStore.set(this.this$0.getHearFeedbackKey(), Boolean.valueOf(this.$enabled));
         return Unit.INSTANCE;

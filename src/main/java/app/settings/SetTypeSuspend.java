@@ -25,20 +25,20 @@ public final class SetTypeSuspend extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SetTypeSuspend setTypeSuspend = new SetTypeSuspend(this.this$0, this.$type, continuation);
-        setTypeSuspend.L$0 = obj;
+        setTypeSuspend.L$0 = preferences;
         return setTypeSuspend;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SetTypeSuspend) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object preferences, Object completion) {
+        return ((SetTypeSuspend) create((MutablePreferences) preferences, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // The value is stored as the enum constant name, so renaming a constant leaves earlier
         // saved values that no longer match any constant.

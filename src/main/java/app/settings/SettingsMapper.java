@@ -22,8 +22,8 @@ public final class SettingsMapper implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Preferences preferences = (Preferences) obj;
+    public final Object emit(Object emitted, Continuation continuation) {
+        Preferences preferences = (Preferences) emitted;
         Object value;
         switch (this.variant) {
             case 0:
