@@ -23,27 +23,27 @@ public final class LoadAppTypeTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new LoadAppTypeTask(this.$localStore, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadAppTypeTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadAppTypeTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
-                obj = this.$localStore.getAppType(this);
-                return obj == suspended ? suspended : obj;
+                result = this.$localStore.getAppType(this);
+                return result == suspended ? suspended : result;
             case 1:
-                ResultKt.throwOnFailure(obj);
-                return obj;
+                ResultKt.throwOnFailure(result);
+                return result;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

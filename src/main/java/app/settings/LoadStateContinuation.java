@@ -18,8 +18,8 @@ public final class LoadStateContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flag the label so the suspended call resumes from its saved state.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.getAppType(this);

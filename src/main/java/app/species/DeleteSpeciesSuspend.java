@@ -28,7 +28,7 @@ public final class DeleteSpeciesSuspend extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new DeleteSpeciesSuspend(this.viewModel, this.$species, continuation);
     }
 
@@ -38,8 +38,8 @@ public final class DeleteSpeciesSuspend extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // This is the same cast as for inserts, so only a SpeciesDaoImpl repository works.
         SpeciesDaoImpl speciesDaoImpl = (SpeciesDaoImpl) this.viewModel.repository;
         CustomSpecies species = this.$species;

@@ -23,10 +23,10 @@ public final class InsertSpeciesSuspend extends SuspendLambda implements Functio
     public final SpeciesViewModel viewModel;
     public final String name;
 
-    public InsertSpeciesSuspend(SpeciesViewModel speciesViewModel, String str, Continuation continuation) {
+    public InsertSpeciesSuspend(SpeciesViewModel speciesViewModel, String name, Continuation continuation) {
         super(2, continuation);
         this.viewModel = speciesViewModel;
-        this.name = str;
+        this.name = name;
     }
 
     /**
@@ -34,7 +34,7 @@ public final class InsertSpeciesSuspend extends SuspendLambda implements Functio
      * the same inputs.
      */
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new InsertSpeciesSuspend(this.viewModel, this.name, continuation);
     }
 
@@ -44,8 +44,8 @@ public final class InsertSpeciesSuspend extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The repository must be a SpeciesDaoImpl; any other SpeciesDao throws ClassCastException
         // here.
         SpeciesDaoImpl speciesDaoImpl = (SpeciesDaoImpl) this.viewModel.repository;

@@ -16,8 +16,8 @@ public final class CollectSuspend extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the label's sign bit, then re-enters emit with this same object so its saved label
         // and result carry over.
         this.label |= Integer.MIN_VALUE;
