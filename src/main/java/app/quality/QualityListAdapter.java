@@ -82,12 +82,12 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    ArrayList arrayList = this.items;
+    ArrayList items = this.items;
     switch (this.kind) {
       case 0:
         {
           RowViewHolder rowViewHolder = (RowViewHolder) holder;
-          QualityClass qualityClass = (QualityClass) arrayList.get(position);
+          QualityClass qualityClass = (QualityClass) items.get(position);
           ItemPhraseBinding binding = rowViewHolder.binding;
           int variant = binding.variant;
           String name = qualityClass.name;
@@ -99,7 +99,7 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
       case 1:
         {
           ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-          CustomSpecies customSpecies = (CustomSpecies) arrayList.get(position);
+          CustomSpecies customSpecies = (CustomSpecies) items.get(position);
           ItemPhraseBinding binding = itemViewHolder.binding;
           int variant = binding.variant;
           String name = customSpecies.name;
@@ -111,7 +111,7 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
       default:
         {
           SampleViewHolder sampleViewHolder = (SampleViewHolder) holder;
-          Sample sample = (Sample) arrayList.get(position);
+          Sample sample = (Sample) items.get(position);
           Intrinsics.checkNotNullParameter(sample, "sample");
           Function1 clickListener = this.clickListener;
           Intrinsics.checkNotNullParameter(clickListener, "clickListener");
@@ -189,21 +189,21 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           // missingId tracks the child being looked up, so the exception names the first required
           // view absent from the inflated layout.
           int missingId = R.id.tuning_sample_title;
-          TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tuning_sample_title);
-          if (textView != null) {
+          TextView titleText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tuning_sample_title);
+          if (titleText != null) {
             missingId = R.id.tuning_clear;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.tuning_clear);
-            if (imageView != null) {
+            ImageView clearButton = (ImageView) ViewBindings.findChildViewById(itemView, R.id.tuning_clear);
+            if (clearButton != null) {
               missingId = R.id.tuning_progress;
-              LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(itemView, R.id.tuning_progress);
-              if (linearProgressIndicator != null) {
+              LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(itemView, R.id.tuning_progress);
+              if (progressIndicator != null) {
                 missingId = R.id.tuning_result_img;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, R.id.tuning_result_img);
-                if (imageView2 != null) {
+                ImageView resultImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.tuning_result_img);
+                if (resultImage != null) {
                   missingId = R.id.tuning_result;
-                  TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tuning_result);
-                  if (textView2 != null) {
-                    ItemSampleTuningBinding sampleBinding = new ItemSampleTuningBinding((ConstraintLayout) itemView, textView, imageView, linearProgressIndicator, imageView2, textView2);
+                  TextView resultText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tuning_result);
+                  if (resultText != null) {
+                    ItemSampleTuningBinding sampleBinding = new ItemSampleTuningBinding((ConstraintLayout) itemView, titleText, clearButton, progressIndicator, resultImage, resultText);
                     return new SampleViewHolder(sampleBinding);
                   }
                 }

@@ -8,9 +8,9 @@ public final class ClearPhrase implements SampleAction {
     /**
      * The phrase must not be null.
      */
-    public ClearPhrase(String str) {
-        Intrinsics.checkNotNullParameter(str, "phrase");
-        this.phrase = str;
+    public ClearPhrase(String phrase) {
+        Intrinsics.checkNotNullParameter(phrase, "phrase");
+        this.phrase = phrase;
     }
 
     public final boolean equals(Object obj) {

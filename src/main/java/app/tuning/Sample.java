@@ -38,13 +38,13 @@ public final class Sample {
      * 0), then ready.
      */
     public final int hashCode() {
-        int r = Integer.hashCode(this.id) * 31;
-        int r2 = this.started ? 1 : 0;
-        int i = (r + r2) * 31;
-        String str = this.phrase;
-        int r22 = (i + (str == null ? 0 : str.hashCode())) * 31;
-        int r1 = this.ready ? 1 : 0;
-        return r22 + r1;
+        int idHash = Integer.hashCode(this.id) * 31;
+        int startedHash = this.started ? 1 : 0;
+        int withStarted = (idHash + startedHash) * 31;
+        String phrase = this.phrase;
+        int withPhrase = (withStarted + (phrase == null ? 0 : phrase.hashCode())) * 31;
+        int readyHash = this.ready ? 1 : 0;
+        return withPhrase + readyHash;
     }
 
     public final String toString() {

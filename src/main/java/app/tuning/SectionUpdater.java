@@ -27,13 +27,13 @@ public final class SectionUpdater implements FlowCollector {
      * Kind 0 receives the full item list; any other kind receives the set of selected phrases.
      */
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         WoodListAdapter woodListAdapter = this.adapter;
         switch (kind) {
             case 0:
-                List list = (List) obj;
+                List list = (List) value;
                 woodListAdapter.getClass();
                 Intrinsics.checkNotNullParameter(list, "items");
                 // Replaces the items in place and notifies with the new size. A null list fails
@@ -44,26 +44,26 @@ public final class SectionUpdater implements FlowCollector {
                 woodListAdapter.notifier.notifyChanged(size);
                 return unit;
             default:
-                Set set = (Set) obj;
+                Set set = (Set) value;
                 Logger logger = LogHolder.logger;
                 Objects.toString(set);
-                Object[] objArr = new Object[0];
+                Object[] logArgs = new Object[0];
                 logger.getClass();
-                Logger.d(objArr);
+                Logger.d(logArgs);
                 woodListAdapter.getClass();
                 Intrinsics.checkNotNullParameter(set, "phrases");
-                boolean z = false;
+                boolean changed = false;
                 // This comparison must run before the clear below, which destroys the old set.
                 // Equal sizes plus containsAll means equal sets: {a,b} to {b,a} notifies nothing,
                 // while {a,b} to {a} notifies.
                 if (!((Set) woodListAdapter.selectedPhrases).containsAll(set) || set.size() != ((Set) woodListAdapter.selectedPhrases).size()) {
-                    z = true;
+                    changed = true;
                 }
                 ((Set) woodListAdapter.selectedPhrases).clear();
                 ((Set) woodListAdapter.selectedPhrases).addAll(set);
-                if (z) {
-                    int size2 = woodListAdapter.items.size();
-                    woodListAdapter.notifier.notifyChanged(size2);
+                if (changed) {
+                    int itemCount = woodListAdapter.items.size();
+                    woodListAdapter.notifier.notifyChanged(itemCount);
                 }
                 return unit;
         }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SelectedPhrase implements MenuAction {
     public final String phrase;
 
-    public SelectedPhrase(String str) {
-        this.phrase = str;
+    public SelectedPhrase(String phrase) {
+        this.phrase = phrase;
     }
 
     /**

@@ -6,8 +6,8 @@ package app.tuning;
 public final class StartSample implements SampleAction {
     public final int sampleId;
 
-    public StartSample(int i) {
-        this.sampleId = i;
+    public StartSample(int sampleId) {
+        this.sampleId = sampleId;
     }
 
     public final boolean equals(Object obj) {

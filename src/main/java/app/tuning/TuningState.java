@@ -27,7 +27,7 @@ public final class TuningState {
         this.recognitionReady = recognitionReady;
         // One sample slot for each id from 0 to 4
         IntProgression range = new IntRange(0, 4);
-        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+        ArrayList samples = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         IntIterator iterator = range.iterator();
         while (iterator.hasNext()) {
             int id = iterator.nextInt();
@@ -35,11 +35,11 @@ public final class TuningState {
             // A slot is started when its id equals startedSampleId. It is ready only when
             // recognition is ready and its id equals the result count: with 2 results slot 2 is
             // ready, and with 5 or more no slot is.
-            list.add(new Sample(id, (started = this.startedSampleId) != null && started.intValue() == id,
+            samples.add(new Sample(id, (started = this.startedSampleId) != null && started.intValue() == id,
                     (String) CollectionsKt.getOrNull(this.results, id),
                     this.recognitionReady && this.results.size() == id));
         }
-        this.samples = list;
+        this.samples = samples;
         this.hasResults = this.results.size() > 0;
     }
 
