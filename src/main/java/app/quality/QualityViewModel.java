@@ -16,11 +16,11 @@ public final class QualityViewModel extends ViewModel {
   public final Flow state;
   public final ContextProvider contextProvider;
 
-  public QualityViewModel(QualityClassDao database, ContextProvider cxContextProvider) {
+  public QualityViewModel(QualityClassDao database, ContextProvider contextProvider) {
     super();
-    Intrinsics.checkNotNullParameter(cxContextProvider, "cxContextProvider");
+    Intrinsics.checkNotNullParameter(contextProvider, "cxContextProvider");
     this.database = database;
-    this.contextProvider = cxContextProvider;
+    this.contextProvider = contextProvider;
     // The DAO must be a QualityClassDaoImpl; any other implementation fails this cast at
     // construction.
     this.state = ((QualityClassDaoImpl) database).getAllQualityClasses();

@@ -49,7 +49,7 @@ class SettingsRepository(val context: Context) : MeasureRepositoryBase {
     val Context.dataStore: DataStore<Preferences> get() = settingsStore
 
     // Phrases için lazy
-    private val correctionPhrases by lazy {
+    private val correctionsAdapter by lazy {
         // The adapter is built once, on the first read of corrections.
         Moshi.Builder().build().adapter(CorrectionPhrases::class.java)
     }
@@ -114,7 +114,7 @@ class SettingsRepository(val context: Context) : MeasureRepositoryBase {
                 // so the flow keeps emitting instead of failing.
                 val corrections = try {
                     val correctionJson = prefs[correctionsKey]
-                    correctionJson?.let { correctionPhrases.fromJson(it) } ?: CorrectionPhrases()
+                    correctionJson?.let { correctionsAdapter.fromJson(it) } ?: CorrectionPhrases()
                 } catch (e: Throwable) {
                     Timber.e(e)
                     CorrectionPhrases()
@@ -184,13 +184,13 @@ class SettingsRepository(val context: Context) : MeasureRepositoryBase {
         context.dataStore.edit { prefs ->
             val language = LanguageModel.fromIndex(prefs[languageKey] ?: DEFAULT_LANGUAGE.ordinal)
             val corrections = try {
-                prefs[correctionsKey]?.let { correctionPhrases.fromJson(it) } ?: CorrectionPhrases()
+                prefs[correctionsKey]?.let { correctionsAdapter.fromJson(it) } ?: CorrectionPhrases()
             } catch (e: Throwable) {
                 Timber.e(e)
                 CorrectionPhrases()
             }
             val phrases = corrections.phrasesFor(language).toMutableMap().also(change)
-            prefs[correctionsKey] = correctionPhrases.toJson(corrections.withPhrasesFor(language, phrases))
+            prefs[correctionsKey] = correctionsAdapter.toJson(corrections.withPhrasesFor(language, phrases))
         }
     }
 }

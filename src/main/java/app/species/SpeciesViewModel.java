@@ -15,10 +15,10 @@ public final class SpeciesViewModel extends ViewModel {
     public final SpeciesDao repository;
     public final ContextProvider contextProvider;
 
-    public SpeciesViewModel(SpeciesDao repository, ContextProvider cxContextProvider) {
-        Intrinsics.checkNotNullParameter(cxContextProvider, "cxContextProvider");
+    public SpeciesViewModel(SpeciesDao repository, ContextProvider contextProvider) {
+        Intrinsics.checkNotNullParameter(contextProvider, "cxContextProvider");
         this.repository = repository;
-        this.contextProvider = cxContextProvider;
+        this.contextProvider = contextProvider;
         // Reads the species list once, at construction. A repository that is not a SpeciesDaoImpl
         // throws here.
         this.speciesList = ((SpeciesDaoImpl) repository).getAllSpecies();

@@ -82,10 +82,10 @@ class TuningPhrasesMenuViewModel(
     }
 
     suspend fun loadLanguageModel(): LanguageModel {
-        val phraseLanguage = localStore.observeLanguageModelId().first()
+        val languageId = localStore.observeLanguageModelId().first()
         // No stored id falls back to DEFAULT_LANGUAGE_MODEL.
-        return if (phraseLanguage != null) {
-            LanguageModel.fromId(phraseLanguage)
+        return if (languageId != null) {
+            LanguageModel.fromId(languageId)
         } else {
             DEFAULT_LANGUAGE
         }

@@ -100,9 +100,9 @@ data class Wood(
         return if (length != null) {
             // πd²L/40000 is cylinder volume with diameter divided by 100, e.g. d=30, L=4 gives
             // 0.2827.
-            val m: Double = Math.PI * diameter * diameter * length / 40000.0f
+            val exactVolume: Double = Math.PI * diameter * diameter * length / 40000.0f
             val volume: Double =
-                Math.floor(m * 100).div(100)
+                Math.floor(exactVolume * 100).div(100)
             return ViewUtils.round(ViewUtils.convertVolume(volume, unitType)).toString()
         } else {
             return "--"
