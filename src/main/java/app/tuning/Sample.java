@@ -11,7 +11,7 @@ public final class Sample {
     public final boolean hasPhrase;
 
     /**
-     * hasPhrase is false for a null phrase or one that a0 rejects. Since it is derived from
+     * hasPhrase is false for a null phrase or a blank one (StringsKt.isBlank). Since it is derived from
      * phrase, equals and hashCode leave it out.
      */
     public Sample(int id, boolean started, String phrase, boolean ready) {
