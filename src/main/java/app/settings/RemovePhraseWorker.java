@@ -17,23 +17,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Suspend block that removes one phrase from the list of the current app type; create binds the
+ * Suspend block that removes one measure id from the list of the current app type; create binds the
  * PreferenceStore to L$0.
  */
 public final class RemovePhraseWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final String $phrase;
+    public final String $measureId;
     public final SettingsRepository this$0;
 
-    public RemovePhraseWorker(SettingsRepository settingsRepository, String phrase, Continuation continuation) {
+    public RemovePhraseWorker(SettingsRepository settingsRepository, String measureId, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsRepository;
-        this.$phrase = phrase;
+        this.$measureId = measureId;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
-        RemovePhraseWorker removePhraseWorker = new RemovePhraseWorker(this.this$0, this.$phrase, continuation);
+        RemovePhraseWorker removePhraseWorker = new RemovePhraseWorker(this.this$0, this.$measureId, continuation);
         removePhraseWorker.L$0 = preferences;
         return removePhraseWorker;
     }
@@ -50,17 +50,17 @@ public final class RemovePhraseWorker extends SuspendLambda implements Function2
         MutablePreferences preferenceStore = (MutablePreferences) this.L$0;
         // Standing and lying types keep separate lists, so only the current type's list changes.
         Preferences.Key key = this.this$0.readAppType(preferenceStore).isStanding() ? this.this$0.getMeasureIdStandingKey() : this.this$0.getMeasureIdLyingKey();
-        // The phrases are stored as one string joined by "/-*-/".
+        // The ids are stored as one string joined by "/-*-/".
         String stored = (String) preferenceStore.get(key);
         if (stored != null) {
             List split = StringsKt.split(stored, new String[]{"/-*-/"}, false, 0);
-            String phrase = this.$phrase;
+            String measureId = this.$measureId;
             ArrayList kept = new ArrayList();
             remaining = kept;
             for (Object next : split) {
                 // The comparison is exact and case-sensitive, and every copy is dropped, so
                 // removing "a" from "a/-*-/b/-*-/a" leaves "b".
-                if (!Intrinsics.areEqual((String) next, phrase)) {
+                if (!Intrinsics.areEqual((String) next, measureId)) {
                     kept.add(next);
                 }
             }
