@@ -46,28 +46,28 @@ public final class MeasureClickListener implements View.OnClickListener {
 
         switch (this.index) {
             case 0:
-                MeasureListAdapter adapter2 = this.adapter;
-                String measureId2 = this.measureId;
-                Intrinsics.checkNotNullParameter(adapter2, "this$0");
-                Intrinsics.checkNotNullParameter(measureId2, "$measureId");
+                MeasureListAdapter listAdapter = this.adapter;
+                String openedMeasureId = this.measureId;
+                Intrinsics.checkNotNullParameter(listAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(openedMeasureId, "$measureId");
 
-                MeasureScreenArgs measureScreenArgs = (MeasureScreenArgs) adapter2.listener;
+                MeasureScreenArgs measureScreenArgs = (MeasureScreenArgs) listAdapter.listener;
                 HomeMeasureFragment homeMeasureFragment = measureScreenArgs.fragment;
 
                 // MeasureDeleter is launched but not awaited; the activity is started right after.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeMeasureFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new MeasureDeleter(homeMeasureFragment, measureId2, null));
+                        new MeasureDeleter(homeMeasureFragment, openedMeasureId, null));
 
                 // Current time in epoch seconds, passed to IntentFactory together with the measure
                 // ID and language.
-                long l2 = ZonedDateTime.now().toEpochSecond();
+                long timeSeconds = ZonedDateTime.now().toEpochSecond();
 
                 Context requireContext = homeMeasureFragment.requireActivity();
                 int measureMode = MeasureActivity.DEFAULT_VALUE;
                 FragmentActivity activity = homeMeasureFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
-                Intent intent = MeasureIntents.createMeasureIntent(activity, measureId2, l2, measureScreenArgs.language);
+                Intent intent = MeasureIntents.createMeasureIntent(activity, openedMeasureId, timeSeconds, measureScreenArgs.language);
                 requireContext.startActivity(intent);
                 break;
             default:
@@ -75,12 +75,12 @@ public final class MeasureClickListener implements View.OnClickListener {
                 String measureId = this.measureId;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(measureId, "$measureId");
-                MeasureScreenArgs measureScreenArgs2 = (MeasureScreenArgs) adapter.listener;
+                MeasureScreenArgs screenArgs = (MeasureScreenArgs) adapter.listener;
 
-                FragmentManager fragmentManager = measureScreenArgs2.fragment.getParentFragmentManager();
+                FragmentManager fragmentManager = screenArgs.fragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
 
-                int id2 = RemoveIdTipDialogFragment.DEFAULT_ID;
+                int dialogId = RemoveIdTipDialogFragment.DEFAULT_ID;
 
                 Bundle bundle = new Bundle();
                 // The dialog receives the measure ID under "message_key".

@@ -69,35 +69,35 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
                 // Each item must be a String, because it is cast before binding.
                 String id = (String) this.items.get(position);
                 ViewMeasureIdItemBinding measureIdBinding = measureViewHolder.binding;
-                ImageView imageView = measureIdBinding.measureIcon;
+                ImageView measureIcon = measureIdBinding.measureIcon;
                 // Row icons: index 0 opens the measure and index 1 shows the remove tip dialog, as
                 // handled in MeasureClickListener.
-                imageView.setOnClickListener(new MeasureClickListener(this, id, 0));
+                measureIcon.setOnClickListener(new MeasureClickListener(this, id, 0));
 
-                ImageView imageView2 = measureIdBinding.deleteIcon;
-                imageView2.setOnClickListener(new MeasureClickListener(this, id, 1));
-                TextView textView = measureIdBinding.nameText;
-                textView.setText(id);
+                ImageView deleteIcon = measureIdBinding.deleteIcon;
+                deleteIcon.setOnClickListener(new MeasureClickListener(this, id, 1));
+                TextView nameText = measureIdBinding.nameText;
+                nameText.setText(id);
                 break;
             default:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) vh;
                 // With viewType 1 the listener is cast to Function1, so the ActionLambda passed in
                 // must be one. A tap anywhere on the row passes its ID.
                 Function1 measureSelectListener = (Function1) this.listener;
-                String str = (String) this.items.get(position);
+                String measureId = (String) this.items.get(position);
                 Intrinsics.checkNotNullParameter(measureSelectListener, "listener");
-                Intrinsics.checkNotNullParameter(str, "measureId");
+                Intrinsics.checkNotNullParameter(measureId, "measureId");
                 ItemBinding itemBinding = itemViewHolder.binding;
                 ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.root;
-                constraintLayout.setOnClickListener(new TextClickListener(measureSelectListener, str, 0));
+                constraintLayout.setOnClickListener(new TextClickListener(measureSelectListener, measureId, 0));
 
-                TextView textView2 = (TextView) itemBinding.nameText;
-                textView2.setText(str);
+                TextView itemNameText = (TextView) itemBinding.nameText;
+                itemNameText.setText(measureId);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // id starts at name_text and is updated before each lookup in viewType 0, so the exception
         // names the missing view. viewType 1 checks only name_text, so id stays unchanged.
         int id = R.id.name_text;
@@ -105,36 +105,36 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false because RecyclerView adds the row view itself.
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_measure_id_item, viewGroup, false);
-                View firstView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name_text);
+                View rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_measure_id_item, viewGroup, false);
+                View firstView = (TextView) ViewBindings.findChildViewById(rowView, R.id.name_text);
 
                 if (firstView != null) {
                     id = R.id.measure_icon;
-                    View secondView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.measure_icon);
+                    View secondView = (ImageView) ViewBindings.findChildViewById(rowView, R.id.measure_icon);
 
                     if (secondView != null) {
                         id = R.id.delete_icon;
-                        View thirdView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_icon);
+                        View thirdView = (ImageView) ViewBindings.findChildViewById(rowView, R.id.delete_icon);
 
                         if (thirdView != null) {
-                            ViewMeasureIdItemBinding itemMeasureIdBinding = new ViewMeasureIdItemBinding((ConstraintLayout) inflate, (TextView) firstView, (ImageView) secondView, (ImageView) thirdView);
+                            ViewMeasureIdItemBinding itemMeasureIdBinding = new ViewMeasureIdItemBinding((ConstraintLayout) rowView, (TextView) firstView, (ImageView) secondView, (ImageView) thirdView);
                             return new MeasureViewHolder(itemMeasureIdBinding);
                         }
                     }
                 }
-                String resourceName = inflate.getResources().getResourceName(id);
+                String resourceName = rowView.getResources().getResourceName(id);
 
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_registration_item, viewGroup, false);
-                TextView nameView = (TextView) ViewBindings.findChildViewById(inflate3, R.id.name_text);
+                View itemRowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_registration_item, viewGroup, false);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(itemRowView, R.id.name_text);
 
                 if (nameView == null) {
-                    String resourceName2 = inflate3.getResources().getResourceName(id);
-                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+                    String itemResourceName = itemRowView.getResources().getResourceName(id);
+                    throw new NullPointerException("Missing required view with ID: ".concat(itemResourceName));
                 }
-                return new ItemViewHolder(new ItemBinding(12, (ConstraintLayout) inflate3, nameView));
+                return new ItemViewHolder(new ItemBinding(12, (ConstraintLayout) itemRowView, nameView));
         }
     }
 

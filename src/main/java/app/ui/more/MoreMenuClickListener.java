@@ -72,10 +72,10 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     // Cleanup runs in a scope built from the repository's preferences context, not
                     // from the fragment.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(repository.preferences.context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutCleanup(repository, null));
-                    Intent intent2 = new Intent(fragment.requireContext(), MainActivity.class);
+                    Intent restartIntent = new Intent(fragment.requireContext(), MainActivity.class);
                     // new task, clearing the existing one
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    fragment.startActivity(intent2);
+                    restartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fragment.startActivity(restartIntent);
                     return;
                 }
             case 1:
@@ -129,40 +129,40 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Intent intent2 = new Intent();
-                    intent2.setAction("com.android.settings.TTS_SETTINGS");
+                    Intent ttsSettingsIntent = new Intent();
+                    ttsSettingsIntent.setAction("com.android.settings.TTS_SETTINGS");
                     // new task
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    fragment.startActivity(intent2);
+                    ttsSettingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    fragment.startActivity(ttsSettingsIntent);
                     return;
                 }
             case 5:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    FragmentActivity requireActivity2 = fragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     // Entries 5, 6 and the default open their MoreMenuTarget from the hosting
                     // activity.
-                    FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_5);
+                    FragmentUtils.openMenuTarget(activity, MoreMenuTarget.ITEM_5);
                     return;
                 }
             case 6:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    FragmentActivity requireActivity2 = fragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                    FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_6);
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    FragmentUtils.openMenuTarget(activity, MoreMenuTarget.ITEM_6);
                     return;
                 }
             default:
                 {
                     int defaultValue = MoreFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    FragmentActivity requireActivity2 = fragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                    FragmentUtils.openMenuTarget(requireActivity2, MoreMenuTarget.ITEM_7);
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    FragmentUtils.openMenuTarget(activity, MoreMenuTarget.ITEM_7);
                     return;
                 }
         }
