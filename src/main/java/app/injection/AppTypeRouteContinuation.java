@@ -27,28 +27,28 @@ public final class AppTypeRouteContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AppTypeRouteContinuation(this.this$0, this.$binding, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AppTypeRouteContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((AppTypeRouteContinuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 if (AppTypeRouteContinuationKt.routeAppType(this.this$0, this.$binding, this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;
             case 1:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

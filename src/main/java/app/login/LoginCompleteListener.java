@@ -20,8 +20,8 @@ public final class LoginCompleteListener implements OnCompleteListener, OnFailur
     public final int kind;
     public final LoginViewModel viewModel;
 
-    public LoginCompleteListener(LoginViewModel loginViewModel, int i) {
-        this.kind = i;
+    public LoginCompleteListener(LoginViewModel loginViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = loginViewModel;
     }
 
@@ -65,11 +65,11 @@ public final class LoginCompleteListener implements OnCompleteListener, OnFailur
                 }
                 // Same reset as kind 0: the in-progress flag is cleared and the mode is kept,
                 // whether or not the task succeeded.
-                MutableStateFlow mutableStateFlow2 = loginViewModel.mutableState;
-                Object value2;
+                MutableStateFlow mutableStateFlow = loginViewModel.mutableState;
+                Object value;
                 do {
-                    value2 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.compareAndSet(value2, LoginState.copy((LoginState) value2, false, false, 1)));
+                    value = mutableStateFlow.getValue();
+                } while (!mutableStateFlow.compareAndSet(value, LoginState.copy((LoginState) value, false, false, 1)));
                 return;
             }
         }

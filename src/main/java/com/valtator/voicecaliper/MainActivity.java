@@ -136,12 +136,12 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         injectOnCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated without a parent; setContentView attaches the root below.
-        View inflate = layoutInflater.inflate(R.layout.activity_main, null, false);
-        ConstraintLayout root = (ConstraintLayout) inflate;
-        BottomNavigationView navView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.nav_view);
+        View contentView = layoutInflater.inflate(R.layout.activity_main, null, false);
+        ConstraintLayout root = (ConstraintLayout) contentView;
+        BottomNavigationView navView = (BottomNavigationView) ViewBindings.findChildViewById(contentView, R.id.nav_view);
         // The bottom navigation view is required; if it is missing, the error names its resource.
         if (navView == null) {
-            String resourceName = inflate.getResources().getResourceName(R.id.nav_view);
+            String resourceName = contentView.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new HistoryBinding(root, root, navView, 9);
@@ -197,15 +197,15 @@ public final class MainActivity extends AppCompatActivity implements GeneratedCo
         if (navController != null) {
             // Three destination IDs go into a HashSet together with the listener, so their order
             // does not matter.
-            int[] iArr = {R.id.navigation_home, R.id.navigation_history, R.id.navigation_more};
-            LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(3));
-            for (int i2 = 0; i2 < 3; i2++) {
-                linkedHashSet.add(Integer.valueOf(iArr[i2]));
+            int[] destinationIds = {R.id.navigation_home, R.id.navigation_history, R.id.navigation_more};
+            LinkedHashSet destinationIdSet = new LinkedHashSet(MapsKt.mapCapacity(3));
+            for (int index = 0; index < 3; index++) {
+                destinationIdSet.add(Integer.valueOf(destinationIds[index]));
             }
-            HashSet hashSet = new HashSet();
-            hashSet.addAll(linkedHashSet);
+            HashSet topLevelDestinationIds = new HashSet();
+            topLevelDestinationIds.addAll(destinationIdSet);
             FlagHolder onNavigateUpListener = new FlagHolder();
-            AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(onNavigateUpListener).build();
+            AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinationIds).setFallbackOnNavigateUpListener(onNavigateUpListener).build();
             // Both listeners are added to the same controller; the bottom view is held through a
             // WeakReference, so the controller does not keep it alive.
             navController.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, appBarConfiguration));

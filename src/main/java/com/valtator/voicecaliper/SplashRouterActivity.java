@@ -53,39 +53,39 @@ public final class SplashRouterActivity extends HiltBaseActivity {
     public final void onCreate(Bundle bundle) {
         SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        // i always holds the ID being looked up, so a missing view is reported by its own resource
+        View splashView = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        // viewId always holds the ID being looked up, so a missing view is reported by its own resource
         // name.
-        int i = R.id.splash_app_type_group;
-        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.splash_app_type_group);
-        if (radioGroup != null) {
-            i = R.id.splash_description;
+        int viewId = R.id.splash_app_type_group;
+        RadioGroup appTypeGroup = (RadioGroup) ViewBindings.findChildViewById(splashView, R.id.splash_app_type_group);
+        if (appTypeGroup != null) {
+            viewId = R.id.splash_description;
             // Some views are only checked for presence and are not kept in the binding.
-            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.splash_description)) != null) {
-                i = R.id.splash_imperial;
-                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_imperial);
-                if (radioButton != null) {
-                    i = R.id.splash_logo;
-                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.splash_logo)) != null) {
-                        i = R.id.splash_lying;
-                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_lying);
-                        if (radioButton2 != null) {
-                            i = R.id.splash_title;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.splash_title)) != null) {
-                                i = R.id.splash_si;
-                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_si);
-                                if (radioButton3 != null) {
-                                    i = R.id.splash_standing;
-                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.splash_standing);
-                                    if (radioButton4 != null) {
-                                        i = R.id.splash_start;
-                                        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.splash_start);
-                                        if (button != null) {
-                                            i = R.id.splash_unit_group;
-                                            RadioGroup radioGroup2 = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.splash_unit_group);
-                                            if (radioGroup2 != null) {
-                                                ConstraintLayout root = (ConstraintLayout) inflate;
-                                                SplashBinding splashBinding = new SplashBinding(root, radioGroup, radioButton, radioButton2, radioButton3, radioButton4, button, radioGroup2);
+            if (((TextView) ViewBindings.findChildViewById(splashView, R.id.splash_description)) != null) {
+                viewId = R.id.splash_imperial;
+                RadioButton imperialButton = (RadioButton) ViewBindings.findChildViewById(splashView, R.id.splash_imperial);
+                if (imperialButton != null) {
+                    viewId = R.id.splash_logo;
+                    if (((ImageView) ViewBindings.findChildViewById(splashView, R.id.splash_logo)) != null) {
+                        viewId = R.id.splash_lying;
+                        RadioButton lyingButton = (RadioButton) ViewBindings.findChildViewById(splashView, R.id.splash_lying);
+                        if (lyingButton != null) {
+                            viewId = R.id.splash_title;
+                            if (((TextView) ViewBindings.findChildViewById(splashView, R.id.splash_title)) != null) {
+                                viewId = R.id.splash_si;
+                                RadioButton siButton = (RadioButton) ViewBindings.findChildViewById(splashView, R.id.splash_si);
+                                if (siButton != null) {
+                                    viewId = R.id.splash_standing;
+                                    RadioButton standingButton = (RadioButton) ViewBindings.findChildViewById(splashView, R.id.splash_standing);
+                                    if (standingButton != null) {
+                                        viewId = R.id.splash_start;
+                                        Button startButton = (Button) ViewBindings.findChildViewById(splashView, R.id.splash_start);
+                                        if (startButton != null) {
+                                            viewId = R.id.splash_unit_group;
+                                            RadioGroup unitGroup = (RadioGroup) ViewBindings.findChildViewById(splashView, R.id.splash_unit_group);
+                                            if (unitGroup != null) {
+                                                ConstraintLayout root = (ConstraintLayout) splashView;
+                                                SplashBinding splashBinding = new SplashBinding(root, appTypeGroup, imperialButton, lyingButton, siButton, standingButton, startButton, unitGroup);
                                                 setContentView(root);
                                                 // Routing starts with AppTypeRouteContinuation, and
                                                 // RouteCompletionHandler is registered on the
@@ -94,9 +94,9 @@ public final class SplashRouterActivity extends HiltBaseActivity {
                                                 LanguageModel languageModel = SettingsRepositoryKt.DEFAULT_LANGUAGE;
                                                 // The second radio group starts hidden, because 8 is
                                                 // View.GONE.
-                                                radioGroup2.setVisibility(View.GONE);
+                                                unitGroup.setVisibility(View.GONE);
                                                 // CloseClickListener handles the button with mode 0.
-                                                button.setOnClickListener(new CloseClickListener(this, 0));
+                                                startButton.setOnClickListener(new CloseClickListener(this, 0));
                                                 return;
                                             }
                                         }
@@ -108,8 +108,8 @@ public final class SplashRouterActivity extends HiltBaseActivity {
                 }
             }
         }
-        // Reached only when a view is missing; i then holds that view's ID.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a view is missing; viewId then holds that view's ID.
+        String resourceName = splashView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
