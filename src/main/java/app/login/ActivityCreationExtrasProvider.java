@@ -13,9 +13,9 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
     public final int kind;
     public final ComponentActivity activity;
 
-    public ActivityCreationExtrasProvider(ComponentActivity componentActivity, int i) {
+    public ActivityCreationExtrasProvider(ComponentActivity componentActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = componentActivity;
     }
 

@@ -15,9 +15,9 @@ public final class ActivityViewModelDelegate extends Lambda implements Function0
     public final int kind;
     public final ComponentActivity activity;
 
-    public ActivityViewModelDelegate(ComponentActivity componentActivity, int i) {
+    public ActivityViewModelDelegate(ComponentActivity componentActivity, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.activity = componentActivity;
     }
 

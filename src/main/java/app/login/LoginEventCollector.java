@@ -32,19 +32,19 @@ public final class LoginEventCollector implements FlowCollector {
     public final LoginBinding binding;
     public final LoginActivity activity;
 
-    public LoginEventCollector(LoginBinding loginBinding, LoginActivity loginActivity, int i) {
-        this.kind = i;
+    public LoginEventCollector(LoginBinding loginBinding, LoginActivity loginActivity, int kind) {
+        this.kind = kind;
         this.binding = loginBinding;
         this.activity = loginActivity;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        int i = this.kind;
+        int kind = this.kind;
         LoginBinding loginBinding = this.binding;
         LoginActivity loginActivity = this.activity;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (kind) {
             // Login / registration mode switched: relabel the form and the toolbar title
             case 0:
                 // True hides the repeat-password field. The submit and toggle labels swap places

@@ -24,23 +24,23 @@ public final class UiStateCollector implements FlowCollector {
     public final int kind;
     public final Object target;
 
-    public UiStateCollector(Object target, int i) {
-        this.kind = i;
+    public UiStateCollector(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        int i = this.kind;
+        int kind = this.kind;
         Object target = this.target;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (kind) {
             case 0:
-                boolean booleanValue = (Boolean) value;
+                boolean showProgress = (Boolean) value;
                 View view = ((LoginBinding) target).progressView;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressView");
                 // True shows the progress view, and false removes it from layout.
-                view.setVisibility(booleanValue ? 0 : 8);
+                view.setVisibility(showProgress ? 0 : 8);
                 return unit;
             case 1:
                 ((QualityListAdapter) target).setItems((List) value);

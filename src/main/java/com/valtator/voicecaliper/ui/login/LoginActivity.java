@@ -69,36 +69,36 @@ public final class LoginActivity extends HiltBaseActivity {
 		// missingId is set before each lookup, so when a lookup returns null it names the view
 		// that failed, and the nesting falls through to the throw below.
 		int missingId = R.id.login_email;
-		TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_email);
-		if (firstInput != null) {
+		TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_email);
+		if (emailInput != null) {
 			missingId = R.id.login_submit;
 			Button loginButton = (Button) ViewBindings.findChildViewById(view, R.id.login_submit);
 			if (loginButton != null) {
 				missingId = R.id.login_form;
 				if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.login_form) != null) {
 					missingId = R.id.login_mode_prompt;
-					TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.login_mode_prompt);
-					if (textView != null) {
+					TextView modePromptText = (TextView) ViewBindings.findChildViewById(view, R.id.login_mode_prompt);
+					if (modePromptText != null) {
 						missingId = R.id.login_password;
-						TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_password);
-						if (secondInput != null) {
+						TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_password);
+						if (passwordInput != null) {
 							missingId = R.id.login_confirm;
-							TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_confirm);
-							if (thirdInput != null) {
+							TextInputEditText confirmInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.login_confirm);
+							if (confirmInput != null) {
 								missingId = R.id.login_progress;
 								ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.login_progress);
 								if (progressBar != null) {
 									missingId = R.id.login_repeat_pass_lay;
-									TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.login_repeat_pass_lay);
-									if (inputLayout != null) {
+									TextInputLayout repeatPassLayout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.login_repeat_pass_lay);
+									if (repeatPassLayout != null) {
 										missingId = R.id.login_mode_toggle;
-										Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.login_mode_toggle);
-										if (button2 != null) {
+										Button modeToggleButton = (Button) ViewBindings.findChildViewById(view, R.id.login_mode_toggle);
+										if (modeToggleButton != null) {
 											// Holds only while the layout root is a FrameLayout;
 											// any other root fails with ClassCastException.
 											FrameLayout root = (FrameLayout) view;
-											LoginBinding binding = new LoginBinding(root, firstInput, loginButton, textView,
-													secondInput, thirdInput, progressBar, inputLayout, button2);
+											LoginBinding binding = new LoginBinding(root, emailInput, loginButton, modePromptText,
+													passwordInput, confirmInput, progressBar, repeatPassLayout, modeToggleButton);
 											setContentView(root);
 
 											// Null when the theme has no action bar; the up arrow
@@ -108,7 +108,7 @@ public final class LoginActivity extends HiltBaseActivity {
 												actionBar.setDisplayHomeAsUpEnabled(true);
 											}
 
-											button2.setOnClickListener(new CloseClickListener(this, DEFAULT_VALUE + 6));
+											modeToggleButton.setOnClickListener(new CloseClickListener(this, DEFAULT_VALUE + 6));
 
 											// Each collector runs in the lifecycle scope and is
 											// cancelled when the activity is destroyed. All three
