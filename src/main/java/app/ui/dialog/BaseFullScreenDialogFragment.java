@@ -35,10 +35,10 @@ public abstract class BaseFullScreenDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(dialog.getContext().getColor(
                     R.color.md_theme_light_scrim)));
         }
-        Window window2 = dialog.getWindow();
-        if (window2 != null) {
+        Window layoutWindow = dialog.getWindow();
+        if (layoutWindow != null) {
             // -1 is MATCH_PARENT for both width and height, so the window covers the whole screen.
-            window2.setLayout(-1, -1);
+            layoutWindow.setLayout(-1, -1);
         }
         return dialog;
     }

@@ -29,11 +29,11 @@ public final class ConfirmDialogFragment extends BaseFullScreenDialogFragment {
         // The root is cast before any lookup. A non-ConstraintLayout root therefore fails here
         // rather than at the missing-view check.
         ConstraintLayout rootLayout = (ConstraintLayout) view;
-        // i tracks the ID being looked up, so the exception names whichever view is missing.
-        int i = R.id.closeButton;
+        // missingId tracks the ID being looked up, so the exception names whichever view is missing.
+        int missingId = R.id.closeButton;
         ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.closeButton);
         if (closeButton != null) {
-            i = R.id.confirmButton;
+            missingId = R.id.confirmButton;
             Button confirmButton = (Button) ViewBindings.findChildViewById(view, R.id.confirmButton);
             if (confirmButton != null) {
                 // Set up click listeners for close and confirm buttons
@@ -44,7 +44,7 @@ public final class ConfirmDialogFragment extends BaseFullScreenDialogFragment {
                 return;
             }
         }
-        String resName = view.getResources().getResourceName(i);
+        String resName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 }

@@ -39,13 +39,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 removeIdTipDialogFragment.dismissAllowingStateLoss();
                 break;
             default:
-                RemoveIdTipDialogFragment removeIdTipDialogFragment1 = this.owner;
+                RemoveIdTipDialogFragment fragment = this.owner;
 
                 int defaultId = RemoveIdTipDialogFragment.DEFAULT_ID;
-                Intrinsics.checkNotNullParameter(removeIdTipDialogFragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(removeIdTipDialogFragment1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SaveMessageCoroutine(removeIdTipDialogFragment1, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SaveMessageCoroutine(fragment, null));
         }
     }
 }

@@ -54,37 +54,37 @@ public final class WoodFragment extends HiltFragmentBase {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        // i is updated before every lookup, so the final exception names the first view that is
+        // missingId is updated before every lookup, so the final exception names the first view that is
         // missing. Nothing is bound unless all ten lookups succeed.
-        int i = R.id.woodCloseButton;
+        int missingId = R.id.woodCloseButton;
         ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.woodCloseButton);
         if (closeButton != null) {
             ConstraintLayout rootLayout = (ConstraintLayout) view;
-            i = R.id.selectWoodButton;
+            missingId = R.id.selectWoodButton;
             Button selectWoodButton = (Button) ViewBindings.findChildViewById(view, R.id.selectWoodButton);
             if (selectWoodButton != null) {
-                i = R.id.diameterInput;
+                missingId = R.id.diameterInput;
                 EditText diameterInput = (EditText) ViewBindings.findChildViewById(view, R.id.diameterInput);
                 if (diameterInput != null) {
-                    i = R.id.diameterLayout;
+                    missingId = R.id.diameterLayout;
                     LinearLayout diameterLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.diameterLayout);
                     if (diameterLayout != null) {
-                        i = R.id.lengthInput;
+                        missingId = R.id.lengthInput;
                         EditText lengthInput = (EditText) ViewBindings.findChildViewById(view, R.id.lengthInput);
                         if (lengthInput != null) {
-                            i = R.id.lengthLayout;
+                            missingId = R.id.lengthLayout;
                             LinearLayout lengthLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lengthLayout);
                             if (lengthLayout != null) {
-                                i = R.id.speciesSpinner;
+                                missingId = R.id.speciesSpinner;
                                 AppCompatSpinner speciesSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.speciesSpinner);
                                 if (speciesSpinner != null) {
-                                    i = R.id.qualitySpinner;
+                                    missingId = R.id.qualitySpinner;
                                     AppCompatSpinner qualitySpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.qualitySpinner);
                                     if (qualitySpinner != null) {
-                                        i = R.id.saveButton;
+                                        missingId = R.id.saveButton;
                                         Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.saveButton);
                                         if (saveButton != null) {
-                                            i = R.id.woodIdText;
+                                            missingId = R.id.woodIdText;
                                             TextView woodIdText = (TextView) ViewBindings.findChildViewById(view, R.id.woodIdText);
                                             if (woodIdText != null) {
                                                 WoodFormBinding binding = new WoodFormBinding();
@@ -160,7 +160,7 @@ public final class WoodFragment extends HiltFragmentBase {
             }
         }
         // Reached only when a lookup returned null. The message carries that view's resource name.
-        String missingViewName = view.getResources().getResourceName(i);
+        String missingViewName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingViewName));
     }
 }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * для выбранного [AppType] и передаёт полученные списки в collector.
  */
 internal class MeasureIdsLoader(
-    private val dao: TreeDao,
+    private val treeDao: TreeDao,
     private val source: SubscriptionRepository,
-    private val dao2: WoodDaoImpl
+    private val woodDao: WoodDaoImpl
 ) : suspend (FlowCollector<List<String>>, AppType) -> Unit {
     /** The form MeasureViewModel builds (the continuation is unused; the manager is the SubscriptionRepository). */
-    constructor(completion: Continuation<*>?, dao: TreeDao, source: RegistrationManager, dao2: WoodDaoImpl) :
-            this(dao, source as SubscriptionRepository, dao2)
+    constructor(completion: Continuation<*>?, treeDao: TreeDao, source: RegistrationManager, woodDao: WoodDaoImpl) :
+            this(treeDao, source as SubscriptionRepository, woodDao)
 
     override suspend fun invoke(
         collector: FlowCollector<List<String>>,
@@ -29,8 +29,8 @@ internal class MeasureIdsLoader(
         // when collection starts, so a user change needs a new call. This suspends for as long as
         // the flow emits.
         when (type) {
-            AppType.STANDING -> dao.getMeasureIds(source.currentUserId()).collect(collector)
-            AppType.LYING -> dao2.getMeasureIds(source.currentUserId()).collect(collector)
+            AppType.STANDING -> treeDao.getMeasureIds(source.currentUserId()).collect(collector)
+            AppType.LYING -> woodDao.getMeasureIds(source.currentUserId()).collect(collector)
         }
 
     }

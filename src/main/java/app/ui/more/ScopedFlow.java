@@ -29,26 +29,26 @@ public final class ScopedFlow implements Flow {
         Object _unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        int i = this.mode;
+        int mode = this.mode;
         Flow upstream = this.upstream;
         Object argument = this.argument;
 
-        switch (i) {
+        switch (mode) {
             case 0:
                 MoreViewModel moreViewModel = (MoreViewModel) argument;
-                Object collect = upstream.collect(new MeasureListCollector(4, collector, moreViewModel), continuation);
+                Object collectResult = upstream.collect(new MeasureListCollector(4, collector, moreViewModel), continuation);
 
                 // A suspended upstream is passed back unchanged so the caller suspends too;
                 // otherwise _unit is returned.
-                if (collect == suspended) {
-                    return collect;
+                if (collectResult == suspended) {
+                    return collectResult;
                 }
                 return _unit;
             default:
                 // Upstream without values that argument deems equivalent to the one before.
-                Object collect2 = FlowKt.distinctUntilChanged(upstream, (Function2) argument).collect(collector, continuation);
-                if (collect2 == suspended) {
-                    return collect2;
+                Object distinctResult = FlowKt.distinctUntilChanged(upstream, (Function2) argument).collect(collector, continuation);
+                if (distinctResult == suspended) {
+                    return distinctResult;
                 }
                 return _unit;
         }

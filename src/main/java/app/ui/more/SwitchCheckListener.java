@@ -35,9 +35,9 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCoroutine(moreFragment, isChecked, null));
                 break;
             default:
-                MoreFragment moreFragment1 = this.owner;
+                MoreFragment fragment = this.owner;
 
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(moreFragment1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCoroutine2(moreFragment1, isChecked, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCoroutine2(fragment, isChecked, null));
         }
     }
 }

@@ -42,16 +42,16 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
                 }
                 return viewModelStore;
             default:
-                ViewModelStore viewModelStore1;
+                ViewModelStore store;
 
                 switch (kind) {
                     case 0:
-                        viewModelStore1 = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                        store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
                         break;
                     default:
-                        viewModelStore1 = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+                        store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
                 }
-                return viewModelStore1;
+                return store;
         }
     }
 }
