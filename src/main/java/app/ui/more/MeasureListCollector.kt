@@ -127,19 +127,19 @@ internal class MeasureListCollector(
                     items = list as List<Wood>
                     notifyDataSetChanged()
                 }
-                val act = source as MeasurePreviewActivity
+                val activity = source as MeasurePreviewActivity
                 // The scroll button shows only above ten items: 11 shows it, 10 hides it.
-                (act.binding.value as MeasurePreviewBinding).button.isVisible = list.size > 10
+                (activity.binding.value as MeasurePreviewBinding).button.isVisible = list.size > 10
             }
             6 -> { // Quality
                 (target as QualityListAdapter).setItems(list as List<CustomSpecies>)
                 (source as HomeBinding).emptyStateTv.isVisible = list.isEmpty()
             }
             7 -> { // Quality, sorted
-                val quality = (target as QualityListAdapter)
+                val qualityAdapter = (target as QualityListAdapter)
                 // Sorting keeps the size, so emptiness is checked on the unsorted list.
                 val sorted = (list as List<CustomSpecies>).sortedBy { it.name }
-                quality.setItems(sorted)
+                qualityAdapter.setItems(sorted)
                 (source as HomeBinding).emptyStateTv.isVisible = list.isEmpty()
             }
         }

@@ -159,13 +159,13 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         // id is updated before each lookup so the exception below names the first absent view.
         // Lookups stop at the first null.
         int id = R.id.btn_clear;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_clear);
-        if (textView != null) {
+        TextView clearButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_clear);
+        if (clearButton != null) {
             id = R.id.rv_history;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_history);
             if (recyclerView != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
-                this.binding = new HistoryBinding(root, textView, recyclerView, 11);
+                this.binding = new HistoryBinding(root, clearButton, recyclerView, 11);
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
@@ -198,14 +198,14 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         super.onViewCreated(view, savedInstanceState);
         // A new adapter is created for each view; the collector launched below receives this same
         // instance.
-        MeasureListAdapter table = new MeasureListAdapter(new ActionLambda(this, 5));
+        MeasureListAdapter measureAdapter = new MeasureListAdapter(new ActionLambda(this, 5));
         HistoryBinding binding = this.binding;
         // Non-null here because onCreateView sets it just before this callback.
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.listView).setAdapter(table);
+        ((RecyclerView) binding.listView).setAdapter(measureAdapter);
         // A new collector is started every time the view is recreated; it ends with the view.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, table));
+                new LifecycleHistoryCollector(getViewLifecycleOwner(), null, this, measureAdapter));
     }
 
     @Override

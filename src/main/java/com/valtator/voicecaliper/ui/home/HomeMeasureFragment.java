@@ -189,17 +189,17 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                 // get this same value.
                                 final LanguageModel language = LanguageHolder.language;
                                 MeasureScreenArgs itemListener = new MeasureScreenArgs(this, language);
-                                final MeasureListAdapter table = new MeasureListAdapter(itemListener);
+                                final MeasureListAdapter measureAdapter = new MeasureListAdapter(itemListener);
                                 // Three collectors start on every onCreateView, each holding this
                                 // view's binding and ending with this view. They are launched
                                 // before the adapter is set on the list.
                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                         new LifecycleMeasureTypeCollector(getViewLifecycleOwner(), null, this, binding));
                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                        new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, table, binding));
+                                        new LifecycleMeasureListCollector(getViewLifecycleOwner(), null, this, measureAdapter, binding));
                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                         new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding));
-                                ((RecyclerView) binding.measureList).setAdapter(table);
+                                ((RecyclerView) binding.measureList).setAdapter(measureAdapter);
 
                                 ((Button) binding.saveButton).setOnClickListener(new SaveClickListener(binding, this, language));
                                 ConstraintLayout bindingRoot = (ConstraintLayout) binding.root;

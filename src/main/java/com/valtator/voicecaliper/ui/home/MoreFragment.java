@@ -72,74 +72,74 @@ public final class MoreFragment extends HiltMoreFragmentBase {
         // id is updated before each of the twelve lookups so the exception names the first absent
         // view. Lookups stop at the first null.
         int id = R.id.more_status;
-        TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.more_status);
-        if (headerText != null) {
+        TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.more_status);
+        if (statusText != null) {
             id = R.id.more_assistant_switch;
-            SwitchCompat firstSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.more_assistant_switch);
-            if (firstSwitch != null) {
+            SwitchCompat assistantSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.more_assistant_switch);
+            if (assistantSwitch != null) {
                 id = R.id.more_feedback_switch;
-                SwitchCompat secondSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.more_feedback_switch);
-                if (secondSwitch != null) {
+                SwitchCompat feedbackSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.more_feedback_switch);
+                if (feedbackSwitch != null) {
                     id = R.id.more_logout;
-                    Button firstButton = (Button) ViewBindings.findChildViewById(view, R.id.more_logout);
-                    if (firstButton != null) {
+                    Button logoutButton = (Button) ViewBindings.findChildViewById(view, R.id.more_logout);
+                    if (logoutButton != null) {
                         id = R.id.more_privacy;
-                        Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.more_privacy);
-                        if (secondButton != null) {
+                        Button privacyButton = (Button) ViewBindings.findChildViewById(view, R.id.more_privacy);
+                        if (privacyButton != null) {
                             id = R.id.more_quality;
-                            Button thirdButton = (Button) ViewBindings.findChildViewById(view, R.id.more_quality);
-                            if (thirdButton != null) {
+                            Button qualityButton = (Button) ViewBindings.findChildViewById(view, R.id.more_quality);
+                            if (qualityButton != null) {
                                 id = R.id.more_contact;
-                                Button fourthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_contact);
-                                if (fourthButton != null) {
+                                Button contactButton = (Button) ViewBindings.findChildViewById(view, R.id.more_contact);
+                                if (contactButton != null) {
                                     id = R.id.more_species;
-                                    Button fifthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_species);
-                                    if (fifthButton != null) {
+                                    Button speciesButton = (Button) ViewBindings.findChildViewById(view, R.id.more_species);
+                                    if (speciesButton != null) {
                                         id = R.id.more_subscribe;
-                                        Button sixthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_subscribe);
-                                        if (sixthButton != null) {
+                                        Button subscribeButton = (Button) ViewBindings.findChildViewById(view, R.id.more_subscribe);
+                                        if (subscribeButton != null) {
                                             id = R.id.more_tuning;
-                                            Button seventhButton = (Button) ViewBindings.findChildViewById(view, R.id.more_tuning);
-                                            if (seventhButton != null) {
+                                            Button tuningButton = (Button) ViewBindings.findChildViewById(view, R.id.more_tuning);
+                                            if (tuningButton != null) {
                                                 id = R.id.more_version;
                                                 TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.more_version);
                                                 if (versionText != null) {
                                                     id = R.id.more_tts_settings;
-                                                    Button eighthButton = (Button) ViewBindings.findChildViewById(view, R.id.more_tts_settings);
-                                                    if (eighthButton != null) {
+                                                    Button ttsSettingsButton = (Button) ViewBindings.findChildViewById(view, R.id.more_tts_settings);
+                                                    if (ttsSettingsButton != null) {
                                                         // The cast throws ClassCastException if the layout
                                                         // root is not a ScrollView.
                                                         ScrollView root = (ScrollView) view;
                                                         // The binding is held only by the collectors below;
                                                         // the fragment stores no field for it.
-                                                        MoreBinding avatarBinding = new MoreBinding(headerText, firstSwitch,
-                                                                secondSwitch, firstButton, secondButton, thirdButton,
-                                                                fourthButton, fifthButton, sixthButton, seventhButton,
-                                                                versionText, eighthButton);
+                                                        MoreBinding moreBinding = new MoreBinding(statusText, assistantSwitch,
+                                                                feedbackSwitch, logoutButton, privacyButton, qualityButton,
+                                                                contactButton, speciesButton, subscribeButton, tuningButton,
+                                                                versionText, ttsSettingsButton);
                                                         // The second argument selects the menu action.
-                                                        firstButton.setOnClickListener(new MoreMenuClickListener(this, 0));
+                                                        logoutButton.setOnClickListener(new MoreMenuClickListener(this, 0));
                                                         // Action numbers do not follow button order. The
                                                         // first button maps to 0, the sixth to 1, the fourth
                                                         // to 2, the second to 3, the eighth to 4, the
                                                         // seventh to 5, the third to 6 and the fifth to 7.
-                                                        sixthButton.setOnClickListener(new MoreMenuClickListener(this, 1));
-                                                        fourthButton.setOnClickListener(new MoreMenuClickListener(this, 2));
-                                                        secondButton.setOnClickListener(new MoreMenuClickListener(this, 3));
+                                                        subscribeButton.setOnClickListener(new MoreMenuClickListener(this, 1));
+                                                        contactButton.setOnClickListener(new MoreMenuClickListener(this, 2));
+                                                        privacyButton.setOnClickListener(new MoreMenuClickListener(this, 3));
                                                         // Set in code each time the view is created,
                                                         // replacing whatever text the layout holds.
                                                         versionText.setText("v1.0-PL_17");
-                                                        eighthButton.setOnClickListener(new MoreMenuClickListener(this, 4));
-                                                        seventhButton.setOnClickListener(new MoreMenuClickListener(this, 5));
-                                                        thirdButton.setOnClickListener(new MoreMenuClickListener(this, 6));
-                                                        fifthButton.setOnClickListener(new MoreMenuClickListener(this, 7));
+                                                        ttsSettingsButton.setOnClickListener(new MoreMenuClickListener(this, 4));
+                                                        tuningButton.setOnClickListener(new MoreMenuClickListener(this, 5));
+                                                        qualityButton.setOnClickListener(new MoreMenuClickListener(this, 6));
+                                                        speciesButton.setOnClickListener(new MoreMenuClickListener(this, 7));
                                                         // Three collectors start on every onViewCreated; all
                                                         // of them update this view's binding and end with it.
                                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                                new MoreStateCollector(getViewLifecycleOwner(), null, this, avatarBinding));
+                                                                new MoreStateCollector(getViewLifecycleOwner(), null, this, moreBinding));
                                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                                new MoreSyncCollector(getViewLifecycleOwner(), null, this, avatarBinding));
+                                                                new MoreSyncCollector(getViewLifecycleOwner(), null, this, moreBinding));
                                                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                                                new MoreAccountCollector(getViewLifecycleOwner(), null, this, avatarBinding));
+                                                                new MoreAccountCollector(getViewLifecycleOwner(), null, this, moreBinding));
                                                         return;
                                                     }
                                                 }
