@@ -44,28 +44,28 @@ public final class ActionDialogFragment extends BaseFullScreenDialogFragment {
         // id is updated before each lookup, so a missing view is reported by its own resource name
         // in the exception below.
         int id = R.id.cancel_button;
-        View firstView = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
+        View cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
 
-        if (firstView != null) {
+        if (cancelButton != null) {
             id = R.id.close_icon;
-            View secondView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
+            View closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
 
-            if (secondView != null) {
-                final ConstraintLayout layoutBinding = (ConstraintLayout) view;
+            if (closeIcon != null) {
+                final ConstraintLayout rootLayout = (ConstraintLayout) view;
                 id = R.id.submit_button;
-                View thirdView = (Button) ViewBindings.findChildViewById(view, R.id.submit_button);
+                View submitButton = (Button) ViewBindings.findChildViewById(view, R.id.submit_button);
 
-                if (thirdView != null) {
+                if (submitButton != null) {
                     id = R.id.title_text;
 
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
-                    if (textView != null) {
-                        textView.setText((String) lazyTitle.getValue());
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                    if (titleText != null) {
+                        titleText.setText((String) lazyTitle.getValue());
                         // The close icon, cancel button and submit button get indices 0, 1 and 2,
                         // in that order.
-                        secondView.setOnClickListener(new PhraseDialogClickListener(this, 0));
-                        firstView.setOnClickListener(new PhraseDialogClickListener(this, 1));
-                        thirdView.setOnClickListener(new PhraseDialogClickListener(this, 2));
+                        closeIcon.setOnClickListener(new PhraseDialogClickListener(this, 0));
+                        cancelButton.setOnClickListener(new PhraseDialogClickListener(this, 1));
+                        submitButton.setOnClickListener(new PhraseDialogClickListener(this, 2));
                         return;
                     }
                 }

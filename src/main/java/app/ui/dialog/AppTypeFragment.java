@@ -30,14 +30,14 @@ public final class AppTypeFragment extends HiltSettingsDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         int id = R.id.content_text;
-        View firstView = (TextView) ViewBindings.findChildViewById(view, R.id.content_text);
-        if (firstView != null) {
-            final ConstraintLayout layoutBinding = (ConstraintLayout) view;
+        View contentText = (TextView) ViewBindings.findChildViewById(view, R.id.content_text);
+        if (contentText != null) {
+            final ConstraintLayout rootLayout = (ConstraintLayout) view;
             id = R.id.exit_icon;
-            View secondView = (ImageView) ViewBindings.findChildViewById(view, R.id.exit_icon);
-            if (secondView != null) {
-                ((TextView) firstView).setText(this.getString(appType.isStanding() ? R.string.qs_app_type : R.string.fs_app_type));
-                secondView.setOnClickListener(new CloseClickListener(this, 4));
+            View exitIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.exit_icon);
+            if (exitIcon != null) {
+                ((TextView) contentText).setText(this.getString(appType.isStanding() ? R.string.qs_app_type : R.string.fs_app_type));
+                exitIcon.setOnClickListener(new CloseClickListener(this, 4));
                 return;
             }
         }

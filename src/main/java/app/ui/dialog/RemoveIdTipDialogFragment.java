@@ -40,23 +40,23 @@ public final class RemoveIdTipDialogFragment extends HiltBaseDialogFragment {
 
         // id is updated before each lookup, so the exception names the first missing view.
         int id = R.id.cancel_button;
-        View firstView = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
+        View cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
 
-        if (firstView != null) {
+        if (cancelButton != null) {
             id = R.id.close_icon;
-            View secondView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
+            View closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.close_icon);
 
-            if (secondView != null) {
-                final ConstraintLayout layoutBinding = (ConstraintLayout) view;
+            if (closeIcon != null) {
+                final ConstraintLayout rootLayout = (ConstraintLayout) view;
                 id = R.id.title_text;
-                TextView thirdView = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
 
-                if (thirdView != null) {
-                    thirdView.setText((String) lazyTitle.getValue());
+                if (titleText != null) {
+                    titleText.setText((String) lazyTitle.getValue());
                     // Per DialogClickListener, the close icon (index 0) only dismisses, while
                     // cancel (index 1) starts SaveMessageCoroutine.
-                    secondView.setOnClickListener(new DialogClickListener(this, 0));
-                    firstView.setOnClickListener(new DialogClickListener(this, 1));
+                    closeIcon.setOnClickListener(new DialogClickListener(this, 0));
+                    cancelButton.setOnClickListener(new DialogClickListener(this, 1));
                     return;
                 }
             }

@@ -106,18 +106,18 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false because RecyclerView adds the row view itself.
                 View rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_measure_id_item, viewGroup, false);
-                View firstView = (TextView) ViewBindings.findChildViewById(rowView, R.id.name_text);
+                View nameTextView = (TextView) ViewBindings.findChildViewById(rowView, R.id.name_text);
 
-                if (firstView != null) {
+                if (nameTextView != null) {
                     id = R.id.measure_icon;
-                    View secondView = (ImageView) ViewBindings.findChildViewById(rowView, R.id.measure_icon);
+                    View measureIconView = (ImageView) ViewBindings.findChildViewById(rowView, R.id.measure_icon);
 
-                    if (secondView != null) {
+                    if (measureIconView != null) {
                         id = R.id.delete_icon;
-                        View thirdView = (ImageView) ViewBindings.findChildViewById(rowView, R.id.delete_icon);
+                        View deleteIconView = (ImageView) ViewBindings.findChildViewById(rowView, R.id.delete_icon);
 
-                        if (thirdView != null) {
-                            ViewMeasureIdItemBinding itemMeasureIdBinding = new ViewMeasureIdItemBinding((ConstraintLayout) rowView, (TextView) firstView, (ImageView) secondView, (ImageView) thirdView);
+                        if (deleteIconView != null) {
+                            ViewMeasureIdItemBinding itemMeasureIdBinding = new ViewMeasureIdItemBinding((ConstraintLayout) rowView, (TextView) nameTextView, (ImageView) measureIconView, (ImageView) deleteIconView);
                             return new MeasureViewHolder(itemMeasureIdBinding);
                         }
                     }
