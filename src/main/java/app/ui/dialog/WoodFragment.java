@@ -109,14 +109,14 @@ public final class WoodFragment extends HiltFragmentBase {
                                                 double length = 0.0;
                                                 Double lengthWood = getWood().getLength();
                                                 if (lengthWood != null) {
-                                                    double L = lengthWood;
+                                                    double storedLength = lengthWood;
                                                     // unitType must be injected before the view is
                                                     // created; a null value throws here.
                                                     if (unitType == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("unitType");
                                                         throw null;
                                                     }
-                                                    length = ViewUtils.convertLength(L, unitType);
+                                                    length = ViewUtils.convertLength(storedLength, unitType);
                                                 }
                                                 lengthInput.setText(String.valueOf(length));
 
