@@ -1,13 +1,13 @@
 package app.injection;
 
-import screens.HistoryInjector;
-import screens.MeasureInjector;
+import screens.HistoryFragmentInjector;
+import screens.HomeMeasureFragmentInjector;
 
-import app.ui.dialog.AccountEntryPoint;
-import app.ui.dialog.AccountInjector;
-import app.ui.dialog.DialogInjector;
-import app.ui.dialog.QualityClassInjector;
-import app.ui.dialog.RegistrationInjector;
+import app.ui.dialog.AccountPromptFragmentInjector;
+import app.ui.dialog.AppTypeFragmentInjector;
+import app.ui.dialog.WoodFragmentInjector;
+import app.ui.dialog.RemoveIdTipDialogFragmentInjector;
+import app.ui.dialog.TextInputFragmentInjector;
 
 import dagger.hilt.internal.GeneratedComponent;
 import graph.FragmentGraph;
@@ -18,13 +18,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Компонент инъекции, создаваемый на основе {@link ActivityCImpl}.
  */
 public final class FragmentCImpl implements
-        QualityClassInjector,
-        RegistrationInjector,
-        AccountInjector,
-        AccountEntryPoint,
-        DialogInjector,
-        MeasureInjector,
-        HistoryInjector,
+        RemoveIdTipDialogFragmentInjector,
+        TextInputFragmentInjector,
+        AppTypeFragmentInjector,
+        AccountPromptFragmentInjector,
+        WoodFragmentInjector,
+        HomeMeasureFragmentInjector,
+        HistoryFragmentInjector,
         MoreFragmentInjector,
         FragmentGraph,
         GeneratedComponent {
@@ -34,9 +34,9 @@ public final class FragmentCImpl implements
     /**
      * конструктор.
      */
-    public FragmentCImpl(SingletonComponentImpl singleton, ActivityCImpl viewModelComponent) {
+    public FragmentCImpl(SingletonComponentImpl singleton, ActivityCImpl activityCImpl) {
         this.singleton = singleton;
-        this.activityC = viewModelComponent;
+        this.activityC = activityCImpl;
     }
 
     @Override

@@ -50,7 +50,7 @@ interface MeasureRepositoryBase {
     suspend fun insertMeasure(id: String)
 
     /** Removes the id from the recent ids of the current app type. */
-    suspend fun saveMessage(id: String)
+    suspend fun removeMeasure(id: String)
 
     /** Removes the recent ids of both app types (after a sign-out, SignOutCleanup). */
     suspend fun clearMeasureIds()

@@ -163,7 +163,7 @@ class SettingsRepository(val context: Context) : MeasureRepositoryBase {
 
     override suspend fun insertMeasure(id: String) = edit(RemovePhraseAndJoinWorker(this, id, null))
 
-    override suspend fun saveMessage(id: String) = edit(RemovePhraseWorker(this, id, null))
+    override suspend fun removeMeasure(id: String) = edit(RemovePhraseWorker(this, id, null))
 
     override suspend fun clearMeasureIds() {
         context.dataStore.edit {

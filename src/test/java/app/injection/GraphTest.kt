@@ -101,7 +101,7 @@ class GraphTest {
         val registration = graph.registrationManagerProvider.get()
         assertSame(registration, attached(AccountPromptFragment()).registrationManager)
         assertSame(registration, attached(TextInputFragment()).registrationManager)
-        assertSame(store, attached(RemoveIdTipDialogFragment()).binding)
+        assertSame(store, attached(RemoveIdTipDialogFragment()).localStore)
         assertSame(SingletonComponentImpl.provideAppType(graph), attached(AppTypeFragment()).appType)
         val wood = attached(WoodFragment())
         assertSame(SingletonComponentImpl.provideQualityClassDao(graph), wood.woodRepository)

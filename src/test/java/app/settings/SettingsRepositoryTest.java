@@ -126,7 +126,7 @@ public class SettingsRepositoryTest {
         await((s, c) -> repo.insertMeasure("d", c));
         assertEquals(Arrays.asList("d", "g", "f", "e", "c", "b"), first(repo.measureIdsFlow()));
 
-        await((s, c) -> repo.saveMessage("f", c));
+        await((s, c) -> repo.removeMeasure("f", c));
         assertEquals(Arrays.asList("d", "g", "e", "c", "b"), first(repo.measureIdsFlow()));
 
         await((s, c) -> repo.setAppType(AppType.STANDING, c));

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for RemoveIdTipDialogFragment. Index 0 only dismisses; any other index starts
- * SaveMessageCoroutine for the owner.
+ * RemoveMeasureCoroutine for the owner.
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SaveMessageCoroutine(fragment, null));
+                        new RemoveMeasureCoroutine(fragment, null));
         }
     }
 }

@@ -78,7 +78,7 @@ public abstract class HiltAccountDialogFragment extends BaseFullScreenDialogFrag
             // Set before injecting so registrationManager is assigned once even if both onAttach
             // overloads run.
             injected = true;
-            AccountEntryPoint entryPoint = (AccountEntryPoint) generatedComponent();
+            AccountPromptFragmentInjector entryPoint = (AccountPromptFragmentInjector) generatedComponent();
             ((AccountPromptFragment) this).registrationManager =
                     (RegistrationManager) ((FragmentCImpl) entryPoint).singleton.registrationManagerProvider.get();
         }

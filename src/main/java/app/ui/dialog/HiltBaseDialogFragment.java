@@ -82,8 +82,8 @@ public abstract class HiltBaseDialogFragment extends BaseFullScreenDialogFragmen
             // The flag is set first so that injection runs once even when both onAttach overloads
             // run for one attach.
             injected = true;
-            QualityClassInjector injector = (QualityClassInjector) generatedComponent();
-            ((RemoveIdTipDialogFragment) this).binding =
+            RemoveIdTipDialogFragmentInjector injector = (RemoveIdTipDialogFragmentInjector) generatedComponent();
+            ((RemoveIdTipDialogFragment) this).localStore =
                     (MeasureRepositoryBase) ((FragmentCImpl) injector).singleton.localStoreProvider.get();
         }
     }

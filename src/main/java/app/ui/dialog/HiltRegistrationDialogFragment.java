@@ -79,7 +79,7 @@ public abstract class HiltRegistrationDialogFragment extends BaseFullScreenDialo
             // Marked before injecting so the two onAttach overloads, which can both run on one
             // attach, assign registrationManager only once.
             injected = true;
-            RegistrationInjector injector = (RegistrationInjector) generatedComponent();
+            TextInputFragmentInjector injector = (TextInputFragmentInjector) generatedComponent();
             ((TextInputFragment) this).registrationManager =
                     (RegistrationManager) ((FragmentCImpl) injector).singleton.registrationManagerProvider.get();
         }

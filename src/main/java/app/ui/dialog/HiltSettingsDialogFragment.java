@@ -87,7 +87,7 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
         // identical to the one in onAttach(Context).
         if (!injected) {
             injected = true;
-            AccountInjector entryPoint = (AccountInjector) generatedComponent();
+            AppTypeFragmentInjector entryPoint = (AppTypeFragmentInjector) generatedComponent();
             ((AppTypeFragment) this).appType =
                     SingletonComponentImpl.provideAppType(((FragmentCImpl) entryPoint).singleton);
         }
@@ -99,7 +99,7 @@ public abstract class HiltSettingsDialogFragment extends BaseFullScreenDialogFra
         initContextWrapper();
         if (!injected) {
             injected = true;
-            AccountInjector entryPoint = (AccountInjector) generatedComponent();
+            AppTypeFragmentInjector entryPoint = (AppTypeFragmentInjector) generatedComponent();
             ((AppTypeFragment) this).appType =
                     SingletonComponentImpl.provideAppType(((FragmentCImpl) entryPoint).singleton);
         }

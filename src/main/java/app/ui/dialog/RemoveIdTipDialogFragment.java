@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * lazily from FragmentProvider with mode 7.
  */
 public final class RemoveIdTipDialogFragment extends HiltBaseDialogFragment {
-    public MeasureRepositoryBase binding;
+    public MeasureRepositoryBase localStore;
 
     public final static int DEFAULT_ID = 0;
 
@@ -54,7 +54,7 @@ public final class RemoveIdTipDialogFragment extends HiltBaseDialogFragment {
                 if (titleText != null) {
                     titleText.setText((String) lazyTitle.getValue());
                     // Per DialogClickListener, the close icon (index 0) only dismisses, while
-                    // cancel (index 1) starts SaveMessageCoroutine.
+                    // cancel (index 1) starts RemoveMeasureCoroutine.
                     closeIcon.setOnClickListener(new DialogClickListener(this, 0));
                     cancelButton.setOnClickListener(new DialogClickListener(this, 1));
                     return;

@@ -10,7 +10,7 @@ import dagger.hilt.internal.Preconditions;
 
 import app.ui.more.DeferredValueSupplier;
 import app.ui.more.DefaultViewModelFactorySupplier;
-import screens.HistoryInjector;
+import screens.HistoryFragmentInjector;
 import app.ui.more.MeasureViewModel;
 import screens.LifecycleHistoryCollector;
 import app.ui.more.MeasureListAdapter;
@@ -143,9 +143,9 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
             // Android also calls onAttach(Activity) from onAttach(Context) when the host is an
             // activity; this flag keeps the two overloads from injecting twice. No fields are
             // injected here, and the cast only fails fast if the component is not a
-            // HistoryInjector.
+            // HistoryFragmentInjector.
             injected = true;
-            ((HistoryInjector) generatedComponent()).getClass();
+            ((HistoryFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -219,7 +219,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((HistoryInjector) generatedComponent()).getClass();
+            ((HistoryFragmentInjector) generatedComponent()).getClass();
         }
     }
 }

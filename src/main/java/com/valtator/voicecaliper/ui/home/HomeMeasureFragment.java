@@ -13,7 +13,7 @@ import app.settings.MeasureRepositoryBase;
 import app.ui.more.LifecycleLastMeasureCollector;
 import app.ui.more.LifecycleMeasureListCollector;
 import app.ui.more.LifecycleMeasureTypeCollector;
-import screens.MeasureInjector;
+import screens.HomeMeasureFragmentInjector;
 import app.ui.more.MeasureListAdapter;
 import app.ui.more.MeasureScreenArgs;
 import app.ui.more.SaveClickListener;
@@ -141,7 +141,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
             // activity. This flag keeps the store from being fetched twice, and a re-attach keeps
             // the first instance.
             this.injected = true;
-            this.localStore = (MeasureRepositoryBase) ((FragmentCImpl) (MeasureInjector) this.generatedComponent())
+            this.localStore = (MeasureRepositoryBase) ((FragmentCImpl) (HomeMeasureFragmentInjector) this.generatedComponent())
                     .singleton.localStoreProvider.get();
         }
     }
@@ -236,7 +236,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
             this.injected = true;
             // Same one-time injection as in onAttach(Context); whichever overload runs first
             // fetches the store.
-            this.localStore = (MeasureRepositoryBase) ((FragmentCImpl) (MeasureInjector) this.generatedComponent())
+            this.localStore = (MeasureRepositoryBase) ((FragmentCImpl) (HomeMeasureFragmentInjector) this.generatedComponent())
                     .singleton.localStoreProvider.get();
         }
     }

@@ -3,5 +3,5 @@ package app.ui.dialog;
 /**
  * Injector of WoodFragment, implemented by the fragment component FragmentCImpl.
  */
-public interface DialogInjector {
+public interface WoodFragmentInjector {
 }

@@ -3,5 +3,5 @@ package app.ui.dialog;
 /**
  * Injector of AccountPromptFragment, implemented by the fragment component FragmentCImpl.
  */
-public interface AccountEntryPoint {
+public interface AccountPromptFragmentInjector {
 }

@@ -3,5 +3,5 @@ package app.ui.dialog;
 /**
  * Injector of TextInputFragment, implemented by the fragment component FragmentCImpl.
  */
-public interface RegistrationInjector {
+public interface TextInputFragmentInjector {
 }

@@ -3,5 +3,5 @@ package screens;
 /**
  * Injector of HistoryFragment, implemented by the fragment component FragmentCImpl.
  */
-public interface HistoryInjector {
+public interface HistoryFragmentInjector {
 }

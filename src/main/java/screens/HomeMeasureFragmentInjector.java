@@ -3,5 +3,5 @@ package screens;
 /**
  * Injector of HomeMeasureFragment, implemented by the fragment component FragmentCImpl.
  */
-public interface MeasureInjector {
+public interface HomeMeasureFragmentInjector {
 }

@@ -3,5 +3,5 @@ package app.ui.dialog;
 /**
  * Injector of RemoveIdTipDialogFragment, implemented by the fragment component FragmentCImpl.
  */
-public interface QualityClassInjector {
+public interface RemoveIdTipDialogFragmentInjector {
 }

@@ -3,5 +3,5 @@ package app.ui.dialog;
 /**
  * Injector of AppTypeFragment, implemented by the fragment component FragmentCImpl.
  */
-public interface AccountInjector {
+public interface AppTypeFragmentInjector {
 }
