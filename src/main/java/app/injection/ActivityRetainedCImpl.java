@@ -11,7 +11,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 /**
- * Компонент инъекции, хранящий поставщик {@link graph.RetainedState}.
+ * Компонент инъекции, хранящий поставщик {@link dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl}.
  */
 public final class ActivityRetainedCImpl implements ActivityRetainedComponent, ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityRetainedCImpl self = this;

@@ -54,9 +54,9 @@ public final class MeasureClickListener implements View.OnClickListener {
                 MeasureScreenArgs measureScreenArgs = (MeasureScreenArgs) listAdapter.listener;
                 HomeMeasureFragment homeMeasureFragment = measureScreenArgs.fragment;
 
-                // MeasureDeleter is launched but not awaited; the activity is started right after.
+                // MeasureInserter is launched but not awaited; the activity is started right after.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeMeasureFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new MeasureDeleter(homeMeasureFragment, openedMeasureId, null));
+                        new MeasureInserter(homeMeasureFragment, openedMeasureId, null));
 
                 // Current time in epoch seconds, passed to IntentFactory together with the measure
                 // ID and language.

@@ -118,10 +118,8 @@ public final class MoreFragment extends HiltMoreFragmentBase {
                                                                 versionText, ttsSettingsButton);
                                                         // The second argument selects the menu action.
                                                         logoutButton.setOnClickListener(new MoreMenuClickListener(this, 0));
-                                                        // Action numbers do not follow button order. The
-                                                        // first button maps to 0, the sixth to 1, the fourth
-                                                        // to 2, the second to 3, the eighth to 4, the
-                                                        // seventh to 5, the third to 6 and the fifth to 7.
+                                                        // Action numbers do not follow the buttons' order in
+                                                        // the binding.
                                                         subscribeButton.setOnClickListener(new MoreMenuClickListener(this, 1));
                                                         contactButton.setOnClickListener(new MoreMenuClickListener(this, 2));
                                                         privacyButton.setOnClickListener(new MoreMenuClickListener(this, 3));
