@@ -133,7 +133,7 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           } else {
             ((ConstraintLayout) binding.root).setOnClickListener(null);
           }
-          View progress = (LinearProgressIndicator) binding.progress;
+          View progress = binding.progress;
           Intrinsics.checkNotNullExpressionValue(progress, "binding.progress");
           // The progress bar shows only while the sample is in progress (0 is VISIBLE, 8 is GONE).
           // The title below uses the one-based index, so sample 0 is shown as 1.
@@ -141,10 +141,10 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           ((TextView) binding.title)
               .setText(((ConstraintLayout) binding.root).getContext()
               .getString(R.string.tuning_sample_title, Integer.valueOf(sample.id + 1)));
-          View resultImg = (ImageView) binding.resultImg;
+          View resultImg = binding.resultImg;
           Intrinsics.checkNotNullExpressionValue(resultImg, "binding.resultImg");
           resultImg.setVisibility(completed ? 0 : 8);
-          View clearBtn = (ImageView) binding.clearBtn;
+          View clearBtn = binding.clearBtn;
           Intrinsics.checkNotNullExpressionValue(clearBtn, "binding.clearBtn");
           // The clear button follows the result image and is visible only for completed samples.
           clearBtn.setVisibility(!completed ? 8 : visible);
@@ -152,11 +152,11 @@ public final class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.
           // With a result, clearing is enabled and the result text is shown. Without one, the
           // clear listener is removed and a fixed string resource is shown.
           if (result != null) {
-            ((ImageView) binding.clearBtn).setOnClickListener(new SampleClickHandler(clickListener, sample, 1));
-            ((TextView) binding.result).setText(result);
+            binding.clearBtn.setOnClickListener(new SampleClickHandler(clickListener, sample, 1));
+            binding.result.setText(result);
           } else {
-            ((ImageView) binding.clearBtn).setOnClickListener(null);
-            ((TextView) binding.result).setText(R.string.tuning_no_result);
+            binding.clearBtn.setOnClickListener(null);
+            binding.result.setText(R.string.tuning_no_result);
           }
           return;
         }

@@ -41,11 +41,11 @@ public final class CustomSpeciesFragment extends BaseFullScreenDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ActionDialogBinding binding = ActionDialogBinding.bind(view);
-        TextView dialogTitle = (TextView) binding.titleText;
-        EditText inputText = (EditText) binding.inputText;
-        ImageView closeButton = (ImageView) binding.closeButton;
-        Button saveButton = (Button) binding.saveButton;
-        Button cancelButton = (Button) binding.cancelButton;
+        TextView dialogTitle = binding.titleText;
+        EditText inputText = binding.inputText;
+        ImageView closeButton = binding.closeButton;
+        Button saveButton = binding.saveButton;
+        Button cancelButton = binding.cancelButton;
         dialogTitle.setText(getString(R.string.add_custom_species));
         // Prefills the current name. The holder's value must be a CustomSpecies or this cast
         // throws.

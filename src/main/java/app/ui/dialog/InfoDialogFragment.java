@@ -28,8 +28,8 @@ public final class InfoDialogFragment extends BaseFullScreenDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         InfoDialogBinding binding = InfoDialogBinding.bind(view);
-        ImageView closeButton = (ImageView) binding.closeButton;
-        Button okButton = (Button) binding.okButton;
+        ImageView closeButton = binding.closeButton;
+        Button okButton = binding.okButton;
         closeButton.setOnClickListener(new CloseClickListener(this, 1));
         // Tag 0 here; TextDialogFragment passes 1 for the same layout.
         okButton.setOnClickListener(new ActionClickListener(0, binding, this));

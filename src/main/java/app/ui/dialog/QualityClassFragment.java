@@ -40,10 +40,10 @@ public final class QualityClassFragment extends BaseFullScreenDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ActionDialogBinding binding = ActionDialogBinding.bind(view);
-        EditText inputText = (EditText) binding.inputText;
-        ImageView closeButton = (ImageView) binding.closeButton;
-        Button saveButton = (Button) binding.saveButton;
-        Button cancelButton = (Button) binding.cancelButton;
+        EditText inputText = binding.inputText;
+        ImageView closeButton = binding.closeButton;
+        Button saveButton = binding.saveButton;
+        Button cancelButton = binding.cancelButton;
         // The holder's value must be a QualityClass or this cast throws. A null name leaves the
         // field empty.
         inputText.setText(((QualityClass) qualityClass.getValue()).name);

@@ -30,10 +30,10 @@ public final class TextDialogFragment extends BaseFullScreenDialogFragment {
         InfoDialogBinding binding = InfoDialogBinding.bind(view);
 
         // Set message text
-        ((TextView) binding.messageText).setText(getString(R.string.timber_points_description));
+        binding.messageText.setText(getString(R.string.timber_points_description));
 
         // Set click listeners
-        ((ImageView) binding.closeButton).setOnClickListener(new CloseClickListener(this, 2));
-        ((Button) binding.okButton).setOnClickListener(new ActionClickListener(1, binding, this));
+        binding.closeButton.setOnClickListener(new CloseClickListener(this, 2));
+        binding.okButton.setOnClickListener(new ActionClickListener(1, binding, this));
     }
 }

@@ -91,7 +91,7 @@ public final class MeasureListAdapter extends RecyclerView.Adapter {
                 ConstraintLayout constraintLayout = (ConstraintLayout) itemBinding.root;
                 constraintLayout.setOnClickListener(new TextClickListener(measureSelectListener, measureId, 0));
 
-                TextView itemNameText = (TextView) itemBinding.nameText;
+                TextView itemNameText = itemBinding.nameText;
                 itemNameText.setText(measureId);
         }
     }

@@ -201,7 +201,7 @@ public final class HomeMeasureFragment extends Fragment implements GeneratedComp
                                         new LifecycleLastMeasureCollector(getViewLifecycleOwner(), null, this, binding));
                                 ((RecyclerView) binding.measureList).setAdapter(measureAdapter);
 
-                                ((Button) binding.saveButton).setOnClickListener(new SaveClickListener(binding, this, language));
+                                binding.saveButton.setOnClickListener(new SaveClickListener(binding, this, language));
                                 ConstraintLayout bindingRoot = (ConstraintLayout) binding.root;
                                 Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
 

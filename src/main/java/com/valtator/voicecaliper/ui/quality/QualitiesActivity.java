@@ -72,7 +72,7 @@ public final class QualitiesActivity extends HiltBaseActivity implements Qualiti
 			0,
 			new ActionLambda(this, DEFAULT_VALUE + 7)
 		);
-		((RecyclerView) binding.recyclerView).setAdapter(adapter);
+		binding.recyclerView.setAdapter(adapter);
 
 		// The collector gets the adapter and binding and is cancelled when the activity's
 		// lifecycle is destroyed.

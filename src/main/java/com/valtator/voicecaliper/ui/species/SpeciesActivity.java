@@ -72,7 +72,7 @@ public final class SpeciesActivity extends HiltBaseActivity implements SpeciesDi
 			1,
 			new ActionLambda(this, DEFAULT_VALUE + 8)
 		);
-		((RecyclerView) binding.recyclerView).setAdapter(adapter);
+		binding.recyclerView.setAdapter(adapter);
 
 		// Runs in the lifecycle scope with the adapter and binding, so it stops when the activity
 		// is destroyed.
