@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.more.MeasureListAdapter
 import app.ui.more.MeasureListCollector
-import app.ui.more.MeasureViewModel
+import app.ui.more.HistoryViewModel
 import com.valtator.voicecaliper.ui.home.HistoryFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class LifecycleHistoryCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.viewModel.value as MeasureViewModel).pagingData.collect(MeasureListCollector(0, fragment, adapter))
+            (fragment.viewModel.value as HistoryViewModel).pagingData.collect(MeasureListCollector(0, fragment, adapter))
         }
     }
 }

@@ -58,7 +58,7 @@ public final class ActivityCImpl implements ActivityInjector,
         // entries.
         final Map<String, Boolean> keys = builder;
         // Здесь перечисляются все модели (хранилища) для UI(View).
-        keys.put("app.ui.more.MeasureViewModel", true);
+        keys.put("app.ui.more.HistoryViewModel", true);
         keys.put("app.login.LoginViewModel", true);
         keys.put("app.measurepreview.MeasurePreviewViewModel", true);
         keys.put("app.measure.MeasureViewModel", true);

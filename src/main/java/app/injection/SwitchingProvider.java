@@ -38,7 +38,7 @@ public final class SwitchingProvider implements Provider {
 
         switch (id) {
             case 0:
-                return new app.ui.more.MeasureViewModel(SingletonComponentImpl.provideWoodDao(singleton), SingletonComponentImpl.provideTreeDao(singleton), (MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get());
+                return new app.ui.more.HistoryViewModel(SingletonComponentImpl.provideWoodDao(singleton), SingletonComponentImpl.provideTreeDao(singleton), (MeasureRepositoryBase) singletonComponent.localStoreProvider.get(), (RegistrationManager) singletonComponent.registrationManagerProvider.get());
             case 1:
                 return new LoginViewModel((RegistrationManager) singletonComponent.registrationManagerProvider.get());
             case 2:

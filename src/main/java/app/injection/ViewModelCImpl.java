@@ -56,7 +56,7 @@ public final class ViewModelCImpl implements ViewModelGraph, GeneratedComponent 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         MapBuilder<String, Provider<ViewModel>> providers = MapBuilder.newMapBuilder(9);
-        providers.put("app.ui.more.MeasureViewModel", (Provider) provider0);
+        providers.put("app.ui.more.HistoryViewModel", (Provider) provider0);
         providers.put("app.login.LoginViewModel", (Provider) provider1);
         providers.put("app.measurepreview.MeasurePreviewViewModel", (Provider) provider2);
         providers.put("app.measure.MeasureViewModel", (Provider) provider3);

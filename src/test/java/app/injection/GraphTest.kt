@@ -73,7 +73,7 @@ class GraphTest {
         // The two home tabs with view models: history and more, on MainActivity's navigation host.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.requireViewById<BottomNavigationView>(R.id.nav_view)
-        for ((tab, model) in listOf(R.id.navigation_history to app.ui.more.MeasureViewModel::class.java, R.id.navigation_more to app.ui.more.MoreViewModel::class.java)) {
+        for ((tab, model) in listOf(R.id.navigation_history to app.ui.more.HistoryViewModel::class.java, R.id.navigation_more to app.ui.more.MoreViewModel::class.java)) {
             tabs.selectedItemId = tab
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = shownTab(main)

@@ -17,7 +17,7 @@ internal class MeasureIdsLoader(
     private val source: SubscriptionRepository,
     private val woodDao: WoodDaoImpl
 ) : suspend (FlowCollector<List<String>>, AppType) -> Unit {
-    /** The form MeasureViewModel builds (the continuation is unused; the manager is the SubscriptionRepository). */
+    /** The form HistoryViewModel builds (the continuation is unused; the manager is the SubscriptionRepository). */
     constructor(completion: Continuation<*>?, treeDao: TreeDao, source: RegistrationManager, woodDao: WoodDaoImpl) :
             this(treeDao, source as SubscriptionRepository, woodDao)
 

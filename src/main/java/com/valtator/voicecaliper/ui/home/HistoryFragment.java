@@ -11,7 +11,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.more.DeferredValueSupplier;
 import app.ui.more.DefaultViewModelFactorySupplier;
 import screens.HistoryFragmentInjector;
-import app.ui.more.MeasureViewModel;
+import app.ui.more.HistoryViewModel;
 import screens.LifecycleHistoryCollector;
 import app.ui.more.MeasureListAdapter;
 import app.ui.more.ViewModelStoreLambda;
@@ -79,7 +79,7 @@ public final class HistoryFragment extends Fragment implements GeneratedComponen
     public HistoryFragment() {
         Function0 ownerProducer = () -> this;
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(ownerProducer, 1));
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MeasureViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoryViewModel.class),
                 new ViewModelStoreLambda(owner, 0), new DeferredValueSupplier(0, null, owner),
                 new DefaultViewModelFactorySupplier(this, owner, 0));
     }

@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Exposes pagingData, built by feeding the measure settings flow into MeasureIdsLoader.
  */
-public final class MeasureViewModel extends ViewModel {
+public final class HistoryViewModel extends ViewModel {
     public final LatestTransformStream pagingData;
 
-    public MeasureViewModel(WoodDaoImpl woodDao, TreeDao treeDao, MeasureRepositoryBase repository, RegistrationManager registrationManager) {
+    public HistoryViewModel(WoodDaoImpl woodDao, TreeDao treeDao, MeasureRepositoryBase repository, RegistrationManager registrationManager) {
         super();
         Intrinsics.checkNotNullParameter(repository, "localStore");
         Intrinsics.checkNotNullParameter(registrationManager, "registrationManager");
