@@ -51,9 +51,9 @@ public final class DeleteQualityClass extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object object) {
     ResultKt.throwOnFailure(object);
-    QualityClassDao database = this.viewModel.database;
+    QualityClassDao qualityClassDao = this.viewModel.qualityClassDao;
     QualityClass qualityClass = this.qualityClass;
-    QualityClassDaoImpl dao = (QualityClassDaoImpl) database;
+    QualityClassDaoImpl dao = (QualityClassDaoImpl) qualityClassDao;
     RoomDatabase db = dao.db;
     // Guards against opening this blocking transaction inside a suspending one.
     db.assertNotSuspendingTransaction();

@@ -54,9 +54,9 @@ public final class InsertQualityClass extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object object) {
     ResultKt.throwOnFailure(object);
-    QualityClassDao database = this.viewModel.database;
+    QualityClassDao qualityClassDao = this.viewModel.qualityClassDao;
     QualityClass qualityClass = new QualityClass(this.label, 0L);
-    QualityClassDaoImpl dao = (QualityClassDaoImpl) database;
+    QualityClassDaoImpl dao = (QualityClassDaoImpl) qualityClassDao;
     RoomDatabase db = dao.db;
     // Guards against opening this blocking transaction inside a suspending one.
     db.assertNotSuspendingTransaction();

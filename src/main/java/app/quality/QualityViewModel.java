@@ -12,17 +12,17 @@ import kotlinx.coroutines.flow.Flow;
 import context.ContextProvider;
 
 public final class QualityViewModel extends ViewModel {
-  public final QualityClassDao database;
+  public final QualityClassDao qualityClassDao;
   public final Flow state;
   public final ContextProvider contextProvider;
 
-  public QualityViewModel(QualityClassDao database, ContextProvider contextProvider) {
+  public QualityViewModel(QualityClassDao qualityClassDao, ContextProvider contextProvider) {
     super();
     Intrinsics.checkNotNullParameter(contextProvider, "cxContextProvider");
-    this.database = database;
+    this.qualityClassDao = qualityClassDao;
     this.contextProvider = contextProvider;
     // The DAO must be a QualityClassDaoImpl; any other implementation fails this cast at
     // construction.
-    this.state = ((QualityClassDaoImpl) database).getAllQualityClasses();
+    this.state = ((QualityClassDaoImpl) qualityClassDao).getAllQualityClasses();
   }
 }

@@ -97,7 +97,7 @@ class TuningPhrasesMenuViewModel(
     }
 
     /** Asks for the sample screen of the phrase, in the current language (the dialog's submit). */
-    suspend fun getLanguageModel(phrase: String) {
+    suspend fun openSampleScreen(phrase: String) {
         LanguageModelEmitter(this, phrase).emit()
     }
 

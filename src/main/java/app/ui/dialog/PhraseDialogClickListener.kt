@@ -46,7 +46,7 @@ class PhraseDialogClickListener(
 
                 (activity as TuningPhrasesMenuActivity).viewModel.let {
                     it.viewModelScope.launch {
-                        it.getLanguageModel(phrase)
+                        it.openSampleScreen(phrase)
                     }
                 }
 
