@@ -19,7 +19,6 @@ import com.valtator.voicecaliper.internal.AppType;
 import com.valtator.voicecaliper.internal.UnitType;
 import com.valtator.voicecaliper.internal.Wood;
 
-import compat.ResourcesCompatCache;
 import androidx.core.content.res.ResourcesCompat;
 import app.coroutines.ActionLambda;
 import databinding.ItemPhraseBinding;
@@ -245,7 +244,6 @@ public final class WoodListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (selectedKeys.contains(phraseKey)) {
                         Resources resources = phraseView.getResources();
                         Resources.Theme theme = phraseView.getContext().getTheme();
-                        ThreadLocal threadLocal = ResourcesCompatCache.typedValueCache;
                         drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_tick_tuning, theme);
                     } else {
                         drawable = null;
