@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import app.databinding.ActionDialogBinding
 import app.databinding.InfoDialogBinding
+import app.binding.RegistrationDialogBinding
 import com.valtator.voicecaliper.R
 import com.valtator.voicecaliper.internal.UnitType
 import com.valtator.voicecaliper.internal.Wood
@@ -99,7 +100,7 @@ class ActionClickListener(
             }
 
             2 -> {
-                val binding = target as app.binding.RegistrationDialogBinding
+                val binding = target as RegistrationDialogBinding
                 val dialog = host as TextInputFragment
 
                 val key = ViewUtils.textOrNull(binding.keyEt)?.trim()?.toString()
